@@ -1,0 +1,92 @@
+package com.dalmenia.betdroid_lib.nativeNetwork.ui;
+
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
+
+import com.dalmenia.betdroid_lib.R;
+import com.dalmenia.betdroid_lib.databinding.ActivityNevadaPaymentBinding;
+import com.dalmenia.betdroid_lib.eventbus.PaymentEvent;
+import com.dalmenia.betdroid_lib.wrapper_handler.nevada.ui.NevadaBaseActivity;
+import com.google.android.material.appbar.MaterialToolbar;
+
+import logging.LogUtil;
+
+/**
+ * Hosts the payment navigation graph and serves as the Communicator that attached fragments cast
+ * their context to.
+ */
+public class NevadaPaymentActivity extends NevadaBaseActivity implements Communicator {
+
+    public FragmentListner mCallback;
+    private ActivityNevadaPaymentBinding binding;
+    private MaterialToolbar materialToolbar;
+    private NavController navController;
+    private NavHostFragment navHostFragment;
+    public FragmentManager manager;
+    public FragmentTransaction transaction;
+    public FrameLayout frameLayout;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_nevada_payment);
+        // The layout must hold a NavHostFragment with this id once setContentView has run, because
+        // the cast and getNavController below depend on it.
+        navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container_view);
+        navController = navHostFragment.getNavController();
+        // When the graph cannot go up any further, this listener only logs and reports the up
+        // event as handled.
+        AppBarConfiguration configuration = new AppBarConfiguration.Builder().setFallbackOnNavigateUpListener(new AppBarConfiguration.OnNavigateUpListener() {
+            @Override
+            public boolean onNavigateUp() {
+                LogUtil.log("Nav up", "method");
+                return true;
+            }
+        }).build();
+        NavigationUI.setupActionBarWithNavController(this, navController, configuration);
+    }
+
+    /**
+     * Any PaymentEvent moves the graph to the payment options screen; the event's contents are not
+     * read.
+     */
+    public void onEvent(PaymentEvent imageUrl) {
+        navController.navigate(R.id.paymentOptionsFragment);
+        LogUtil.log("payment event", "event recived");
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        super.onSupportNavigateUp();
+        LogUtil.log("Nav up", "oveeide method");
+        onBackPressed();
+        return super.onSupportNavigateUp();
+    }
+
+
+    /**
+     * Swaps in a new DepositFragment in fragment_container; the data argument is not used.
+     */
+    @Override
+    public void respond(String data) {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        DepositFragment detailsFragment = new DepositFragment();
+        transaction.replace(R.id.fragment_container, detailsFragment);
+        transaction.commit();
+        transaction.addToBackStack("deposit_click");
+
+    }
+
+    public interface FragmentListner {
+        void onClick();
+    }
+}

@@ -1,0 +1,27 @@
+package com.dalmenia.betdroid_lib.ui.activity;
+
+import com.dalmenia.betdroid_lib.util.DialogButtonClickListener;
+
+/**
+ * Dialog listener whose positive button runs HomeActivityWrapper.handleUpdatePositiveClick for the
+ * held activity. The negative button keeps the default.
+ */
+public final class HomeWrapperUpdateListener implements DialogButtonClickListener
+{
+    public final HomeActivityWrapper homeActivity;
+    
+    public HomeWrapperUpdateListener(HomeActivityWrapper homeActivity)
+    {
+        this.homeActivity = homeActivity;
+    }
+    
+    @Override
+    public final void onPositiveButtonClick() {
+        HomeActivityWrapper.handleUpdatePositiveClick(homeActivity);
+    }
+
+    @Override
+    public void onNegativeButtonClick() {
+        DialogButtonClickListener.super.onNegativeButtonClick();
+    }
+}

@@ -1,0 +1,537 @@
+package com.dalmenia.betdroid_lib.ui.animation;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.AnticipateInterpolator;
+import android.view.animation.AnticipateOvershootInterpolator;
+import android.view.animation.Interpolator;
+import android.view.animation.Transformation;
+import android.widget.TextView;
+
+import com.dalmenia.betdroid_lib.R;
+import com.dalmenia.betdroid_lib.util.UiHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import o3.Animator;
+import o3.AnimatorListener;
+import o3.AnimatorSet;
+import o3.ArgbEvaluator;
+import o3.ObjectAnimator;
+import o3.ValueAnimator;
+
+/**
+ * Static helpers for view animations; the class extends AnimationUtils so callers can reach both
+ * sets of helpers through one name.
+ */
+public class BwinAnimationUtils extends AnimationUtils
+{
+
+    public static final long DURATION_MS_0 = 0L;
+    public static final long DURATION_MS_1000 = 1000L;
+    public static final long DURATION_MS_120 = 120L;
+    public static final long DURATION_MS_200 = 200L;
+    public static final long DURATION_MS_250 = 250L;
+    public static final long DURATION_MS_320 = 320L;
+    public static final long DURATION_MS_600 = 600L;
+    public static final long DURATION_MS_80 = 80L;
+    public static final Interpolator ACCELERATE_INTERPOLATOR;
+    public static final Interpolator DECELERATE_INTERPOLATOR;
+    public static final Interpolator ACCELERATE_DECELERATE_INTERPOLATOR;
+    public static final Interpolator ANTICIPATE_OVERSHOOT_INTERPOLATOR;
+    public static final Interpolator ANTICIPATE_INTERPOLATOR;
+
+    /**
+     * Fades both TextViews from their current text colours to the given ones in HSV space. The
+     * start colours are read once, at call time.
+     */
+    public static void animateColor(final TextView icon, final TextView text, int iconColor, int textColor)
+    {
+        final float[] iconFromHSV = new float[3];
+        final float[] iconToHSV = new float[3];
+        final float[] textFromHSV = new float[3];
+        final float[] textToHSV = new float[3];
+        Color.colorToHSV(icon.getCurrentTextColor(), iconFromHSV);
+        Color.colorToHSV(iconColor, iconToHSV);
+        Color.colorToHSV(text.getCurrentTextColor(), textFromHSV);
+        Color.colorToHSV(textColor, textToHSV);
+        ValueAnimator valueanimator = ValueAnimator.F(0.0F, 1.0F);
+        valueanimator.g(UiHelper.FRAGMENT_ANIMATION_DURATION);
+        valueanimator.h(ACCELERATE_DECELERATE_INTERPOLATOR);
+        valueanimator.v(new ValueAnimator.AnimatorUpdateListener()
+        {
+            // These buffers are reused on every frame, so no array is allocated per update.
+            public float[] mIconHSV = new float[3];
+            public float[] mTextHSV = new float[3];
+
+            @Override
+            public void onAnimationUpdate(ValueAnimator animator)
+            {
+                float fraction = animator.B();
+                // interpolate hue, saturation and value separately
+                mIconHSV[0] = iconFromHSV[0] + (iconToHSV[0] - iconFromHSV[0]) * fraction;
+                mIconHSV[1] = iconFromHSV[1] + (iconToHSV[1] - iconFromHSV[1]) * fraction;
+                mIconHSV[2] = iconFromHSV[2] + (iconToHSV[2] - iconFromHSV[2]) * fraction;
+                mTextHSV[0] = textFromHSV[0] + (textToHSV[0] - textFromHSV[0]) * fraction;
+                mTextHSV[1] = textFromHSV[1] + (textToHSV[1] - textFromHSV[1]) * fraction;
+                mTextHSV[2] = textFromHSV[2] + (textToHSV[2] - textFromHSV[2]) * fraction;
+                icon.setTextColor(Color.HSVToColor(mIconHSV));
+                text.setTextColor(Color.HSVToColor(mTextHSV));
+            }
+        });
+        valueanimator.j();
+    }
+
+    /**
+     * The view's text is always set. The animation starts only when the new text differs from the
+     * text already shown, so setting the same value again does not replay it.
+     */
+    public static void animateTextChanging(Animation animation, TextView view, CharSequence sequence)
+    {
+        if (animation != null && view != null && sequence != null)
+        {
+            if (!sequence.equals(view.getText().toString()))
+            {
+                view.startAnimation(animation);
+            }
+            view.setText(sequence);
+        }
+    }
+
+    /**
+     * Checks only the Animation attached to the view, so it is true strictly between that
+     * animation's start and end.
+     */
+    public static boolean animatedNow(View view)
+    {
+        return view.getAnimation() != null && view.getAnimation().hasStarted() && !view.getAnimation().hasEnded();
+    }
+
+    /**
+     * Each view gets a height collapse plus a fade from 1.0 to 0.4 alpha, all in one set with a
+     * shared duration. The listener is added to every collapse animator, so it is called once per
+     * view.
+     */
+    public static void collapseViews(List<View> views, long duration, AnimatorListener listener)
+    {
+        AnimatorSet animatorset = new AnimatorSet();
+        // Two animators per view; an empty list yields an empty set.
+        ValueAnimator[] animators = new ValueAnimator[views.size() * 2];
+        int index = 0;
+        for (View view : views)
+        {
+            animators[index] = getCollapseAnimator(view, listener);
+            animators[index + 1] = ObjectAnimator.U(view, "alpha", 1.0F, 0.4F);
+            index += 2;
+        }
+        animatorset.t(animators);
+        animatorset.g(duration);
+        animatorset.j();
+    }
+
+    public static void expand(final View view, Animation.AnimationListener listener, int duration)
+    {
+        // Visibility constants used here: 0 is VISIBLE, 8 is GONE.
+        view.measure(-1, -2);
+        final int targetHeight = view.getMeasuredHeight();
+        // Height goes to 0 before the view is made visible, so it does not flash at full height
+        // before the first frame.
+        view.getLayoutParams().height = 0;
+        view.setVisibility(0);
+        Animation animation = new Animation()
+        {
+            @Override
+            public void applyTransformation(float interpolatedTime, Transformation transformation)
+            {
+                // once finished, fall back to WRAP_CONTENT
+                view.getLayoutParams().height = interpolatedTime == 1.0F ? -2 : (int) (targetHeight * interpolatedTime);
+                view.requestLayout();
+            }
+
+            @Override
+            public boolean willChangeBounds()
+            {
+                return true;
+            }
+        };
+        animation.setDuration(duration);
+        animation.setAnimationListener(listener);
+        view.startAnimation(animation);
+    }
+
+    /**
+     * Mirror of collapseViews: each view grows in height and fades from 0.4 back to 1.0 alpha.
+     */
+    public static void expandViews(List<View> views, long duration, AnimatorListener listener)
+    {
+        AnimatorSet animatorset = new AnimatorSet();
+        ValueAnimator[] animators = new ValueAnimator[views.size() * 2];
+        int index = 0;
+        for (View view : views)
+        {
+            animators[index] = getExpandAnimator(view, listener);
+            animators[index + 1] = ObjectAnimator.U(view, "alpha", 0.4F, 1.0F);
+            index += 2;
+        }
+        animatorset.t(animators);
+        animatorset.g(duration);
+        animatorset.j();
+    }
+
+    public static AnimatorSet getAlphaAnimator(float from, float to, long duration, View... views)
+    {
+        List<Animator> animators = new ArrayList<>();
+        for (View view : views)
+        {
+            animators.add(ObjectAnimator.U(view, "alpha", from, to));
+        }
+        AnimatorSet animatorset = new AnimatorSet();
+        animatorset.g(duration);
+        animatorset.s(animators);
+        return animatorset;
+    }
+
+    private static ValueAnimator getCollapseAnimator(final View view, AnimatorListener listener)
+    {
+        final ViewGroup.LayoutParams params = view.getLayoutParams();
+        final int height = view.getHeight();
+        // Shrinks from the current laid-out height down to 0.
+        ValueAnimator valueanimator = ValueAnimator.G(height, 0);
+        valueanimator.a(new AnimatorListener()
+        {
+            @Override
+            public void onAnimationEnd(Animator animator)
+            {
+                // The original height is restored once the view is GONE, so it comes back at its
+                // old size when shown again.
+                params.height = height;
+                view.setLayoutParams(params);
+                view.setVisibility(8);
+            }
+        });
+        valueanimator.v(new ValueAnimator.AnimatorUpdateListener()
+        {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animator)
+            {
+                params.height = (Integer) animator.C();
+                view.setLayoutParams(params);
+            }
+        });
+        if (listener != null)
+        {
+            valueanimator.a(listener);
+        }
+        return valueanimator;
+    }
+
+    private static ValueAnimator getExpandAnimator(final View view, AnimatorListener listener)
+    {
+        view.measure(-1, 0);
+        // The target is the height measured at creation time; later content changes are not picked
+        // up.
+        ValueAnimator valueanimator = ValueAnimator.G(1, view.getMeasuredHeight());
+        valueanimator.v(new ValueAnimator.AnimatorUpdateListener()
+        {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animator)
+            {
+                ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+                layoutParams.height = (Integer) animator.C();
+                view.setLayoutParams(layoutParams);
+            }
+        });
+        valueanimator.a(new AnimatorListener()
+        {
+            @Override
+            public void onAnimationStart(Animator animator)
+            {
+                // The view turns visible only when the animator actually starts.
+                view.setVisibility(0);
+            }
+        });
+        if (listener != null)
+        {
+            valueanimator.a(listener);
+        }
+        return valueanimator;
+    }
+
+    /**
+     * Animates the layout height from i to j.
+     */
+    public static ValueAnimator getHeightAnimator(final View view, int i, final int j)
+    {
+        final ViewGroup.LayoutParams params = view.getLayoutParams();
+        ValueAnimator valueanimator = ValueAnimator.G(new int[] {
+            i, j
+        });
+        valueanimator.a(new AnimatorListener()
+        {
+            @Override
+            public void onAnimationEnd(Animator animator)
+            {
+                // The end height is set to exactly j, whatever value the last update produced.
+                params.height = j;
+                view.setLayoutParams(params);
+            }
+        });
+        valueanimator.v(new ValueAnimator.AnimatorUpdateListener()
+        {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animator)
+            {
+                params.height = (Integer) animator.C();
+                view.setLayoutParams(params);
+            }
+        });
+        return valueanimator;
+    }
+
+    /**
+     * Both axes use the same from and to values, so the scaling is uniform. Passing -1 for i skips
+     * that call on both animators.
+     */
+    public static AnimatorSet getScaleAnimator(View view, float f, float f1, long l, int i, int j)
+    {
+        ObjectAnimator scalexanimator = ObjectAnimator.U(view, "scaleX", new float[] {
+            f, f1
+        });
+        if (i != -1)
+        {
+            scalexanimator.P(i);
+        }
+        scalexanimator.O(j);
+        scalexanimator.g(l);
+        ObjectAnimator objectanimator = ObjectAnimator.U(view, "scaleY", new float[] {
+            f, f1
+        });
+        if (i != -1)
+        {
+            objectanimator.P(i);
+        }
+        objectanimator.O(j);
+        objectanimator.g(l);
+        AnimatorSet animatorset = new AnimatorSet();
+        animatorset.t(new Animator[] {
+            scalexanimator, objectanimator
+        });
+        return animatorset;
+    }
+
+    /**
+     * Acts only on a visible view. Visibility switches to i only when the animation ends, so the
+     * view stays visible while it plays. This replaces any listener already set on the animation.
+     */
+    public static void hideView(final View view, Animation animation, final int i)
+    {
+        if (view != null && view.getVisibility() == 0)
+        {
+            animation.setAnimationListener(new AnimationListenerAdapter()
+            {
+                @Override
+                public void onAnimationEnd(Animation endedAnimation)
+                {
+                    view.setVisibility(i);
+                }
+            });
+            view.startAnimation(animation);
+        }
+    }
+
+    /**
+     * For example, f=10, f1=20 and ACCELERATE_INTERPOLATOR at f2=0.5 give 0.25 of the way, which
+     * is 12.5.
+     */
+    public static float interpolate(float f, float f1, Interpolator interpolator, float f2)
+    {
+        return (f1 - f) * interpolator.getInterpolation(f2) + f;
+    }
+
+    /**
+     * Fades the view out, hides it, then removes it from its parent.
+     */
+    public static void removeView(final View view)
+    {
+        if (view != null && view.getVisibility() == 0)
+        {
+            Animation animation = AnimationUtils.loadAnimation(view.getContext(), R.anim.disappear);
+            animation.setAnimationListener(new AnimationListenerAdapter()
+            {
+                @Override
+                public void onAnimationEnd(Animation endedAnimation)
+                {
+                    view.setVisibility(8);
+                    // Removal is posted so it runs after the animation-end callback has returned,
+                    // not from inside it.
+                    view.post(new Runnable()
+                    {
+                        @Override
+                        public void run()
+                        {
+                            ((ViewGroup) view.getParent()).removeView(view);
+                        }
+                    });
+                }
+            });
+            view.startAnimation(animation);
+        }
+    }
+
+    public static void resizeLayout(final View view, final int i, final int j, int k, android.view.animation.Animation.AnimationListener animationlistener)
+    {
+        // The size is captured once, at call time. For example, with height 100 and i 300, the
+        // height is 200 halfway through.
+        final int currentHeight = view.getHeight();
+        final int currentWidth = view.getWidth();
+        final int diffH = i - currentHeight;
+        final int diffW = j - currentWidth;
+        Animation animation = new Animation()
+        {
+            @Override
+            public void applyTransformation(float interpolatedTime, Transformation transformation)
+            {
+                // -1 leaves that dimension untouched
+                if (i != -1)
+                {
+                    view.getLayoutParams().height = currentHeight + (int) (diffH * interpolatedTime);
+                }
+                if (j != -1)
+                {
+                    view.getLayoutParams().width = currentWidth + (int) (diffW * interpolatedTime);
+                }
+                view.requestLayout();
+            }
+
+            @Override
+            public boolean willChangeBounds()
+            {
+                return true;
+            }
+        };
+        animation.setDuration(k);
+        animation.setAnimationListener(animationlistener);
+        view.startAnimation(animation);
+    }
+
+    public static void setAlpha(View view, float f)
+    {
+        // Start and end values are equal, so alpha is set to f with no visible fade.
+        ObjectAnimator.U(view, "alpha", new float[] {
+            f, f
+        }).j();
+    }
+
+    /**
+     * Acts only if the view is not already VISIBLE, so repeated calls do not restart the
+     * animation. Visibility is set before the animation starts so that it can be seen.
+     */
+    public static void showView(View view, Animation animation)
+    {
+        if (view != null && view.getVisibility() != 0)
+        {
+            view.setVisibility(0);
+            view.startAnimation(animation);
+        }
+    }
+
+    public static void startAlphaAnimation(View view, float f, float f1, long l)
+    {
+        AlphaAnimation alphaanimation = new AlphaAnimation(f, f1);
+        alphaanimation.setDuration(l);
+        // Fill-after keeps the end alpha once the animation finishes; without it the view snaps
+        // back to its own alpha. The view's alpha property itself is never changed.
+        alphaanimation.setFillEnabled(true);
+        alphaanimation.setFillAfter(true);
+        view.startAnimation(alphaanimation);
+    }
+
+    /**
+     * Every view gets the same blended colour on each frame. An empty array animates nothing.
+     */
+    public static void startTextColorAnimation(final TextView views[], int i, int j, long l)
+    {
+        // ArgbEvaluator blends each channel from i to j.
+        ValueAnimator valueanimator = ValueAnimator.H(new ArgbEvaluator(), new Object[] {
+            Integer.valueOf(i), Integer.valueOf(j)
+        });
+        valueanimator.v(new ValueAnimator.AnimatorUpdateListener()
+        {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animator)
+            {
+                for (TextView view : views)
+                {
+                    view.setTextColor(((Integer) animator.C()).intValue());
+                }
+            }
+        });
+        valueanimator.g(l);
+        valueanimator.j();
+    }
+
+    public static void toAppearView(Context context, View view)
+    {
+        showView(view, AnimationUtils.loadAnimation(context, R.anim.appear));
+    }
+
+    public static void toDisappearView(Context context, View view)
+    {
+        hideView(view, AnimationUtils.loadAnimation(context, R.anim.disappear), 8);
+    }
+
+    public static void toAppearView(Context context, View view, long l, long l1)
+    {
+        Animation animation = AnimationUtils.loadAnimation(context, R.anim.appear);
+        animation.setDuration(l);
+        animation.setStartOffset(l1);
+        showView(view, animation);
+    }
+
+    public static void toDisappearView(Context context, View view, int i)
+    {
+        hideView(view, AnimationUtils.loadAnimation(context, R.anim.disappear), i);
+    }
+
+    public static void toDisappearView(Context context, View view, int i, long l, long l1)
+    {
+        Animation animation = AnimationUtils.loadAnimation(context, R.anim.disappear);
+        animation.setDuration(l);
+        animation.setStartOffset(l1);
+        hideView(view, animation, i);
+    }
+
+    static 
+    {
+        // Quadratic ease-in: input 0.5 gives 0.25.
+        ACCELERATE_INTERPOLATOR = new Interpolator()
+        {
+            @Override
+            public float getInterpolation(float input)
+            {
+                return input * input;
+            }
+        };
+        // quintic ease-out
+        DECELERATE_INTERPOLATOR = new Interpolator()
+        {
+            @Override
+            public float getInterpolation(float input)
+            {
+                // For example, input 0.5 gives -0.5 to the fifth power plus 1, which is 0.96875.
+                float shifted = input - 1.0F;
+                return shifted * shifted * shifted * shifted * shifted + 1.0F;
+            }
+        };
+        ACCELERATE_DECELERATE_INTERPOLATOR = new AccelerateDecelerateInterpolator();
+        ANTICIPATE_OVERSHOOT_INTERPOLATOR = new AnticipateOvershootInterpolator();
+        ANTICIPATE_INTERPOLATOR = new AnticipateInterpolator();
+    }
+}

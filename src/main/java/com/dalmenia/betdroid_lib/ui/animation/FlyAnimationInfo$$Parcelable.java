@@ -1,0 +1,101 @@
+package com.dalmenia.betdroid_lib.ui.animation;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import org.parceler.ParcelerRuntimeException;
+
+import t6.ParcelIdentityMap;
+import t6.ParcelWrapper;
+
+/**
+ * Wraps a FlyAnimationInfo for Parcel transport. Each writeToParcel and createFromParcel uses a
+ * fresh ParcelIdentityMap.
+ */
+public class FlyAnimationInfo$$Parcelable implements Parcelable, ParcelWrapper<FlyAnimationInfo>
+{
+    public static final Parcelable.Creator<FlyAnimationInfo$$Parcelable> CREATOR;
+    private FlyAnimationInfo flyAnimationInfo$$0;
+    
+    static {
+        CREATOR = new Parcelable.Creator<FlyAnimationInfo$$Parcelable>() {
+            @Override
+            public FlyAnimationInfo$$Parcelable createFromParcel(final Parcel parcel) {
+                return new FlyAnimationInfo$$Parcelable(read(parcel, new ParcelIdentityMap()));
+            }
+            
+            @Override
+            public FlyAnimationInfo$$Parcelable[] newArray(final int n) {
+                return new FlyAnimationInfo$$Parcelable[n];
+            }
+        };
+    }
+    
+    public FlyAnimationInfo$$Parcelable(final FlyAnimationInfo flyAnimationInfo$$0) {
+        this.flyAnimationInfo$$0 = flyAnimationInfo$$0;
+    }
+    
+    /**
+     * An id int always comes first. A known id returns the earlier instance without reading any
+     * fields.
+     */
+    public static FlyAnimationInfo read(final Parcel parcel, final ParcelIdentityMap parcelIdentityMap) {
+        final int readInt = parcel.readInt();
+        FlyAnimationInfo result;
+        if (parcelIdentityMap.a(readInt)) {
+            if (parcelIdentityMap.d(readInt)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            }
+            final FlyAnimationInfo cached = (FlyAnimationInfo)parcelIdentityMap.b(readInt);
+            if ((result = cached) == null) {
+                return cached;
+            }
+        }
+        else {
+            final int g = parcelIdentityMap.g();
+            final FlyAnimationInfo created = new FlyAnimationInfo();
+            parcelIdentityMap.f(g, created);
+            // The fields must be read in the exact order write emits them: mFromCount,
+            // mClickPointX, mToCount, mClickPointY.
+            created.mFromCount = parcel.readInt();
+            created.mClickPointX = parcel.readInt();
+            created.mToCount = parcel.readInt();
+            created.mClickPointY = parcel.readInt();
+            parcelIdentityMap.f(readInt, created);
+            result = created;
+        }
+        return result;
+    }
+    
+    public static void write(final FlyAnimationInfo flyAnimationInfo, final Parcel parcel, final int n, final ParcelIdentityMap parcelIdentityMap) {
+        // When c is not -1, only that int is written. Otherwise an id is followed by the four
+        // fields, in the order read expects.
+        final int c = parcelIdentityMap.c(flyAnimationInfo);
+        if (c != -1) {
+            parcel.writeInt(c);
+        }
+        else {
+            parcel.writeInt(parcelIdentityMap.e(flyAnimationInfo));
+            parcel.writeInt(flyAnimationInfo.mFromCount);
+            parcel.writeInt(flyAnimationInfo.mClickPointX);
+            parcel.writeInt(flyAnimationInfo.mToCount);
+            parcel.writeInt(flyAnimationInfo.mClickPointY);
+        }
+    }
+    
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+    
+    @Override
+    public FlyAnimationInfo getParcel() {
+        return this.flyAnimationInfo$$0;
+    }
+    
+    @Override
+    public void writeToParcel(final Parcel parcel, final int n) {
+        // A new identity map per write means ids never carry over between separate parcels.
+        write(this.flyAnimationInfo$$0, parcel, n, new ParcelIdentityMap());
+    }
+}

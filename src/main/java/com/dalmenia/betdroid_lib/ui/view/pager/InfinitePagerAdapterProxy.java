@@ -1,0 +1,155 @@
+package com.dalmenia.betdroid_lib.ui.view.pager;
+
+import android.database.DataSetObserver;
+import android.os.Parcelable;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.PagerAdapter;
+
+/**
+ * Wraps an adapter so that a pager over more than one page reports 50000 positions, each reduced
+ * modulo the real count before it reaches the wrapped adapter.
+ */
+class InfinitePagerAdapterProxy extends PagerAdapter {
+
+    private static final int INITIAL_POSITION = 500;
+
+    private PagerAdapter mAdapter;
+
+    public InfinitePagerAdapterProxy(PagerAdapter adapter) {
+        mAdapter = adapter;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        // With an empty adapter the position is passed on as is, avoiding a modulo by zero.
+        int realPosition = (getRealCount() != 0) ? (position % getRealCount()) : position;
+        mAdapter.destroyItem(container, realPosition, object);
+    }
+
+    @Override
+    public void finishUpdate(ViewGroup container) {
+        mAdapter.finishUpdate(container);
+    }
+
+    @Override
+    public int getCount() {
+        int realCount = getRealCount();
+        if (realCount > 1) {
+            // Zero or one page is not looped; the real count is reported.
+            return 50000;
+        }
+        return realCount;
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return mAdapter.getItemPosition(object);
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return mAdapter.getPageTitle(position);
+    }
+
+    @Override
+    public float getPageWidth(int position) {
+        return mAdapter.getPageWidth(position);
+    }
+
+    public PagerAdapter getRealAdapter() {
+        return mAdapter;
+    }
+
+    public int getRealCount() {
+        return mAdapter.getCount();
+    }
+
+    public int getRealPosition(int virtualPosition) {
+        // With 4 pages, index 2 maps to 2 + 4 * 500 = 2002, and 2002 % 4 gives back 2.
+        return (getRealCount() > 1) ? (virtualPosition + (getRealCount() * INITIAL_POSITION)) : virtualPosition;
+    }
+
+    public int getVirtualPosition(int realPosition) {
+        // Reduces a pager position to an adapter index, e.g. 2003 % 4 = 3 with 4 pages.
+        return (getRealCount() > 1) ? (realPosition % getRealCount()) : realPosition;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        // Requires a non-zero real count.
+        int realPosition = (position % getRealCount());
+        return mAdapter.instantiateItem(container, realPosition);
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return mAdapter.isViewFromObject(view, object);
+    }
+
+    @Override
+    public void notifyDataSetChanged() {
+        mAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void registerDataSetObserver(DataSetObserver observer) {
+        mAdapter.registerDataSetObserver(observer);
+    }
+
+    @Override
+    public void restoreState(Parcelable bundle, ClassLoader classLoader) {
+        mAdapter.restoreState(bundle, classLoader);
+    }
+
+    @Override
+    public Parcelable saveState() {
+        return mAdapter.saveState();
+    }
+
+    @Override
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        // The pager position is passed on without the modulo reduction.
+        mAdapter.setPrimaryItem(container, position, object);
+    }
+
+    @Override
+    public void startUpdate(ViewGroup container) {
+        mAdapter.startUpdate(container);
+    }
+
+    @Override
+    public void unregisterDataSetObserver(DataSetObserver observer) {
+        mAdapter.unregisterDataSetObserver(observer);
+    }
+
+    @Override
+    public void finishUpdate(View container) {
+        mAdapter.finishUpdate(container);
+    }
+
+    @Override
+    public void setPrimaryItem(View container, int position, Object object) {
+        mAdapter.setPrimaryItem(container, position, object);
+    }
+
+    @Override
+    public void startUpdate(View container) {
+        mAdapter.startUpdate(container);
+    }
+
+    @Override
+    public void destroyItem(View container, int position, Object object) {
+        int realPosition = (getRealCount() != 0) ? (position % getRealCount()) : position;
+        mAdapter.destroyItem(container, realPosition, object);
+    }
+
+    @Override
+    public Object instantiateItem(View container, int position) {
+        int realPosition = (position % getRealCount());
+        return mAdapter.instantiateItem(container, realPosition);
+    }
+
+
+}

@@ -1,0 +1,600 @@
+package com.dalmenia.betdroid_lib.wrapper_handler.nevada.ui;
+
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.databinding.DataBindingUtil;
+
+import com.dalmenia.betdroid_lib.BetdroidApplication;
+import com.dalmenia.betdroid_lib.Prefs;
+import com.dalmenia.betdroid_lib.R;
+import com.dalmenia.betdroid_lib.databinding.ActivityNewPwdEmailExpireBinding;
+import com.dalmenia.betdroid_lib.eventbus.NevadaEvent;
+import com.dalmenia.betdroid_lib.initialize.loadtask.configs.SingleInitConfig;
+import com.dalmenia.betdroid_lib.nativeNetwork.NetWorkCallBacks;
+import com.dalmenia.betdroid_lib.nativeNetwork.NetWorkService;
+import com.dalmenia.betdroid_lib.nativeNetwork.StringResourcesService;
+import com.dalmenia.betdroid_lib.nativeNetwork.api_fault.ApiFaultException2;
+import com.dalmenia.betdroid_lib.nativeNetwork.api_fault.ApiFaultReason;
+import com.dalmenia.betdroid_lib.nativeNetwork.model.ConfigSettings;
+import com.dalmenia.betdroid_lib.util.UiHelper;
+import com.dalmenia.betdroid_lib.wrapper_handler.nevada.models.ChangePasswordArgs;
+import com.dalmenia.betdroid_lib.wrapper_handler.nevada.models.ForceEmailUpdateArgs;
+import com.dalmenia.betdroid_lib.wrapper_handler.nevada.ui.util.EmailValidationTextWatcher;
+import com.dalmenia.betdroid_lib.wrapper_handler.nevada.ui.util.LoginType;
+import com.dalmenia.betdroid_lib.wrapper_handler.nevada.ui.util.ValidationType;
+import com.google.gson.Gson;
+import com.squareup.picasso.Picasso;
+
+import colors.ColorResources;
+
+import java.io.IOException;
+
+import retrofit2.Response;
+
+import views.ViewTint;
+
+/**
+ * Screen with two modes picked by the ISEMAIL_PAGE extra: a new email plus password form with a
+ * Save button, or a password-only change form with Change and Cancel buttons.
+ */
+public class NewPwdEmailExpireActivity extends NevadaBaseActivity implements View.OnClickListener {
+  
+  public static String USER_FNAME = "UserFname";
+  public static String USER_LNAME = "UserLname";
+  public static String ISEMAIL_PAGE = "isEmailPage";
+  public static String EXISTING_EMAIL = "existingEmail";
+  public static String ARGUMENTS = "ARGUMENTS";
+  public static String ACCTNUMBER = "AcctNumber";
+  public static String USER_NAME = "Username";
+  public static final String TAG = "NewPwdEmailExpireDialog";
+  
+  private static NewPwdEmailExpireActivity newPwdEmailExpireActivity;
+  private ActivityNewPwdEmailExpireBinding dataBinding;
+  private StringResourcesService stringResourcesService;
+  private NetWorkService netWorkService;
+  private ConfigSettings configSettings;
+  private LoadingDialog loadingDialog;
+  private String contentText;
+  private String userFname;
+  private String userLname;
+  private String headerText;
+  private boolean isEmailPage;
+  private String emailPlaceHolderText = "";
+  private String passwordPalceHolder;
+  private String passwordPlaceHolderValue;
+  private String passwordplaceholdervalue;
+  private String existingEmail;
+  private boolean isValidPassWord;
+  private String passwordRule;
+  private Boolean isPasswordRules;
+  private boolean isKeyPadNumeric;
+  private String password;
+  private String userName;
+  private boolean emailEntryIsEnable;
+  private String passwordPlaceHolderText = "";
+  private boolean showHidePasswordPlaceHolder = false;
+  private String acctNumber;
+  private boolean showHideEmailPlaceHolder = false;
+  private boolean IsUserKeyPadNumeric = false;
+  
+  /**
+   * Static accessors let the anonymous listeners below reach private state through the activity
+   * instance they are given.
+   */
+  public static ActivityNewPwdEmailExpireBinding getDataBinding(NewPwdEmailExpireActivity activity) {
+    return activity.dataBinding;
+  }
+  
+  public static String getExistingEmail(NewPwdEmailExpireActivity activity) {
+    return activity.existingEmail;
+  }
+  
+  public static boolean isEmailPage(NewPwdEmailExpireActivity activity) {
+    return activity.isEmailPage;
+  }
+  
+  public static boolean isValidPassWord(NewPwdEmailExpireActivity activity) {
+    return activity.isValidPassWord;
+  }
+  
+  public static LoadingDialog getLoadingDialog(NewPwdEmailExpireActivity activity) {
+    return activity.loadingDialog;
+  }
+  
+  public static void setValidPassWord(NewPwdEmailExpireActivity activity, boolean isValidPassWord) {
+    activity.isValidPassWord = isValidPassWord;
+  }
+  
+  public static void enableChangePasswordButtonFor(NewPwdEmailExpireActivity activity) {
+    activity.enableChangePasswordButton();
+  }
+  
+  public static void enableSaveButtonFor(NewPwdEmailExpireActivity activity) {
+    activity.enableSaveButton();
+  }
+  
+  public static void showErrorPopUpFor(NewPwdEmailExpireActivity activity, String title, String message) {
+    activity.showErrorPopUp(title, message);
+  }
+  
+  @Override
+  public void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
+    ActivityNewPwdEmailExpireBinding activityNewPwdEmailExpireBinding = 
+        (ActivityNewPwdEmailExpireBinding) DataBindingUtil.setContentView(this, R.layout.activity_new_pwd_email_expire);
+    this.dataBinding = activityNewPwdEmailExpireBinding;
+    StringResourcesService service = StringResourcesService.getInstance();
+    this.stringResourcesService = service;
+    activityNewPwdEmailExpireBinding.setStringResources(service);
+    // With no extras every field stays null or false, so the screen opens in password-change mode.
+    if (getArguments() != null) {
+      this.existingEmail = getArguments().getString(EXISTING_EMAIL);
+      this.userFname = getArguments().getString(USER_FNAME);
+      this.userLname = getArguments().getString(USER_LNAME);
+      this.password = getArguments().getString("Password");
+      this.acctNumber = getArguments().getString(ACCTNUMBER);
+      this.userName = getArguments().getString(USER_NAME);
+      this.isEmailPage = getArguments().getBoolean(ISEMAIL_PAGE);
+    }
+    this.configSettings = SingleInitConfig.instance().getConfigSettings();
+    this.netWorkService = NetWorkService.getNewInstance(this, false);
+    this.loadingDialog = new LoadingDialog(this, "Changing password...");
+    // Extras must be read before bindData, because setDefaults and passwordRulesFrame branch on
+    // isEmailPage, existingEmail and the user names.
+    bindData();
+    loadLogoImage();
+  }
+  
+  private Bundle getArguments() {
+    return getIntent().getExtras();
+  }
+  
+  private void loadLogoImage() {
+    Picasso.with(this).load(this.stringResourcesService.getString("ClientLogoPath")).b(R.drawable.img_logo1g)
+        .into(this.dataBinding.logo);
+  }
+  
+  /**
+   * Enabled state and tint are always set together, so a grey button is never clickable and a
+   * brand-coloured one always is.
+   */
+  private void enableChangePasswordButton() {
+    if (this.isValidPassWord) {
+      this.dataBinding.btnChangePassword.setEnabled(true);
+      this.dataBinding.btnChangePassword.setBackgroundTintList(ColorResources.getColorStateList(this, R.color.brand_color));
+      return;
+    }
+    this.dataBinding.btnChangePassword.setEnabled(false);
+    this.dataBinding.btnChangePassword.setBackgroundTintList(ColorResources.getColorStateList(this, R.color.grey_1));
+  }
+  
+  /**
+   * setDefaults runs first because it fills the header, content and placeholder texts and decides
+   * emailEntryIsEnable, which passwordRulesFrame reads.
+   */
+  private void bindData() {
+    setDefaults();
+    this.dataBinding.headerTv.setText(this.headerText);
+    this.dataBinding.contentTv.setText(this.contentText);
+    this.dataBinding.edtEmail.setHint(this.emailPlaceHolderText);
+    this.dataBinding.edtPassword.setHint(this.passwordPlaceHolderText);
+    // All rule views are configured first; passwordRuleType then hides the ones the configured
+    // rule type does not use.
+    passwordRulesFrame();
+    this.isPasswordRules = Boolean.valueOf(isMobileServiceAppEnablePasswordrules());
+    this.isKeyPadNumeric = isMobileServiceAppPasswordIsnumeric();
+    String mobileServiceAppPasswordruletype = SingleInitConfig.instance().getConfigSettings().getMobileServiceAppPasswordruletype();
+    this.passwordRule = mobileServiceAppPasswordruletype;
+    passwordRuleType(mobileServiceAppPasswordruletype);
+    addTextWatcherForPassword();
+  }
+  
+  private void addTextWatcherForPassword() {
+    this.dataBinding.edtPassword.addTextChangedListener(new TextWatcher() {
+      
+      @Override
+      public void afterTextChanged(Editable editable) {
+        // Every rule view is asked on every edit, shown or hidden; the password is valid only when
+        // all six return true.
+        String text = editable.toString();
+        boolean validate = NewPwdEmailExpireActivity.getDataBinding(NewPwdEmailExpireActivity.this).ruleNumber.validate(text);
+        boolean validate2 = NewPwdEmailExpireActivity.getDataBinding(NewPwdEmailExpireActivity.this).ruleAlphabet.validate(text);
+        boolean validate3 = NewPwdEmailExpireActivity.getDataBinding(NewPwdEmailExpireActivity.this).ruleUppercaseLowercase.validate(text);
+        boolean validate4 = NewPwdEmailExpireActivity.getDataBinding(NewPwdEmailExpireActivity.this).ruleMinMax.validate(text);
+        boolean validate5 = NewPwdEmailExpireActivity.getDataBinding(NewPwdEmailExpireActivity.this).ruleSpecial.validate(text);
+        boolean validate6 = NewPwdEmailExpireActivity.getDataBinding(NewPwdEmailExpireActivity.this).ruleEmailName.validate(text);
+        boolean isValid = true;
+        if (!(validate && validate2 && validate3 && validate4 && validate5 && validate6)) {
+          isValid = false;
+        }
+        NewPwdEmailExpireActivity.setValidPassWord(NewPwdEmailExpireActivity.this, isValid);
+        if (NewPwdEmailExpireActivity.isValidPassWord(NewPwdEmailExpireActivity.this)) {
+          ColorStateList tint = ColorResources.getColorStateList(NewPwdEmailExpireActivity.this, R.color.nv_transaction_sucess);
+          ViewTint.setBackgroundTintList(NewPwdEmailExpireActivity.getDataBinding(NewPwdEmailExpireActivity.this).edtPassword, tint);
+        } else {
+          ColorStateList tint = ColorResources.getColorStateList(NewPwdEmailExpireActivity.this, R.color.nv_transaction_error);
+          ViewTint.setBackgroundTintList(NewPwdEmailExpireActivity.getDataBinding(NewPwdEmailExpireActivity.this).edtPassword, tint);
+        }
+        // Only the button of the current mode is refreshed; the other one is not on screen.
+        if (NewPwdEmailExpireActivity.isEmailPage(NewPwdEmailExpireActivity.this)) {
+          NewPwdEmailExpireActivity.enableSaveButtonFor(NewPwdEmailExpireActivity.this);
+        } else {
+          NewPwdEmailExpireActivity.enableChangePasswordButtonFor(NewPwdEmailExpireActivity.this);
+        }
+      }
+      
+      @Override
+      public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+      }
+      
+      @Override
+      public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+      }
+    });
+  }
+  
+  /**
+   * Both config helpers fall back when the numeric setting is empty: rules on, numeric keypad off.
+   */
+  private boolean isMobileServiceAppEnablePasswordrules() {
+    if (TextUtils.isEmpty(this.configSettings.getMobileServiceAppPasswordIsnumeric())) {
+      return true;
+    }
+    return this.configSettings.isMobileServiceAppEnablePasswordrules();
+  }
+  
+  private boolean isMobileServiceAppPasswordIsnumeric() {
+    if (TextUtils.isEmpty(this.configSettings.getMobileServiceAppPasswordIsnumeric())) {
+      return false;
+    }
+    return this.configSettings.isMobileServiceAppPasswordIsnumeric();
+  }
+  
+  /**
+   * On the email page Save also needs a valid email, so it is refreshed from both the email and
+   * the password watchers.
+   */
+  private void enableSaveButton() {
+    boolean isEnabled;
+    if (this.isEmailPage) {
+      isEnabled = EmailValidationTextWatcher.isValidEmail(this.dataBinding.edtEmail.getText().toString()) && this.isValidPassWord;
+    } else {
+      isEnabled = this.isValidPassWord;
+    }
+    if (isEnabled) {
+      this.dataBinding.btnSave.setEnabled(true);
+      this.dataBinding.btnSave.setBackgroundTintList(ColorResources.getColorStateList(this, R.color.brand_color));
+      return;
+    }
+    this.dataBinding.btnSave.setEnabled(false);
+    this.dataBinding.btnSave.setBackgroundTintList(ColorResources.getColorStateList(this, R.color.grey_1));
+  }
+  
+  /**
+   * Names are compared ignoring case. "custom" reuses the alphabet view as a second number rule
+   * and hides the upper/lower and email-name rules; any value other than "generic" or "custom"
+   * leaves only the length rule visible.
+   */
+  public void passwordRuleType(String ruleType) {
+    if (ruleType.equalsIgnoreCase("generic")) {
+      this.dataBinding.ruleAlphabet.setVisiBility(false);
+    } else if (ruleType.equalsIgnoreCase("custom")) {
+      this.dataBinding.ruleAlphabet.setVisiBility(true);
+      String string = this.stringResourcesService.getString("NumberPasswordRule");
+      ValidationType validationType = ValidationType.NumberRule;
+      this.dataBinding.ruleAlphabet.setValuesForView("\ue0f0", string, validationType);
+      this.dataBinding.ruleUppercaseLowercase.setVisiBility(false);
+      this.dataBinding.ruleEmailName.setVisiBility(false);
+    } else {
+      this.dataBinding.ruleNumber.setVisiBility(false);
+      this.dataBinding.ruleAlphabet.setVisiBility(false);
+      this.dataBinding.ruleUppercaseLowercase.setVisiBility(false);
+      this.dataBinding.ruleMinMax.setVisiBility(true);
+      this.dataBinding.ruleSpecial.setVisiBility(false);
+      this.dataBinding.ruleEmailName.setVisiBility(false);
+    }
+  }
+  
+  private void passwordRulesFrame() {
+    String string = this.stringResourcesService.getString("NumberPasswordRule");
+    ValidationType validationType = ValidationType.NumberRule;
+    this.dataBinding.ruleNumber.setValuesForView("\ue0f0", string, validationType);
+    this.dataBinding.ruleUppercaseLowercase
+        .setValuesForView("\ue0f0", this.stringResourcesService.getString("LowerUpperAlphabetPasswordRule"),
+            ValidationType.UpperLowerRule);
+    // Both limits come from string resources and must parse as integers, or parseInt throws during
+    // onCreate.
+    int maxLength = Integer.parseInt(this.stringResourcesService.getString("NewPasswordMaxlimit"));
+    int minLength = Integer.parseInt(this.stringResourcesService.getString("NewPasswordMinlimit"));
+    // Equal limits give a fixed length, e.g. 8 and 8 -> "Password must be 8 characters"; 6 and 20
+    // -> "Be between 6-20 characters".
+    String format = String.format("Password must be %d characters", Integer.valueOf(maxLength));
+    if (minLength != maxLength) {
+      format = String.format("Be between %d-%d characters", Integer.valueOf(minLength), Integer.valueOf(maxLength));
+    }
+    this.dataBinding.ruleMinMax.setValuesForView("\ue0f0", format, ValidationType.MinMaxlengthRule);
+    this.dataBinding.ruleMinMax.setMinimumLength(minLength);
+    this.dataBinding.ruleMinMax.setMaximumLength(maxLength);
+    
+    String specialCharsText = getString(R.string.specialchars_text);
+    ValidationType validationType2 = ValidationType.SplCharacterRule;
+    this.dataBinding.ruleSpecial.setValuesForView("\ue0f0", specialCharsText, validationType2);
+    this.dataBinding.ruleEmailName.setValuesForView("\ue0f0", this.stringResourcesService.getString("EmailNamePasswordRule"),
+        ValidationType.EmailNameRule);
+    // Without a user name the first and last names are joined with no separator, e.g. "Ann" +
+    // "Lee" -> "AnnLee".
+    this.dataBinding.ruleEmailName
+        .setValidUserName(TextUtils.isEmpty(this.userName) ? this.userFname + this.userLname : this.userName,
+            this.existingEmail);
+    AppCompatEditText appCompatEditText = this.dataBinding.edtEmail;
+    // The watcher is added in both modes; in password mode the email entry is hidden, so it only
+    // matters on the email page.
+    appCompatEditText.addTextChangedListener(new EmailValidationTextWatcher(appCompatEditText, new EmailValidationTextWatcher.TextChangeWatcher() {
+      
+      @Override
+      public void afterTextChanged(Editable editable) {
+        NewPwdEmailExpireActivity.enableSaveButtonFor(NewPwdEmailExpireActivity.this);
+      }
+    }));
+    // Email is editable only when no existing email was passed; otherwise it is prefilled and
+    // locked.
+    if (this.emailEntryIsEnable) {
+      this.dataBinding.edtEmail.setEnabled(true);
+      this.dataBinding.edtEmail.setCursorVisible(true);
+      return;
+    }
+    this.dataBinding.edtEmail.setText(this.existingEmail);
+    this.dataBinding.edtEmail.setEnabled(false);
+    this.dataBinding.edtEmail.setCursorVisible(false);
+  }
+  
+  private void emailUpdateForExistingUser(ForceEmailUpdateArgs forceEmailUpdateArgs) {
+    // The loading dialog is hidden in both callbacks, so every outcome of the request dismisses
+    // it.
+    this.loadingDialog.showDialog();
+    this.netWorkService.emailForceUpdate(forceEmailUpdateArgs, new NetWorkCallBacks() {
+      
+      @Override
+      public void onFailure(Object error) {
+        NewPwdEmailExpireActivity.getLoadingDialog(NewPwdEmailExpireActivity.this).hideDialog();
+      }
+      
+      @Override
+      public void onSuccess(Response response) {
+        NewPwdEmailExpireActivity.getLoadingDialog(NewPwdEmailExpireActivity.this).hideDialog();
+        // On success the login screen gets the submitted email and this screen finishes, so Back
+        // does not return to it.
+        if (response.isSuccessful()) {
+          Intent intent = new Intent(NewPwdEmailExpireActivity.this, NevadaNativeLoginActvity.class);
+          intent.putExtra("MLIFE_REWARDS", NewPwdEmailExpireActivity.getExistingEmail(NewPwdEmailExpireActivity.this));
+          NewPwdEmailExpireActivity.this.startActivity(intent);
+        
+          NewPwdEmailExpireActivity.this.finish();
+          return;
+        }
+        // A failed response body is parsed as an API fault; an IOException while reading it shows
+        // a generic popup instead.
+        Gson gson = new Gson();
+        try {
+          NewPwdEmailExpireActivity.this.handleException((ApiFaultException2) gson.fromJson(response.errorBody().string(), ApiFaultException2.class));
+        } catch (IOException e) {
+          e.printStackTrace();
+        
+          NewPwdEmailExpireActivity.showErrorPopUpFor(NewPwdEmailExpireActivity.this, "Password Change Failed", e.getLocalizedMessage());
+        }
+      }
+    });
+  }
+  
+  private void save() {
+    try {
+      if (this.isEmailPage) {
+        // The typed values replace existingEmail and password before the request, so the success
+        // path passes the new email on.
+        this.existingEmail = this.dataBinding.edtEmail.getText().toString();
+        this.password = this.dataBinding.edtPassword.getText().toString();
+        emailUpdateForExistingUser(new ForceEmailUpdateArgs(this.emailEntryIsEnable, this.existingEmail, this.password,
+            TextUtils.isEmpty(this.acctNumber) ? "" : this.acctNumber));
+        return;
+      }
+      changeSavePassword();
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+  
+  /**
+   * Always returns false.
+   */
+  public boolean SavePasswordCanExecute() {
+    return false;
+  }
+  
+  private void changeSavePassword() {
+    // The old password is the one passed in the "Password" extra; the new one is read from the
+    // field.
+    changePassword(new ChangePasswordArgs(this.password, this.dataBinding.edtPassword.getText().toString()));
+  }
+  
+  private void changePassword(ChangePasswordArgs changePasswordArgs) {
+    this.loadingDialog.showDialog();
+    NetWorkService.getInstance(this).changePassword(changePasswordArgs, new NetWorkCallBacks() {
+      
+      @Override
+      public void onFailure(Object error) {
+        NewPwdEmailExpireActivity.getLoadingDialog(NewPwdEmailExpireActivity.this).hideDialog();
+      }
+      
+      @Override
+      public void onSuccess(Response response) {
+        NewPwdEmailExpireActivity.getLoadingDialog(NewPwdEmailExpireActivity.this).hideDialog();
+        if (response.isSuccessful()) {
+          Intent intent = new Intent(NewPwdEmailExpireActivity.this, NevadaNativeLoginActvity.class);
+          // Unlike the email flow, success here also tells the login screen that the reset
+          // succeeded.
+          intent.putExtra("reset", "ResetSuccess");
+          intent.putExtra("MLIFE_REWARDS", NewPwdEmailExpireActivity.getExistingEmail(NewPwdEmailExpireActivity.this));
+          intent.setFlags(603979776);
+          NewPwdEmailExpireActivity.this.startActivity(intent);
+        
+          NewPwdEmailExpireActivity.this.finish();
+          return;
+        }
+        Gson gson = new Gson();
+        try {
+          NewPwdEmailExpireActivity.this.handleException((ApiFaultException2) gson.fromJson(response.errorBody().string(), ApiFaultException2.class));
+        } catch (IOException e) {
+          e.printStackTrace();
+          NewPwdEmailExpireActivity.showErrorPopUpFor(NewPwdEmailExpireActivity.this, "Password Change Failed", e.getLocalizedMessage());
+        }
+      }
+    });
+  }
+  
+  public void handleException(ApiFaultException2 apiFaultException2) {
+    String title;
+    try {
+      // A NotAuthorized fault shows nothing; other fault reasons not listed below show nothing as
+      // well.
+      if (apiFaultException2.getFaultReason() != ApiFaultReason.NotAuthorized) {
+        String message = "New password cannot be same as your last 5 passwords.";
+        // A null fault reason passes the check above, makes the switch throw, and ends in the
+        // catch dialog.
+        switch (apiFaultException2.getFaultReason()) {
+          // Duplicate and history faults share the "last 5 passwords" message set above the
+          // switch.
+          case DuplicatePassword:
+          case PasswordHistory:
+            title = "Password Cannot be Updated!";
+            UiHelper.showDialog(this, title, message);
+            return;
+          case PasswordLength:
+            message = "The new password is too short.";
+            title = "Password Change Failed";
+            UiHelper.showDialog(this, title, message);
+            return;
+          case AccountLocked:
+            message = "For your protection, your account has been temporarily locked due to consecutive failed login attempts.";
+            title = "Password Change Failed";
+            UiHelper.showDialog(this, title, message);
+            return;
+          case AccountNoAW:
+            message = "Your account is not enabled for account wagering.";
+            title = "Password Change Failed";
+            UiHelper.showDialog(this, title, message);
+            return;
+          case AccountDisabled:
+            message = "Your account is disabled.";
+            title = "Password Change Failed";
+            UiHelper.showDialog(this, title, message);
+            return;
+          case InvalidCredentials:
+            message = "Invalid account number or password";
+            title = "Password Change Failed";
+            UiHelper.showDialog(this, title, message);
+            return;
+          case EmailAddressInUse:
+            UiHelper.showDialog(this, "Email address in use", "This email address is already in use by an existing account.");
+            return;
+          case ServiceFault:
+            UiHelper.showDialog(this, "Service Fault", apiFaultException2.getMessage());
+            return;
+          default:
+            return;
+        }
+      }
+    } catch (Exception e) {
+      UiHelper.showDialog(this, "Password Change Failed", e.getLocalizedMessage());
+    }
+  }
+  
+  private void showErrorPopUp(String title, String message) {
+    UiHelper.showDialog(this, title, message, null, null, null);
+  }
+  
+  private void setDefaults() {
+    // The email placeholder is shown only when the user has no email on record.
+    if (this.isEmailPage) {
+      if (TextUtils.isEmpty(this.existingEmail)) {
+        this.emailEntryIsEnable = true;
+      } else {
+        this.emailEntryIsEnable = false;
+      }
+      String string = this.stringResourcesService.getString("ResetEmailPlaceholder");
+      if (TextUtils.isEmpty(this.existingEmail)) {
+        this.emailPlaceHolderText = string;
+      } else {
+        this.showHideEmailPlaceHolder = true;
+      }
+      LoginType loginType = LoginType.Email;
+      this.IsUserKeyPadNumeric = false;
+      this.headerText = this.stringResourcesService.getString("PwdEmailExpiryHeading");
+      this.contentText = this.stringResourcesService.getString("PwdEmailExpiryText");
+      this.passwordPalceHolder = this.stringResourcesService.getString("ResetEmailPasswordHeaderPlaceholder");
+      this.passwordPlaceHolderValue = this.stringResourcesService.getString("ResetEmailPasswordPlaceholder");
+      this.dataBinding.changePwdsBtns.setVisibility(8);
+      // Only the Save button listens here; the change and cancel buttons are hidden in this mode.
+      this.dataBinding.btnSave.setVisibility(0);
+      this.dataBinding.btnSave.setOnClickListener(this);
+      // Sets the initial state; with no valid password yet the button starts disabled.
+      enableSaveButton();
+      return;
+    }
+    TextUtils.isEmpty(this.existingEmail);
+    // Password mode hides the whole email entry and shows the change and cancel pair instead of
+    // Save.
+    this.dataBinding.emailEntry.setVisibility(8);
+    this.dataBinding.changePwdsBtns.setVisibility(0);
+    this.dataBinding.btnSave.setVisibility(8);
+    this.headerText = this.stringResourcesService.getString("PwdExpiryHeading");
+    this.contentText = this.stringResourcesService.getString("PwdEmailExpiryText");
+    this.passwordPalceHolder = this.stringResourcesService.getString("ResetEmailPasswordHeaderPlaceholder");
+    this.passwordplaceholdervalue = this.stringResourcesService.getString("ResetEmailPasswordPlaceholder");
+    this.dataBinding.btnChangePassword.setOnClickListener(this);
+    this.dataBinding.btnCancel.setOnClickListener(this);
+    enableChangePasswordButton();
+  }
+  
+  @Override
+  public void onClick(View view) {
+    if (view.getId() == R.id.btn_save) {
+      // Save runs only while its button is enabled, i.e. while the email and password checks pass.
+      if (this.dataBinding.btnSave.isEnabled()) {
+        save();
+      }
+    } else if (view.getId() == R.id.btn_change_password) {
+      changeSavePassword();
+    } else if (view.getId() == R.id.btn_cancel) {
+      finish();
+    }
+  }
+  
+  public void saveMLifeAccountnumber(String accountNumber, String status) {
+    // Empty account numbers are not stored, so a previous stored value is kept.
+    if (!TextUtils.isEmpty(accountNumber)) {
+      Prefs.saveUserIdORMlifeID(this, accountNumber);
+    }
+  }
+  
+  @Override
+  public void sendEventToHome(NevadaEvent.EventType eventType) {
+    // The event is posted before finish, so the home screen can react as this screen closes.
+    NevadaEvent nevadaEvent = new NevadaEvent(eventType);
+    BetdroidApplication.instance().getEventBus().sendEvent(nevadaEvent);
+    finish();
+  }
+  
+  public void saveUserName(String username) {
+    // Logs in with the password passed in the extras, or with the value typed on the email page
+    // once Save has run.
+    saveMLifeAccountnumber(username, "ResetSuccess");
+    doLogin(username, this.password);
+  }
+}
