@@ -59,4 +59,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // This module binds no layouts, so no tag maps to a layout id.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int id) {
+    // This module declares no binding variables of its own.
+    return null;
+  }
 }

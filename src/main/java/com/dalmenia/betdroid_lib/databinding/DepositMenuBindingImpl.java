@@ -1,0 +1,39 @@
+package com.dalmenia.betdroid_lib.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Finds the views of layout deposit_menu (written by hand: no data-binding compiler runs in this build).
+ */
+public class DepositMenuBindingImpl extends DepositMenuBinding {
+
+    public DepositMenuBindingImpl(DataBindingComponent component, View root) {
+        super(component, root);
+        root.setTag(null);
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

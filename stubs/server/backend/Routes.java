@@ -1,0 +1,13 @@
+package backend;
+
+/**
+ * The stand-in's endpoints, one registration each.
+ */
+final class Routes {
+
+    private Routes() {
+    }
+
+    static void register() {
+    }
+}
