@@ -3,7 +3,9 @@ package com.dalmenia.betdroid_lib;
 import android.app.Application;
 
 import com.appsflyer.AppsFlyerLib;
+import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
 import com.dalmenia.betdroid_lib.brandconfig.BrandConfig;
+import com.dalmenia.betdroid_lib.pos.SiteCoreData;
 
 /**
  * The library's application: keeps the instance, sets up the brand and starts the app's services.
@@ -51,11 +53,19 @@ public abstract class BetdroidApplication extends Application {
         return mBrandConfig;
     }
 
+    /**
+     * The sitecore content, or null until InitializeManager has loaded it.
+     */
+    public SiteCoreData getSiteCoreData() {
+        return InitializeManager.getInstance().getSiteCoreData();
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
         sInstance = this;
         initializeBrandFlavor();
+        AppConfig.instance().load(this);
         InitializeManager.getInstance().start(this);
         AppsFlyerLib.getInstance().init(getAppsflyerKey(), null, this);
         AppsFlyerLib.getInstance().start(this);

@@ -1,11 +1,45 @@
 package com.dalmenia.betdroid_lib;
 
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
+import com.dalmenia.betdroid_lib.data.UpdateDataListener;
+import com.dalmenia.betdroid_lib.pos.SiteCoreData;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.GET;
+
 /**
- * Runs the app's background start-up.
+ * Runs the app's background start-up: loads the sitecore content from the back-end and hands it
+ * to its listeners on the main thread.
  */
 public class InitializeManager {
 
+    private static final String TAG = "InitializeManager";
+
     private static InitializeManager sInstance;
+
+    private final List<UpdateDataListener<SiteCoreData>> mSiteCoreListeners = new CopyOnWriteArrayList<>();
+    private volatile SiteCoreData mSiteCoreData;
+
+    /**
+     * The back-end's content API.
+     */
+    interface ContentService {
+        @GET("api/content/sitecore")
+        Call<SiteCoreData> getSiteCoreData();
+    }
 
     public static InitializeManager getInstance() {
         return sInstance;
@@ -16,8 +50,57 @@ public class InitializeManager {
     }
 
     /**
+     * True when the app was installed by one of the store installers the settings name.
+     */
+    public static boolean isAppFromPlayMarket(Context context) {
+        String installer = context.getPackageManager().getInstallerPackageName(context.getPackageName());
+        ArrayList<String> installers = AppConfig.instance().getPlayMarketConfig().getInstallers();
+        return installers != null && installers.contains(installer);
+    }
+
+    /**
      * Starts the background start-up.
      */
     public void start(BetdroidApplication application) {
+        Handler mainHandler = new Handler(Looper.getMainLooper());
+        ContentService service = new Retrofit.Builder()
+                .baseUrl(AppConfig.instance().getBaseUrl())
+                .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(mainHandler::post)
+                .build()
+                .create(ContentService.class);
+        service.getSiteCoreData().enqueue(new Callback<SiteCoreData>() {
+            @Override
+            public void onResponse(Call<SiteCoreData> call, Response<SiteCoreData> response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    Log.e(TAG, "sitecore content not loaded: HTTP " + response.code());
+                    return;
+                }
+                mSiteCoreData = response.body();
+                for (UpdateDataListener<SiteCoreData> listener : mSiteCoreListeners) {
+                    listener.onDataReceived(mSiteCoreData);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<SiteCoreData> call, Throwable t) {
+                Log.e(TAG, "sitecore content not loaded", t);
+            }
+        });
+    }
+
+    /**
+     * The sitecore content, or null until it has been loaded.
+     */
+    public SiteCoreData getSiteCoreData() {
+        return mSiteCoreData;
+    }
+
+    public void addSiteCoreListener(UpdateDataListener<SiteCoreData> listener) {
+        mSiteCoreListeners.add(listener);
+    }
+
+    public void removeSiteCoreListener(UpdateDataListener<SiteCoreData> listener) {
+        mSiteCoreListeners.remove(listener);
     }
 }
