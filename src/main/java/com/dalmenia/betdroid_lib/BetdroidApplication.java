@@ -1,11 +1,17 @@
 package com.dalmenia.betdroid_lib;
 
 import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.appsflyer.AppsFlyerLib;
 import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
 import com.dalmenia.betdroid_lib.brandconfig.BrandConfig;
 import com.dalmenia.betdroid_lib.pos.SiteCoreData;
+import com.dalmenia.betdroid_lib.eventbus.AppEventBus;
+import com.dalmenia.betdroid_lib.login.Authorize;
+import com.dalmenia.betdroid_lib.login.UserData;
+import com.dalmenia.betdroid_lib.util.NetworkManager;
 
 /**
  * The library's application: keeps the instance, sets up the brand and starts the app's services.
@@ -17,6 +23,10 @@ public abstract class BetdroidApplication extends Application {
     private static String sGoogleAnalyticsTrackingId;
 
     protected BrandConfig mBrandConfig;
+
+    private final AppEventBus mEventBus = new AppEventBus();
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private NetworkManager mNetworkManager;
 
     public static BetdroidApplication instance() {
         return sInstance;
@@ -60,12 +70,45 @@ public abstract class BetdroidApplication extends Application {
         return InitializeManager.getInstance().getSiteCoreData();
     }
 
+    public AppEventBus getEventBus() {
+        return mEventBus;
+    }
+
+    /**
+     * @return a handler on the main thread
+     */
+    public Handler getHandler() {
+        return mHandler;
+    }
+
+    public NetworkManager getNetworkManager() {
+        return mNetworkManager;
+    }
+
+    /**
+     * @return the signed-in user's data, null when nobody is logged in
+     */
+    public UserData getUserData() {
+        return Authorize.instance().getUserData();
+    }
+
+    public String getCountryID() {
+        UserData user = getUserData();
+        return user == null ? null : user.getCountryId();
+    }
+
+    public String getIpAddressFromPos() {
+        UserData user = getUserData();
+        return user == null ? null : user.getIpAddress();
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
         sInstance = this;
         initializeBrandFlavor();
         AppConfig.instance().load(this);
+        mNetworkManager = new NetworkManager(this);
         InitializeManager.getInstance().start(this);
         AppsFlyerLib.getInstance().init(getAppsflyerKey(), null, this);
         AppsFlyerLib.getInstance().start(this);

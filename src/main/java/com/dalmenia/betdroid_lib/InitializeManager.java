@@ -1,9 +1,9 @@
 package com.dalmenia.betdroid_lib;
 
+import com.dalmenia.betdroid_lib.util.Logger;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Log;
 
 import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
 import com.dalmenia.betdroid_lib.data.UpdateDataListener;
@@ -25,8 +25,6 @@ import retrofit2.http.GET;
  * to its listeners on the main thread.
  */
 public class InitializeManager {
-
-    private static final String TAG = "InitializeManager";
 
     private static InitializeManager sInstance;
 
@@ -73,7 +71,7 @@ public class InitializeManager {
             @Override
             public void onResponse(Call<SiteCoreData> call, Response<SiteCoreData> response) {
                 if (!response.isSuccessful() || response.body() == null) {
-                    Log.e(TAG, "sitecore content not loaded: HTTP " + response.code());
+                    Logger.e(Logger.Type.Initialization, "sitecore content not loaded: HTTP " + response.code());
                     return;
                 }
                 mSiteCoreData = response.body();
@@ -84,7 +82,7 @@ public class InitializeManager {
 
             @Override
             public void onFailure(Call<SiteCoreData> call, Throwable t) {
-                Log.e(TAG, "sitecore content not loaded", t);
+                Logger.e(t);
             }
         });
     }

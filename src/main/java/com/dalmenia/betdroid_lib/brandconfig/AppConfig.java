@@ -1,7 +1,7 @@
 package com.dalmenia.betdroid_lib.brandconfig;
 
+import com.dalmenia.betdroid_lib.util.Logger;
 import android.content.Context;
-import android.util.Log;
 
 import com.dalmenia.betdroid_lib.initialize.loadtask.configs.FeaturesConfig;
 import com.dalmenia.betdroid_lib.initialize.loadtask.configs.FeedbackConfig;
@@ -34,8 +34,6 @@ public class AppConfig {
     public interface ConfigListener {
         void onConfigLoaded(AppConfig config);
     }
-
-    private static final String TAG = "AppConfig";
     private static final String ASSET = "config.json";
     private static final AppConfig INSTANCE = new AppConfig();
 
@@ -87,7 +85,7 @@ public class AppConfig {
             mFeedbackConfig = feedback;
             mNevadaTestEnvironmentConfig = nevada;
         } catch (Exception e) {
-            Log.e(TAG, "settings not loaded", e);
+            Logger.e(e);
             return;
         }
         for (ConfigListener listener : mListeners) {
