@@ -134,4 +134,13 @@ public class Prefs {
     private static String getLocation(Context context, String key) {
         return getDefaultSharedPreferences(context).getString(key, LocationPrefOption.NotSpecified.getValue());
     }
+
+    // Carousel bar (home screen): the main-bar items, each as its JSON, in a JSON array.
+    public static String getCarouselItems(Context context) {
+        return getDefaultSharedPreferences(context).getString("carouselItems", null);
+    }
+
+    public static void setCarouselItems(Context context, String itemsJson) {
+        edit(context).putString("carouselItems", itemsJson).apply();
+    }
 }

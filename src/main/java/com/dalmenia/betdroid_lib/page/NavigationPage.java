@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.List;
 
 import o3.a_2;
@@ -19,7 +19,7 @@ public abstract class NavigationPage {
     private a_2 mOpenAnimator;
     private a_2 mCloseAnimator;
 
-    private List<Listener> mListeners = new ArrayList<>();
+    private List<Listener> mListeners = new CopyOnWriteArrayList<>();
 
     public NavigationPage(Context context) {
         mContext = context;

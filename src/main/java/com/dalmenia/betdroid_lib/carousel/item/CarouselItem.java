@@ -1,5 +1,8 @@
 package com.dalmenia.betdroid_lib.carousel.item;
 
+import com.dalmenia.betdroid_lib.carousel.CarouselType;
+import com.dalmenia.betdroid_lib.content_description.ContentDescription;
+
 /**
  * An item of the carousel bar.
  */
@@ -10,4 +13,11 @@ public interface CarouselItem {
     String getName();
 
     String getIcon();
+
+    CarouselType getType();
+
+    /**
+     * The page the item leads to.
+     */
+    ContentDescription getContentDescription();
 }

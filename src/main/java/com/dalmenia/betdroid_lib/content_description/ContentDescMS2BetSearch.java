@@ -1,0 +1,74 @@
+package com.dalmenia.betdroid_lib.content_description;
+
+import com.dalmenia.betdroid_lib.search.AbstractContent;
+
+/**
+ * Describes a bet search page of the sports offer: what is searched (content type), how the
+ * search was started (click type), the sport and region it is narrowed to and the content picked.
+ */
+public class ContentDescMS2BetSearch extends ContentDescription {
+
+    private BetSearchContentType betSearchContentType;
+    private BetSearchTypeClick clickType;
+    private boolean useSmartNavigation;
+    private boolean sportoverview;
+    private boolean fullBreadcrumb;
+    private Long sportId;
+    private Long regionId;
+    private AbstractContent abstractContent;
+
+    public ContentDescMS2BetSearch() {
+        this(ContentDescriptionType.bet_search_common);
+    }
+
+    public ContentDescMS2BetSearch(ContentDescriptionType type) {
+        super(type);
+    }
+
+    public void setBetSearchContentType(BetSearchContentType betSearchContentType) {
+        this.betSearchContentType = betSearchContentType;
+    }
+
+    public void setClickType(BetSearchTypeClick clickType) {
+        this.clickType = clickType;
+    }
+
+    public void setUseSmartNavigation(boolean useSmartNavigation) {
+        this.useSmartNavigation = useSmartNavigation;
+    }
+
+    public void setSportoverview(boolean sportoverview) {
+        this.sportoverview = sportoverview;
+    }
+
+    public void setFullBreadcrumb(boolean fullBreadcrumb) {
+        this.fullBreadcrumb = fullBreadcrumb;
+    }
+
+    public Long getSportId() {
+        return sportId;
+    }
+
+    public void setSportId(Long sportId) {
+        this.sportId = sportId;
+    }
+
+    public Long getRegionId() {
+        return regionId;
+    }
+
+    public void setRegionId(Long regionId) {
+        this.regionId = regionId;
+    }
+
+    public void setAbstractContent(AbstractContent abstractContent) {
+        this.abstractContent = abstractContent;
+    }
+
+    /**
+     * The id of the picked content (a tournament or league), null when none is picked.
+     */
+    public Long getTournamentId() {
+        return abstractContent == null ? null : abstractContent.getId();
+    }
+}
