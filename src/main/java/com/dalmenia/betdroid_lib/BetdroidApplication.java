@@ -12,6 +12,10 @@ import com.dalmenia.betdroid_lib.eventbus.AppEventBus;
 import com.dalmenia.betdroid_lib.login.Authorize;
 import com.dalmenia.betdroid_lib.login.UserData;
 import com.dalmenia.betdroid_lib.util.NetworkManager;
+import com.dalmenia.betdroid_lib.prefs.TrackerUtils;
+import com.dalmenia.betdroid_lib.web.BrowserController;
+
+import java.util.List;
 
 /**
  * The library's application: keeps the instance, sets up the brand and starts the app's services.
@@ -110,7 +114,24 @@ public abstract class BetdroidApplication extends Application {
         AppConfig.instance().load(this);
         mNetworkManager = new NetworkManager(this);
         InitializeManager.getInstance().start(this);
+        TrackerUtils.intialBwinOtherLevelEvent();
         AppsFlyerLib.getInstance().init(getAppsflyerKey(), null, this);
         AppsFlyerLib.getInstance().start(this);
+    }
+
+    // Help screens and other-levels tracking (issue 14)
+    private final BrowserController mBrowserController = new BrowserController();
+
+    public BrowserController getBrowserController() {
+        return mBrowserController;
+    }
+
+    /**
+     * True when the last stored state code is one of the states the settings list as valid.
+     */
+    public boolean isValidSate() {
+        String stateCode = Prefs.getLastStateCode(this);
+        List<String> validStates = AppConfig.instance().getGeneralConfig().getUnifiedValidStates();
+        return stateCode != null && validStates != null && validStates.contains(stateCode);
     }
 }

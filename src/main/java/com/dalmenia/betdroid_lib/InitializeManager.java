@@ -101,4 +101,12 @@ public class InitializeManager {
     public void removeSiteCoreListener(UpdateDataListener<SiteCoreData> listener) {
         mSiteCoreListeners.remove(listener);
     }
+
+    // Help screens (issue 14)
+    /**
+     * Starts the reminder's interval again when a screen resumes; the reminder dialog (home
+     * dialogs part) hooks in here.
+     */
+    public void resetReminderDialog() {
+    }
 }
