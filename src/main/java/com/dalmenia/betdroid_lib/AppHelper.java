@@ -3,6 +3,7 @@ package com.dalmenia.betdroid_lib;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.preference.PreferenceActivity;
 
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
 
@@ -34,10 +35,11 @@ public abstract class AppHelper {
     private WeakReference<Activity> mContentActivity = new WeakReference<>(null);
 
     /**
-     * @return the resumed activity, null while none is
+     * The app's activity in front, on which its dialogs show: the resumed preference screen, else
+     * the resumed activity, null while none is.
      */
     public Activity getCurrentActivity() {
-        return mCurrentActivity.get();
+        return mResumedPrefsActivity != null ? mResumedPrefsActivity : mCurrentActivity.get();
     }
 
     /**
@@ -97,5 +99,16 @@ public abstract class AppHelper {
                 }
             }
         });
+    }
+
+    // Preference screens (issue 14): the one in front, while it is resumed.
+    private PreferenceActivity mResumedPrefsActivity;
+
+    public void onResumePrefsActivity(PreferenceActivity activity) {
+        mResumedPrefsActivity = activity;
+    }
+
+    public void onPausePrefsActivity() {
+        mResumedPrefsActivity = null;
     }
 }
