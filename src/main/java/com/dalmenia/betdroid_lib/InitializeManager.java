@@ -7,6 +7,8 @@ import android.os.Looper;
 
 import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
 import com.dalmenia.betdroid_lib.data.UpdateDataListener;
+import com.dalmenia.betdroid_lib.initialize.loadtask.LiveAlertsObtainListener;
+import com.dalmenia.betdroid_lib.live_alerts.LiveAlertsManager;
 import com.dalmenia.betdroid_lib.pos.SiteCoreData;
 
 import java.util.ArrayList;
@@ -67,6 +69,7 @@ public class InitializeManager {
                 .callbackExecutor(mainHandler::post)
                 .build()
                 .create(ContentService.class);
+        loadLiveAlerts();
         service.getSiteCoreData().enqueue(new Callback<SiteCoreData>() {
             @Override
             public void onResponse(Call<SiteCoreData> call, Response<SiteCoreData> response) {
@@ -108,5 +111,33 @@ public class InitializeManager {
      * dialogs part) hooks in here.
      */
     public void resetReminderDialog() {
+    }
+
+    // My alerts (issue 13)
+    private final List<LiveAlertsObtainListener> mLiveAlertsListeners = new CopyOnWriteArrayList<>();
+
+    /**
+     * Loads the live alerts when the settings turn them on, and tells the listeners.
+     */
+    private void loadLiveAlerts() {
+        if (!AppConfig.instance().getFeaturesConfig().isEnableLiveAlerts()) {
+            return;
+        }
+        LiveAlertsManager.instance().getAlertsProvider().load(new Runnable() {
+            @Override
+            public void run() {
+                for (LiveAlertsObtainListener listener : mLiveAlertsListeners) {
+                    listener.onLiveAlertsLoaded();
+                }
+            }
+        });
+    }
+
+    public void addLiveAlertsObtainListener(LiveAlertsObtainListener listener) {
+        mLiveAlertsListeners.add(listener);
+    }
+
+    public void removeLiveAlertsObtainListener(LiveAlertsObtainListener listener) {
+        mLiveAlertsListeners.remove(listener);
     }
 }

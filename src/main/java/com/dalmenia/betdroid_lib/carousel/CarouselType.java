@@ -22,7 +22,8 @@ public enum CarouselType {
     TOP_SPORT(R.string.carousel_top_sport, "\ue90c"),
     TOURNAMENT(R.string.carousel_tournament, "\ue999"),
     LOGIN(R.string.carousel_login, "\ue90d"),
-    EVENT(R.string.carousel_event, "\ue90e");
+    EVENT(R.string.carousel_event, "\ue90e"),
+    MY_ALERTS(R.string.carousel_my_alerts, "\ue90f");
 
     public final int mNameID;
     private final String mIconCode;

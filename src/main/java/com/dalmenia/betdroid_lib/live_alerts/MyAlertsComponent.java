@@ -80,6 +80,8 @@ public class MyAlertsComponent {
 
         mFragmentDelegate = createFragmentDelegate();
 
+        mAlertsDelegate = new MyAlertsNavigator(this, homeActivity, mLevels, mMyAlerts);
+        mConfigListener = (AppConfig.ConfigListener) mAlertsDelegate;
         mUIController = new MyAlertsUIController(mApplication, mAlertsDelegate);
 
         initializeAlertsDataFromStorage();

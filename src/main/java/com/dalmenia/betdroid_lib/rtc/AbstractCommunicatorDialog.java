@@ -135,7 +135,7 @@ abstract class AbstractCommunicatorDialog extends AbstractDialogFragment impleme
         /* create button */
         TextView textView = new TextView(mHomeActivity);
         textView.setTextAppearance(mHomeActivity, R.style.textViewBase);
-        textView.setText(R.string.string_empty);
+        textView.setText(R.string.rtc_got_it);
         textView.setTextSize(20f);
         textView.setTypeface(null, Typeface.BOLD);
         textView.setTextColor(ContextCompat.getColor(mHomeActivity, R.color.white));

@@ -18,9 +18,11 @@ import com.dalmenia.betdroid_lib.content_description.BetSearchTypeClick;
 import com.dalmenia.betdroid_lib.content_description.ContentDescMS2BetSearch;
 import com.dalmenia.betdroid_lib.content_description.ContentDescription;
 import com.dalmenia.betdroid_lib.content_description.ContentDescriptionType;
+import com.dalmenia.betdroid_lib.live_alerts.MyAlertsComponent;
 import com.dalmenia.betdroid_lib.page.PageNavigation;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
 import com.dalmenia.betdroid_lib.ui.animation.SlideDirection;
+import com.dalmenia.betdroid_lib.ui.fragment.ControllerFragment;
 import com.dalmenia.betdroid_lib.ui.fragment.NavigableFragment;
 import com.dalmenia.betdroid_lib.ui.view.SwipedFragmentContainer;
 import com.dalmenia.betdroid_lib.util.UiHelper;
@@ -85,9 +87,12 @@ public class HomeFragmentManager {
             case LIVE:
                 openLivePage(null);
                 break;
+            case SLIDER_GAME:
+                mActivity.getSliderGameView().setVisibility(View.VISIBLE);
+                break;
             default:
-                // The portal pages (casino, live casino, promotions), the tournament page, the
-                // slider game and the others.
+                // The portal pages (casino, live casino, promotions), the tournament page and the
+                // others.
                 openPage(item, item.getType(), item.getContentDescription());
         }
     }
@@ -145,10 +150,19 @@ public class HomeFragmentManager {
         openPage(null, CarouselType.LOGIN, new ContentDescription(CarouselType.LOGIN));
     }
 
+    /**
+     * Shows the slider game over the pages, open.
+     */
     public void openSliderGame(int gameId) {
-        ContentDescription description = new ContentDescription(CarouselType.SLIDER_GAME);
-        description.setItemName(String.valueOf(gameId));
-        openPage(null, CarouselType.SLIDER_GAME, description);
+        mActivity.getSliderGameView().setVisibility(View.VISIBLE);
+        mActivity.forceChangeSliderHandlerState(true);
+    }
+
+    // My alerts (issue 13): the my-alerts screen over the pages.
+    public void openMyAlerts() {
+        MyAlertsComponent component = new MyAlertsComponent(mActivity.getBetdroidApplication(), mActivity);
+        addApplicationFragment(ControllerFragment.newInstance(CarouselType.MY_ALERTS, R.string.my_alerts_title,
+                component.getFragmentDelegate()), SlideDirection.DOWN);
     }
 
     public void openCasinoGameById(String gameId) {

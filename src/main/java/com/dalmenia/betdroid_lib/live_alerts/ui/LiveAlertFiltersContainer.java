@@ -27,14 +27,14 @@ public class LiveAlertFiltersContainer extends LinearLayout {
 
     public LiveAlertFiltersContainer(Context context) {
         super(context);
-        mAllTitle = BetdroidApplication.instance().getString(R.string.string_empty);
-        mTopTitle = BetdroidApplication.instance().getString(R.string.string_empty);
+        mAllTitle = BetdroidApplication.instance().getString(R.string.live_alerts_all);
+        mTopTitle = BetdroidApplication.instance().getString(R.string.live_alerts_top);
     }
 
     public LiveAlertFiltersContainer(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mAllTitle = BetdroidApplication.instance().getString(R.string.string_empty);
-        mTopTitle = BetdroidApplication.instance().getString(R.string.string_empty);
+        mAllTitle = BetdroidApplication.instance().getString(R.string.live_alerts_all);
+        mTopTitle = BetdroidApplication.instance().getString(R.string.live_alerts_top);
     }
 
     private LinearLayout createItemsHorizontalContainer() {

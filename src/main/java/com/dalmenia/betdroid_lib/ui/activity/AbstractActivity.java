@@ -4,6 +4,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.dalmenia.betdroid_lib.BetdroidApplication;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 /**
  * Base of the app's activities.
  */
@@ -18,5 +21,24 @@ public abstract class AbstractActivity extends AppCompatActivity {
 
     public BetdroidApplication getBetdroidApplication() {
         return (BetdroidApplication) getApplication();
+    }
+
+    // User interaction listeners (issue 13): the tutorial dialogs cancel on interaction.
+    private final List<UserInteractionListener> mUserInteractionListeners = new CopyOnWriteArrayList<>();
+
+    public void addUserInteractionListener(UserInteractionListener listener) {
+        mUserInteractionListeners.add(listener);
+    }
+
+    public void removeUserInteractionListener(UserInteractionListener listener) {
+        mUserInteractionListeners.remove(listener);
+    }
+
+    @Override
+    public void onUserInteraction() {
+        super.onUserInteraction();
+        for (UserInteractionListener listener : mUserInteractionListeners) {
+            listener.onUserInteraction(this);
+        }
     }
 }
