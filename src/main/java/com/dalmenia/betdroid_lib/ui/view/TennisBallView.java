@@ -62,6 +62,7 @@ public class TennisBallView extends FrameLayout {
     }
 
     private void init() {
+        setWillNotDraw(false);
         mBallPaint = new Paint();
         mBallPaint.setAntiAlias(true);
         mBallPaint.setColor(Color.WHITE);

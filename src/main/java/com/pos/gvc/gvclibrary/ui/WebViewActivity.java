@@ -265,26 +265,22 @@ public class WebViewActivity extends Activity {
 
     public final String getLoggedInUrl() {
         SessionManager.getInstance().refresh();
-        // Always fails: no URL is built for this request
-        throw null;
+        return SessionManager.getInstance().getBaseUrl() + "loggedin";
     }
 
     public final String getPostLoginUrl() {
         SessionManager.getInstance().refresh();
-        // Always fails: no URL is built for this request
-        throw null;
+        return SessionManager.getInstance().getBaseUrl() + "postlogin";
     }
 
     public final String getRegisterUrl() {
         SessionManager.getInstance().refresh();
-        // Always fails: no URL is built for this request
-        throw null;
+        return SessionManager.getInstance().getBaseUrl() + "register";
     }
 
     public final String getPasswordUrl() {
         SessionManager.getInstance().refresh();
-        // Always fails: no URL is built for this request
-        throw null;
+        return SessionManager.getInstance().getBaseUrl() + "password";
     }
 
     /**

@@ -1,0 +1,19 @@
+package f0;
+
+import android.content.Context;
+
+import androidx.core.content.ContextCompat;
+
+/**
+ * Stand-in for the support library's colour helper: a colour resource through androidx
+ * ContextCompat. Smallest form written for TennisBallView and WingedTextView (issue 15).
+ */
+public final class ColorHelper {
+
+    private ColorHelper() {
+    }
+
+    public static int getColor(Context context, int colorRes) {
+        return ContextCompat.getColor(context, colorRes);
+    }
+}
