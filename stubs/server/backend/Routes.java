@@ -12,5 +12,6 @@ final class Routes {
         ContentRoutes.register();
         AccountRoutes.register();
         PlayerMetricsRoutes.register();
+        TrackingRoutes.register();
     }
 }
