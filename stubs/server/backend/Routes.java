@@ -11,5 +11,6 @@ final class Routes {
     static void register() {
         ContentRoutes.register();
         AccountRoutes.register();
+        NevadaRoutes.register();
     }
 }

@@ -12,6 +12,9 @@ import com.dalmenia.betdroid_lib.eventbus.AppEventBus;
 import com.dalmenia.betdroid_lib.login.Authorize;
 import com.dalmenia.betdroid_lib.login.UserData;
 import com.dalmenia.betdroid_lib.util.NetworkManager;
+// Nevada accounts (issue 8)
+import com.dalmenia.betdroid_lib.initialize.loadtask.configs.SingleInitConfig;
+import com.dalmenia.betdroid_lib.nativeNetwork.StringResourcesService;
 
 /**
  * The library's application: keeps the instance, sets up the brand and starts the app's services.
@@ -110,6 +113,9 @@ public abstract class BetdroidApplication extends Application {
         AppConfig.instance().load(this);
         mNetworkManager = new NetworkManager(this);
         InitializeManager.getInstance().start(this);
+        // Nevada accounts (issue 8): the Nevada back-end's texts and settings
+        StringResourcesService.getInstance().load(this);
+        SingleInitConfig.instance().load(this);
         AppsFlyerLib.getInstance().init(getAppsflyerKey(), null, this);
         AppsFlyerLib.getInstance().start(this);
     }

@@ -1,16 +1,29 @@
 package com.dalmenia.betdroid_lib.databinding;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import com.dalmenia.betdroid_lib.R;
+import com.dalmenia.betdroid_lib.nativeNetwork.StringResourcesService;
 
 /**
  * Binding of layout loggin_suggestion_frame (written by hand: no data-binding compiler runs in this build).
  */
 public abstract class LogginSuggestionFrameBinding extends ViewDataBinding {
 
+    public final TextView contentText;
+    public final TextView contentCount;
+
+    protected StringResourcesService mStringResources;
+
     protected LogginSuggestionFrameBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
+        contentText = root.findViewById(R.id.content_text);
+        contentCount = root.findViewById(R.id.content_count);
     }
+
+    public abstract void setStringResources(StringResourcesService stringResources);
 }

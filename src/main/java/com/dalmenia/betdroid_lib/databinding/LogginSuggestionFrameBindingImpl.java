@@ -4,6 +4,9 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.dalmenia.betdroid_lib.BR;
+import com.dalmenia.betdroid_lib.nativeNetwork.StringResourcesService;
+
 /**
  * Finds the views of layout loggin_suggestion_frame (written by hand: no data-binding compiler runs in this build).
  */
@@ -28,7 +31,16 @@ public class LogginSuggestionFrameBindingImpl extends LogginSuggestionFrameBindi
     }
 
     @Override
+    public void setStringResources(StringResourcesService stringResources) {
+        mStringResources = stringResources;
+    }
+
+    @Override
     public boolean setVariable(int variableId, Object variable) {
+        if (variableId == BR.stringResources) {
+            setStringResources((StringResourcesService) variable);
+            return true;
+        }
         return false;
     }
 

@@ -1,16 +1,24 @@
 package com.dalmenia.betdroid_lib.databinding;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import com.dalmenia.betdroid_lib.R;
 
 /**
  * Binding of layout new_pwd_email_expiry (written by hand: no data-binding compiler runs in this build).
  */
 public abstract class NewPwdEmailExpiryBinding extends ViewDataBinding {
 
+    public final TextView headerTv;
+    public final TextView contentTv;
+
     protected NewPwdEmailExpiryBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
+        headerTv = root.findViewById(R.id.header_tv);
+        contentTv = root.findViewById(R.id.content_tv);
     }
 }

@@ -157,7 +157,7 @@ public class NewPwdEmailExpireActivity extends NevadaBaseActivity implements Vie
   }
   
   private void loadLogoImage() {
-    Picasso.with(this).load(this.stringResourcesService.getString("ClientLogoPath")).b(R.drawable.img_logo1g)
+    Picasso.with(this).load(this.stringResourcesService.getString("ClientLogoPath")).placeholder(R.drawable.img_logo1g)
         .into(this.dataBinding.logo);
   }
   
@@ -538,7 +538,7 @@ public class NewPwdEmailExpireActivity extends NevadaBaseActivity implements Vie
       this.headerText = this.stringResourcesService.getString("PwdEmailExpiryHeading");
       this.contentText = this.stringResourcesService.getString("PwdEmailExpiryText");
       this.passwordPalceHolder = this.stringResourcesService.getString("ResetEmailPasswordHeaderPlaceholder");
-      this.passwordPlaceHolderValue = this.stringResourcesService.getString("ResetEmailPasswordPlaceholder");
+      this.passwordPlaceHolderText = this.stringResourcesService.getString("ResetEmailPasswordPlaceholder");
       this.dataBinding.changePwdsBtns.setVisibility(8);
       // Only the Save button listens here; the change and cancel buttons are hidden in this mode.
       this.dataBinding.btnSave.setVisibility(0);
@@ -556,7 +556,7 @@ public class NewPwdEmailExpireActivity extends NevadaBaseActivity implements Vie
     this.headerText = this.stringResourcesService.getString("PwdExpiryHeading");
     this.contentText = this.stringResourcesService.getString("PwdEmailExpiryText");
     this.passwordPalceHolder = this.stringResourcesService.getString("ResetEmailPasswordHeaderPlaceholder");
-    this.passwordplaceholdervalue = this.stringResourcesService.getString("ResetEmailPasswordPlaceholder");
+    this.passwordPlaceHolderText = this.stringResourcesService.getString("ResetEmailPasswordPlaceholder");
     this.dataBinding.btnChangePassword.setOnClickListener(this);
     this.dataBinding.btnCancel.setOnClickListener(this);
     enableChangePasswordButton();
