@@ -11,6 +11,7 @@ final class Routes {
     static void register() {
         ContentRoutes.register();
         AccountRoutes.register();
+        TrackingRoutes.register();
         NevadaRoutes.register();
     }
 }
