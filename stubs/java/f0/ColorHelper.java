@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.core.content.ContextCompat;
 
 /**
- * Stand-in for the support library's colour helper: a colour resource through androidx
- * ContextCompat. Smallest form written for TennisBallView and WingedTextView (issue 15).
+ * Stand-in for the support library's colour helper: a colour resource's value through androidx
+ * ContextCompat.
  */
 public final class ColorHelper {
 

@@ -1,44 +1,53 @@
 package o3;
 
-import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.TimeInterpolator;
 
 /**
- * Stand-in for the obfuscated animator library's Animator (the library no registry serves): the
- * members the app calls, handed to an android.animation.Animator. Smallest form written for
- * ExpandableLayout (issue 15); the full set belongs to the home-screen stand-ins.
+ * Stand-in for the app's bundled animation library (its obfuscated names): an animator over
+ * android.animation.Animator. g = setDuration, h = setInterpolator, a = addListener, j = start.
  */
 public abstract class a_2 {
 
-    protected final Animator mAnimator;
+    final android.animation.Animator mAnimator;
 
-    protected a_2(Animator animator) {
+    a_2(android.animation.Animator animator) {
         mAnimator = animator;
     }
 
-    /** addListener: the listener hears the end of this animator. */
-    public void a(final b_2 listener) {
-        mAnimator.addListener(new AnimatorListenerAdapter() {
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                listener.onAnimationEnd(a_2.this);
-            }
-        });
-    }
-
-    /** setDuration, in milliseconds. */
     public a_2 g(long duration) {
         mAnimator.setDuration(duration);
         return this;
     }
 
-    /** setInterpolator. */
     public void h(TimeInterpolator interpolator) {
         mAnimator.setInterpolator(interpolator);
     }
 
-    /** start. */
+    public void a(final b_2 listener) {
+        mAnimator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationStart(android.animation.Animator animation) {
+                listener.onAnimationStart(a_2.this);
+            }
+
+            @Override
+            public void onAnimationEnd(android.animation.Animator animation) {
+                listener.onAnimationEnd(a_2.this);
+            }
+
+            @Override
+            public void onAnimationCancel(android.animation.Animator animation) {
+                listener.onAnimationCancel(a_2.this);
+            }
+
+            @Override
+            public void onAnimationRepeat(android.animation.Animator animation) {
+                listener.onAnimationRepeat(a_2.this);
+            }
+        });
+    }
+
     public void j() {
         mAnimator.start();
     }

@@ -1,39 +1,30 @@
 package o3;
 
-import android.animation.ValueAnimator;
-
 /**
- * Stand-in for the obfuscated animator library's ValueAnimator, over android.animation's.
- * Smallest form written for ExpandableLayout (issue 15).
+ * Stand-in for the app's bundled animation library (its obfuscated names): a value animator over
+ * android.animation.ValueAnimator. G = ofInt, v = addUpdateListener, C = animated value.
  */
-public class u0_2 extends o3.a_2 {
+public class u0_2 extends a_2 {
 
-    /** AnimatorUpdateListener. */
+    /** Hears each new animated value. */
     public interface a_2 {
-        void onAnimationUpdate(u0_2 animation);
+        void onAnimationUpdate(u0_2 animator);
     }
 
-    private u0_2(ValueAnimator animator) {
+    u0_2(android.animation.ValueAnimator animator) {
         super(animator);
     }
 
-    /** ofInt. */
     public static u0_2 G(int... values) {
-        return new u0_2(ValueAnimator.ofInt(values));
+        return new u0_2(android.animation.ValueAnimator.ofInt(values));
     }
 
-    /** addUpdateListener. */
     public void v(final a_2 listener) {
-        ((ValueAnimator) mAnimator).addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-            @Override
-            public void onAnimationUpdate(ValueAnimator animation) {
-                listener.onAnimationUpdate(u0_2.this);
-            }
-        });
+        ((android.animation.ValueAnimator) mAnimator).addUpdateListener(
+                animation -> listener.onAnimationUpdate(u0_2.this));
     }
 
-    /** getAnimatedValue. */
     public Object C() {
-        return ((ValueAnimator) mAnimator).getAnimatedValue();
+        return ((android.animation.ValueAnimator) mAnimator).getAnimatedValue();
     }
 }

@@ -3,20 +3,18 @@ package q3;
 import android.view.View;
 
 /**
- * Stand-in for the obfuscated view-property helper of the animator library: sets a view's
- * translation through the platform's View properties.
+ * Stand-in for the app's bundled animation library's view helper (obfuscated name): sets a view's
+ * translation through the platform View setters. a = translationX, b = translationY.
  */
 public final class b_2 {
 
     private b_2() {
     }
 
-    /** setTranslationX. */
     public static void a(View view, float translationX) {
         view.setTranslationX(translationX);
     }
 
-    /** setTranslationY. */
     public static void b(View view, float translationY) {
         view.setTranslationY(translationY);
     }

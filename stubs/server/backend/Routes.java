@@ -13,5 +13,6 @@ final class Routes {
         AccountRoutes.register();
         PlayerMetricsRoutes.register();
         TrackingRoutes.register();
+        NevadaRoutes.register();
     }
 }
