@@ -11,7 +11,9 @@ final class Routes {
     static void register() {
         ContentRoutes.register();
         AccountRoutes.register();
+        PlayerMetricsRoutes.register();
         TrackingRoutes.register();
         AlertsRoutes.register();
+        NevadaRoutes.register();
     }
 }

@@ -94,7 +94,7 @@ public class AppConfig {
     }
 
     public void addConfigListener(ConfigListener listener) {
-        // MyAlertsComponent passes its listener even while it is unset.
+        // A null listener is ignored.
         if (listener != null) {
             mListeners.add(listener);
         }
