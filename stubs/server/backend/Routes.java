@@ -11,5 +11,7 @@ final class Routes {
     static void register() {
         ContentRoutes.register();
         AccountRoutes.register();
+        PosRoutes.register();
+        KibanaRoutes.register();
     }
 }

@@ -107,6 +107,7 @@ public abstract class BetdroidApplication extends Application {
         super.onCreate();
         sInstance = this;
         initializeBrandFlavor();
+        registerActivityLifecycleCallbacks(AppHelper.getInstance().activityTracker);
         AppConfig.instance().load(this);
         mNetworkManager = new NetworkManager(this);
         InitializeManager.getInstance().start(this);

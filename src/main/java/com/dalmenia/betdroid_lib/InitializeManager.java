@@ -8,6 +8,7 @@ import android.os.Looper;
 import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
 import com.dalmenia.betdroid_lib.data.UpdateDataListener;
 import com.dalmenia.betdroid_lib.pos.SiteCoreData;
+import com.dalmenia.betdroid_lib.ui.dialog.ReminderDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,6 +61,7 @@ public class InitializeManager {
      * Starts the background start-up.
      */
     public void start(BetdroidApplication application) {
+        startReminderDialog(application);
         Handler mainHandler = new Handler(Looper.getMainLooper());
         ContentService service = new Retrofit.Builder()
                 .baseUrl(AppConfig.instance().getBaseUrl())
@@ -100,5 +102,26 @@ public class InitializeManager {
 
     public void removeSiteCoreListener(UpdateDataListener<SiteCoreData> listener) {
         mSiteCoreListeners.remove(listener);
+    }
+
+    // reminder (issue 6)
+    private ReminderDialog mReminderDialog;
+
+    /**
+     * Starts the hourly reminder when the brand shows one.
+     */
+    private void startReminderDialog(BetdroidApplication application) {
+        if (application.getBrandConfig().isShowReminderDialog()) {
+            mReminderDialog = new ReminderDialog();
+        }
+    }
+
+    /**
+     * Closes an open reminder and starts its hour afresh.
+     */
+    public void resetReminderDialog() {
+        if (mReminderDialog != null) {
+            mReminderDialog.resetDialog();
+        }
     }
 }

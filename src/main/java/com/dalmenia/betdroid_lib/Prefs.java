@@ -134,4 +134,42 @@ public class Prefs {
     private static String getLocation(Context context, String key) {
         return getDefaultSharedPreferences(context).getString(key, LocationPrefOption.NotSpecified.getValue());
     }
+
+    // home dialogs: rating, OS primer, account verification (issue 6)
+    public static boolean isRateAppPending(Context context) {
+        return getDefaultSharedPreferences(context).getBoolean("rateAppPending", false);
+    }
+
+    public static boolean isRatingGiven(Context context) {
+        return getDefaultSharedPreferences(context).getBoolean("ratingGiven", false);
+    }
+
+    /**
+     * @return how often the rating dialog was closed without an answer
+     */
+    public static int getCancelCount(Context context) {
+        return getDefaultSharedPreferences(context).getInt("cancelCount", 0);
+    }
+
+    /**
+     * @return whether the user put the notification primer off ("later")
+     */
+    public static boolean isOSPrimerLater(Context context) {
+        return getDefaultSharedPreferences(context).getBoolean("osPrimerLater", false);
+    }
+
+    public static void setOSPrimerLater(Context context, boolean later) {
+        edit(context).putBoolean("osPrimerLater", later).apply();
+    }
+
+    /**
+     * @return whether the user was already asked to verify this account
+     */
+    public static boolean isVerifyAccountAsked(Context context, String userName) {
+        return getDefaultSharedPreferences(context).getBoolean("verifyAccountAsked_" + userName, false);
+    }
+
+    public static void setVerifyAccountAsked(Context context, String userName) {
+        edit(context).putBoolean("verifyAccountAsked_" + userName, true).apply();
+    }
 }

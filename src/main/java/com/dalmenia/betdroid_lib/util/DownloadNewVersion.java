@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
 
 import androidx.core.content.FileProvider;
@@ -126,6 +127,7 @@ public class DownloadNewVersion {
 							}
 							cursor.close();
 						}
+						SystemClock.sleep(200);
 					}
 				}
 			});

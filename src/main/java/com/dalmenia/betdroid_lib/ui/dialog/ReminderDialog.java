@@ -131,7 +131,10 @@ public class ReminderDialog {
 
         Activity activity = AppHelper.getInstance().getCurrentActivity();
 
-        if (!(activity instanceof AbstractActivity)) {
+        // With no activity in front there is nothing to show on: time the next interval.
+        if (activity == null) {
+            resume();
+        } else if (!(activity instanceof AbstractActivity)) {
             showPrefsDialog(activity);
         } else {
             showFragmentDialog(activity);

@@ -1,0 +1,7 @@
+package com.dalmenia.kibana.model;
+
+/**
+ * Details of an API call.
+ */
+public class KibanaAPIDetailsEvent {
+}

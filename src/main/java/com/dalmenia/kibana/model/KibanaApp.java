@@ -1,0 +1,7 @@
+package com.dalmenia.kibana.model;
+
+/**
+ * The app section of the device fingerprint.
+ */
+public class KibanaApp {
+}

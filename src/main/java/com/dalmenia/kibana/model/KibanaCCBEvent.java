@@ -1,0 +1,7 @@
+package com.dalmenia.kibana.model;
+
+/**
+ * A CCB event.
+ */
+public class KibanaCCBEvent {
+}
