@@ -3,7 +3,11 @@ package com.dalmenia.betdroid_lib;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.preference.PreferenceActivity;
 
+import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
+
+import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -28,53 +32,90 @@ public abstract class AppHelper {
      */
     public abstract Class<? extends Activity> getHomeActivityClass();
 
-    // current activity and time format (issue 6)
-    private Activity mCurrentActivity;
+    // Home screen: the activity shown and the home activity, tracked through the activity
+    // lifecycle callbacks that the application registers.
+    private WeakReference<Activity> mCurrentActivity = new WeakReference<>(null);
+    private WeakReference<Activity> mContentActivity = new WeakReference<>(null);
 
     /**
-     * Keeps the activity in front as the current one; registered on the application at start.
-     */
-    public final Application.ActivityLifecycleCallbacks activityTracker = new Application.ActivityLifecycleCallbacks() {
-        @Override
-        public void onActivityResumed(Activity activity) {
-            mCurrentActivity = activity;
-        }
-
-        @Override
-        public void onActivityPaused(Activity activity) {
-            if (mCurrentActivity == activity) {
-                mCurrentActivity = null;
-            }
-        }
-
-        @Override
-        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        }
-
-        @Override
-        public void onActivityStarted(Activity activity) {
-        }
-
-        @Override
-        public void onActivityStopped(Activity activity) {
-        }
-
-        @Override
-        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        }
-
-        @Override
-        public void onActivityDestroyed(Activity activity) {
-        }
-    };
-
-    /**
-     * @return the activity in front, null while the app has none
+     * The app's activity in front, on which its dialogs show: the resumed preference screen, else
+     * the resumed activity, null while none is.
      */
     public Activity getCurrentActivity() {
-        return mCurrentActivity;
+        return mResumedPrefsActivity != null ? mResumedPrefsActivity : mCurrentActivity.get();
     }
 
+    /**
+     * @return the home activity that shows the content, null when none exists
+     */
+    public Activity getCurrentContentActivity() {
+        return mContentActivity.get();
+    }
+
+    /**
+     * Whether a fast swipe closes a navigable screen; brands may turn it off.
+     */
+    public boolean isSwipeBackAvailable() {
+        return true;
+    }
+
+    public void trackActivities(Application application) {
+        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                if (activity instanceof HomeActivity) {
+                    mContentActivity = new WeakReference<>(activity);
+                }
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+                mCurrentActivity = new WeakReference<>(activity);
+                if (activity instanceof HomeActivity) {
+                    mContentActivity = new WeakReference<>(activity);
+                }
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+                if (mCurrentActivity.get() == activity) {
+                    mCurrentActivity = new WeakReference<>(null);
+                }
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                if (mContentActivity.get() == activity) {
+                    mContentActivity = new WeakReference<>(null);
+                }
+            }
+        });
+    }
+
+    // Preference screens (issue 14): the one in front, while it is resumed.
+    private PreferenceActivity mResumedPrefsActivity;
+
+    public void onResumePrefsActivity(PreferenceActivity activity) {
+        mResumedPrefsActivity = activity;
+    }
+
+    public void onPausePrefsActivity() {
+        mResumedPrefsActivity = null;
+    }
+
+    // time format (issue 6)
     /**
      * @return the time as "yyyy-MM-dd HH:mm:ss"
      */

@@ -172,4 +172,13 @@ public class Prefs {
     public static void setVerifyAccountAsked(Context context, String userName) {
         edit(context).putBoolean("verifyAccountAsked_" + userName, true).apply();
     }
+
+    // Carousel bar (home screen): the main-bar items, each as its JSON, in a JSON array.
+    public static String getCarouselItems(Context context) {
+        return getDefaultSharedPreferences(context).getString("carouselItems", null);
+    }
+
+    public static void setCarouselItems(Context context, String itemsJson) {
+        edit(context).putString("carouselItems", itemsJson).apply();
+    }
 }

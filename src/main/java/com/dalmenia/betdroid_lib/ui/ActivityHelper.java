@@ -1,41 +1,63 @@
 package com.dalmenia.betdroid_lib.ui;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.view.WindowManager;
 
+import com.dalmenia.betdroid_lib.AppHelper;
 import com.dalmenia.betdroid_lib.BetdroidApplication;
+import com.dalmenia.betdroid_lib.util.Logger;
 
 /**
- * Helpers about the app's activities and its installed package.
+ * Activity-wide helpers: locking the screen against touches while a page animates, and the app's
+ * version code.
  */
 public class ActivityHelper {
 
     /**
-     * @return the installed app's version code, 0 when the package cannot be read
+     * While locked the current activity's window takes no touches.
      */
-    public static int versionCode(Context context) {
-        PackageInfo info = packageInfo(context);
-        return info == null ? 0 : info.versionCode;
+    public static void setLockedUI(boolean locked) {
+        Activity activity = AppHelper.getInstance().getCurrentActivity();
+        if (activity == null) {
+            return;
+        }
+        if (locked) {
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        } else {
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        }
     }
 
+    /**
+     * @return the installed app's version code, 0 when it cannot be read
+     */
+    public static int versionCode(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            Logger.e(e);
+            return 0;
+        }
+    }
+
+    // rate the app (issue 6)
     /**
      * @return the app's agent text: its name, version name and code, and the Android release,
      * e.g. "Vistabet/1.0 (1; Android 15)"
      */
     public static String agentString(BetdroidApplication application) {
-        PackageInfo info = packageInfo(application);
-        String versionName = info == null ? "-" : info.versionName;
+        String versionName;
+        try {
+            PackageInfo info = application.getPackageManager().getPackageInfo(application.getPackageName(), 0);
+            versionName = info.versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            versionName = "-";
+        }
         return application.getApplicationInfo().loadLabel(application.getPackageManager()) + "/" + versionName
                 + " (" + versionCode(application) + "; Android " + Build.VERSION.RELEASE + ")";
-    }
-
-    private static PackageInfo packageInfo(Context context) {
-        try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-        } catch (PackageManager.NameNotFoundException e) {
-            return null;
-        }
     }
 }
