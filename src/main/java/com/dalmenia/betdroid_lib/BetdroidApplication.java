@@ -12,6 +12,9 @@ import com.dalmenia.betdroid_lib.eventbus.AppEventBus;
 import com.dalmenia.betdroid_lib.login.Authorize;
 import com.dalmenia.betdroid_lib.login.UserData;
 import com.dalmenia.betdroid_lib.util.NetworkManager;
+// Nevada accounts (issue 8)
+import com.dalmenia.betdroid_lib.initialize.loadtask.configs.SingleInitConfig;
+import com.dalmenia.betdroid_lib.nativeNetwork.StringResourcesService;
 import com.dalmenia.betdroid_lib.prefs.TrackerUtils;
 import com.dalmenia.betdroid_lib.web.BrowserController;
 
@@ -116,6 +119,9 @@ public abstract class BetdroidApplication extends Application {
         mNetworkManager = new NetworkManager(this);
         InitializeManager.getInstance().start(this);
         TrackerUtils.intialBwinOtherLevelEvent();
+        // Nevada accounts (issue 8): the Nevada back-end's texts and settings
+        StringResourcesService.getInstance().load(this);
+        SingleInitConfig.instance().load(this);
         AppsFlyerLib.getInstance().init(getAppsflyerKey(), null, this);
         AppsFlyerLib.getInstance().start(this);
     }
