@@ -4,16 +4,22 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.dalmenia.betdroid_lib.LoginListener;
+import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
+import com.dalmenia.betdroid_lib.crypt.KeySafe;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -53,11 +59,23 @@ public class Authorize {
         String countryId;
         String ipAddress;
         String ssoToken;
+        boolean termsPending;
+    }
+
+    static class AcceptTermsRequest {
+        String userName;
+
+        AcceptTermsRequest(String userName) {
+            this.userName = userName;
+        }
     }
 
     interface AccountApi {
         @POST("api/account/login")
         Call<LoginResponse> login(@Body LoginRequest request);
+
+        @POST("api/account/acceptTerms")
+        Call<ResponseBody> acceptTerms(@Body AcceptTermsRequest request);
     }
 
     private static final Authorize INSTANCE = new Authorize();
@@ -66,6 +84,7 @@ public class Authorize {
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private final ExecutorService mExecutor = Executors.newSingleThreadExecutor();
     private UserData mUserData;
+    private boolean mTermsPending;
 
     public static Authorize instance() {
         return INSTANCE;
@@ -94,31 +113,98 @@ public class Authorize {
      * the main thread.
      */
     public void login(String userName, String password) {
-        AccountApi api = new Retrofit.Builder()
-                .baseUrl(AppConfig.instance().getBaseUrl())
-                .addConverterFactory(GsonConverterFactory.create())
-                .build()
-                .create(AccountApi.class);
+        login(null, userName, password, null);
+    }
+
+    /**
+     * Logs in from a screen of the app: the credentials are kept for the auto login, and then the
+     * post-login actions of the activity's intent run (once the user has accepted pending terms,
+     * see finalizeTACWorkflow). A refused login puts its error on the intent, so the error
+     * action shows it and tells the given listener.
+     */
+    public void login(FragmentActivity activity, String userName, String password,
+                      LoginProcedureListener procedureListener) {
+        AccountApi api = api();
         mExecutor.execute(() -> {
             LoginResponse answer = null;
+            int status = -1;
             try {
                 Response<LoginResponse> response = api.login(new LoginRequest(userName, password)).execute();
                 answer = response.isSuccessful() ? response.body() : null;
+                status = response.code();
             } catch (IOException e) {
                 answer = null;
             }
             LoginResponse result = answer;
+            int statusId = status;
             mMainHandler.post(() -> {
                 if (result == null) {
                     for (LoginListener l : new ArrayList<>(mLoginListeners)) {
                         l.receiveLoginFailMessage();
                     }
+                    if (activity != null) {
+                        activity.getIntent().putExtra("error_message", activity.getString(
+                                statusId == 401 ? R.string.login_failed_credentials : R.string.login_failed_connection));
+                        if (statusId != -1) {
+                            activity.getIntent().putExtra("status_id", statusId);
+                        }
+                        runPostLoginActions(activity, procedureListener);
+                    }
                 } else {
+                    KeySafe.getInstance().store(userName, password);
+                    mTermsPending = result.termsPending;
                     onLoggedIn(new UserData(result.userName, result.email, result.countryId, result.ipAddress),
                             result.ssoToken);
+                    if (activity != null && !mTermsPending) {
+                        runPostLoginActions(activity, procedureListener);
+                    }
                 }
             });
         });
+    }
+
+    private AccountApi api() {
+        return new Retrofit.Builder()
+                .baseUrl(AppConfig.instance().getBaseUrl())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(AccountApi.class);
+    }
+
+    /**
+     * Whether the logged-in user has yet to accept new terms before the login completes.
+     */
+    public boolean isTermsPending() {
+        return mTermsPending;
+    }
+
+    /**
+     * Completes the login's terms step: tells the server the user accepted the terms and then
+     * runs the post-login actions of the activity. Blocks until the server answers (the request
+     * runs on the login thread).
+     *
+     * @throws IOException when the server cannot be reached or refuses
+     */
+    public void finalizeTACWorkflow(FragmentActivity activity) throws IOException {
+        String userName = mUserData == null ? null : mUserData.getUserName();
+        Response<ResponseBody> response;
+        try {
+            response = mExecutor.submit(() -> api().acceptTerms(new AcceptTermsRequest(userName)).execute()).get();
+        } catch (ExecutionException e) {
+            throw e.getCause() instanceof IOException ? (IOException) e.getCause() : new IOException(e.getCause());
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new IOException(e);
+        }
+        if (!response.isSuccessful()) {
+            throw new IOException("terms not accepted: HTTP " + response.code());
+        }
+        mTermsPending = false;
+        runPostLoginActions(activity, null);
+    }
+
+    private void runPostLoginActions(FragmentActivity activity, LoginProcedureListener procedureListener) {
+        // POST_LOGIN_MANAGER
     }
 
     /**
@@ -135,6 +221,8 @@ public class Authorize {
 
     public void logout(Context context) {
         mUserData = null;
+        mTermsPending = false;
+        KeySafe.getInstance().clear();
         Session.instance().clear();
         for (LoginListener l : new ArrayList<>(mLoginListeners)) {
             l.receiveLogoutMessage();

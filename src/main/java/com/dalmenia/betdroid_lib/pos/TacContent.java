@@ -1,0 +1,23 @@
+package com.dalmenia.betdroid_lib.pos;
+
+/**
+ * The terms and conditions the signed-in user has to accept, as the POS server gives them.
+ */
+public class TacContent {
+
+    private int version;
+    private String title;
+    private String text;
+
+    public int getVersion() {
+        return version;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getText() {
+        return text;
+    }
+}
