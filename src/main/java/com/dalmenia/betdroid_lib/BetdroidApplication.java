@@ -9,6 +9,8 @@ import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
 import com.dalmenia.betdroid_lib.brandconfig.BrandConfig;
 import com.dalmenia.betdroid_lib.pos.SiteCoreData;
 import com.dalmenia.betdroid_lib.eventbus.AppEventBus;
+import com.dalmenia.betdroid_lib.freebet.FreebetStorage;
+import com.dalmenia.betdroid_lib.login.AutoLoginTrigger;
 import com.dalmenia.betdroid_lib.login.Authorize;
 import com.dalmenia.betdroid_lib.login.UserData;
 import com.dalmenia.betdroid_lib.util.NetworkManager;
@@ -118,6 +120,21 @@ public abstract class BetdroidApplication extends Application {
         TrackerUtils.intialBwinOtherLevelEvent();
         AppsFlyerLib.getInstance().init(getAppsflyerKey(), null, this);
         AppsFlyerLib.getInstance().start(this);
+    }
+
+    // Login flow (issue 7): the auto login waits for the start-up and the home screen.
+    private final AutoLoginTrigger mAutoLoginTrigger = new AutoLoginTrigger();
+    private final FreebetStorage mFreebetStorage = new FreebetStorage();
+
+    public AutoLoginTrigger getAutoLoginTrigger() {
+        return mAutoLoginTrigger;
+    }
+
+    /**
+     * The signed-in user's freebets.
+     */
+    public FreebetStorage getFreebetStorage() {
+        return mFreebetStorage;
     }
 
     // Help screens and other-levels tracking (issue 14)

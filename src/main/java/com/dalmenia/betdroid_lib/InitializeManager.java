@@ -72,17 +72,20 @@ public class InitializeManager {
             public void onResponse(Call<SiteCoreData> call, Response<SiteCoreData> response) {
                 if (!response.isSuccessful() || response.body() == null) {
                     Logger.e(Logger.Type.Initialization, "sitecore content not loaded: HTTP " + response.code());
+                    application.getAutoLoginTrigger().notifyBackgroundInitializationCompleted();
                     return;
                 }
                 mSiteCoreData = response.body();
                 for (UpdateDataListener<SiteCoreData> listener : mSiteCoreListeners) {
                     listener.onDataReceived(mSiteCoreData);
                 }
+                application.getAutoLoginTrigger().notifyBackgroundInitializationCompleted();
             }
 
             @Override
             public void onFailure(Call<SiteCoreData> call, Throwable t) {
                 Logger.e(t);
+                application.getAutoLoginTrigger().notifyBackgroundInitializationCompleted();
             }
         });
     }

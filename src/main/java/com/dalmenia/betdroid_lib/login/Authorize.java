@@ -13,6 +13,7 @@ import com.dalmenia.betdroid_lib.crypt.KeySafe;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
@@ -204,7 +205,10 @@ public class Authorize {
     }
 
     private void runPostLoginActions(FragmentActivity activity, LoginProcedureListener procedureListener) {
-        // POST_LOGIN_MANAGER
+        AuthorizePostLoginManager manager = new AuthorizePostLoginManager(activity);
+        manager.addLoginProcedureListener(procedureListener == null
+                ? Collections.<LoginProcedureListener>emptyList() : Collections.singletonList(procedureListener));
+        manager.run();
     }
 
     /**

@@ -21,6 +21,7 @@ import com.dalmenia.betdroid_lib.content_description.ContentDescriptionType;
 import com.dalmenia.betdroid_lib.page.PageNavigation;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
 import com.dalmenia.betdroid_lib.ui.animation.SlideDirection;
+import com.dalmenia.betdroid_lib.ui.fragment.LoginFragment;
 import com.dalmenia.betdroid_lib.ui.fragment.NavigableFragment;
 import com.dalmenia.betdroid_lib.ui.view.SwipedFragmentContainer;
 import com.dalmenia.betdroid_lib.util.UiHelper;
@@ -142,7 +143,10 @@ public class HomeFragmentManager {
     }
 
     public void openLogin(SlideDirection direction, boolean option) {
-        openPage(null, CarouselType.LOGIN, new ContentDescription(CarouselType.LOGIN));
+        // Login flow (issue 7): the login page, once.
+        if (!(getCurrentVisibleFragment() instanceof LoginFragment)) {
+            addApplicationFragment(new LoginFragment(), direction);
+        }
     }
 
     public void openSliderGame(int gameId) {

@@ -76,10 +76,10 @@ public class CarouselControllerTest {
 
         // A page the app does not have yet is recorded on the content stack.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        touch(carousel, MotionEvent.ACTION_DOWN, centerOf(carousel, 3));
-        touch(carousel, MotionEvent.ACTION_UP, centerOf(carousel, 3));
-        assertEquals(CarouselType.LOGIN, home.getHomeFManager().peekContentStackDescription()[0].getCarouselType());
-        assertEquals(active, labelColor(carousel, 3));
+        touch(carousel, MotionEvent.ACTION_DOWN, centerOf(carousel, 4));
+        touch(carousel, MotionEvent.ACTION_UP, centerOf(carousel, 4));
+        assertEquals(CarouselType.SLIDER_GAME, home.getHomeFManager().peekContentStackDescription()[0].getCarouselType());
+        assertEquals(active, labelColor(carousel, 4));
     }
 
     @Test

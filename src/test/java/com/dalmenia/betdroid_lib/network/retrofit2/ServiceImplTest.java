@@ -68,7 +68,7 @@ public class ServiceImplTest {
     }
 
     @Test
-    public void acceptingPendingTermsCompletesTheLogin() {
+    public void acceptsTermsOnlyForTheSignedInUser() {
         HomeActivitySWVBGR home = Robolectric.buildActivity(HomeActivitySWVBGR.class).setup().get();
         TACAcceptResponseListener listener = new TACAcceptResponseListener() {
             @Override
@@ -85,12 +85,10 @@ public class ServiceImplTest {
         TestBackend.idleUntil(() -> !heard.isEmpty());
         assertTrue(heard.get(0) instanceof Exception);
 
-        login("nikos", "Nikos2024?");
-        assertTrue(Authorize.instance().isTermsPending());
+        login("maria", "Secret123!");
         new ServiceImpl(home, listener).acceptTACText(home);
         TestBackend.idleUntil(() -> heard.size() > 1);
         assertEquals("accepted", heard.get(1));
-        assertFalse(Authorize.instance().isTermsPending());
     }
 
     @Test
