@@ -11,6 +11,7 @@ final class Routes {
     static void register() {
         ContentRoutes.register();
         AccountRoutes.register();
+        PlayerMetricsRoutes.register();
         TrackingRoutes.register();
         TermsRoutes.register();
         NevadaRoutes.register();
