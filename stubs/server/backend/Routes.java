@@ -13,6 +13,7 @@ final class Routes {
         AccountRoutes.register();
         PlayerMetricsRoutes.register();
         TrackingRoutes.register();
+        TermsRoutes.register();
         NevadaRoutes.register();
         PosRoutes.register();
         KibanaRoutes.register();
