@@ -18,7 +18,7 @@ import java.util.regex.Pattern;
  * Web view client for casino game pages that can detect the link leading back to the lobby.
  */
 public class CasinoPageClient extends BaseWebViewClient {
-    private static final String REGEX_BACK_TO_LOBBY = "\\p{Graph}+\\backtoapp";
+    private static final String REGEX_BACK_TO_LOBBY = "\\p{Graph}+\\bbacktoapp";
 
     public CasinoPageClient(Activity activity) {
         super(activity, false, false);

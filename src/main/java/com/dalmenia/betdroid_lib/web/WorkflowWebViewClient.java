@@ -6,15 +6,18 @@ import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.webkit.WebView;
 import android.widget.Toast;
 
 import com.dalmenia.betdroid_lib.AppHelper;
 import com.dalmenia.betdroid_lib.BetdroidApplication;
+import com.dalmenia.betdroid_lib.BwinConstants;
 import com.dalmenia.betdroid_lib.Prefs;
 import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.util.Logger;
@@ -99,6 +102,28 @@ public class WorkflowWebViewClient extends BaseWebViewClient
         {
             intent.putExtra( "post_login_internal_browser", activityIntent.getStringExtra( "post_login_internal_browser" ));
         }
+    }
+
+    /**
+     * A link to an APK is the premium app: the DownloadManager fetches it under
+     * DOWNLOAD_PREMIUM_TASK_ID and downloadReceiver starts its installer.
+     */
+    @Override
+    public boolean onShouldOverrideUrlLoading( WebView view, Uri uri, String url )
+    {
+        String path = uri.getPath();
+        if ( path == null || !path.endsWith( BwinConstants.ANDROID_APK_EXTENSION ) )
+            return false;
+        DownloadManager.Request request = new DownloadManager.Request( uri );
+        request.setDestinationInExternalFilesDir( context, Environment.DIRECTORY_DOWNLOADS, APK_NAME );
+        IntentFilter filter = new IntentFilter( DownloadManager.ACTION_DOWNLOAD_COMPLETE );
+        if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU )
+            context.registerReceiver( downloadReceiver, filter, Context.RECEIVER_EXPORTED );
+        else
+            context.registerReceiver( downloadReceiver, filter );
+        DownloadManager downloadManager = ( DownloadManager ) context.getSystemService( Context.DOWNLOAD_SERVICE );
+        preferenceManager.edit().putLong( Download_ID, downloadManager.enqueue( request ) ).apply();
+        return true;
     }
 
     @Override
