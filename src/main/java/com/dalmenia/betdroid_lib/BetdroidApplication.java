@@ -13,6 +13,7 @@ import com.dalmenia.betdroid_lib.login.Authorize;
 import com.dalmenia.betdroid_lib.login.UserData;
 import com.dalmenia.betdroid_lib.util.NetworkManager;
 import com.dalmenia.betdroid_lib.prefs.TrackerUtils;
+import com.dalmenia.betdroid_lib.portal.Casino;
 import com.dalmenia.betdroid_lib.web.BrowserController;
 
 import java.util.List;
@@ -134,5 +135,15 @@ public abstract class BetdroidApplication extends Application {
         String stateCode = Prefs.getLastStateCode(this);
         List<String> validStates = AppConfig.instance().getGeneralConfig().getUnifiedValidStates();
         return stateCode != null && validStates != null && validStates.contains(stateCode);
+    }
+
+    // Casino pages (issue 5): one casino controller, made on first use.
+    private Casino mCasinoController;
+
+    public Casino getCasinoController() {
+        if (mCasinoController == null) {
+            mCasinoController = new Casino();
+        }
+        return mCasinoController;
     }
 }

@@ -19,6 +19,10 @@ import com.dalmenia.betdroid_lib.content_description.ContentDescMS2BetSearch;
 import com.dalmenia.betdroid_lib.content_description.ContentDescription;
 import com.dalmenia.betdroid_lib.content_description.ContentDescriptionType;
 import com.dalmenia.betdroid_lib.page.PageNavigation;
+import com.dalmenia.betdroid_lib.portal.CasinoLobbyPageController;
+import com.dalmenia.betdroid_lib.portal.LiveCasinoPageController;
+import com.dalmenia.betdroid_lib.portal.PortalHomePageController;
+import com.dalmenia.betdroid_lib.portal.PromotionsPageController;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
 import com.dalmenia.betdroid_lib.ui.animation.SlideDirection;
 import com.dalmenia.betdroid_lib.ui.fragment.NavigableFragment;
@@ -85,9 +89,13 @@ public class HomeFragmentManager {
             case LIVE:
                 openLivePage(null);
                 break;
+            case CASINO:
+            case LIVE_CASINO:
+            case PROMOTIONS:
+                openPortalPage(item);
+                break;
             default:
-                // The portal pages (casino, live casino, promotions), the tournament page, the
-                // slider game and the others.
+                // The tournament page, the slider game and the others.
                 openPage(item, item.getType(), item.getContentDescription());
         }
     }
@@ -316,20 +324,51 @@ public class HomeFragmentManager {
      * another page is opening or closing the request is dropped.
      */
     private void openPage(CarouselItem item, CarouselType type, ContentDescription... descriptions) {
+        openPage(new HomePage(mActivity, this, type, item != null ? item : findMainItem(type), descriptions));
+    }
+
+    /**
+     * @return false when the request was dropped
+     */
+    private boolean openPage(HomePage page) {
         FrameLayout view = new FrameLayout(mActivity);
         view.setBackgroundColor(ContextCompat.getColor(mActivity, R.color.home_page_background));
         mContentContainer.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        HomePage page = new HomePage(mActivity, this, type, item != null ? item : findMainItem(type), descriptions);
         page.createView(view);
         boolean opened = mContentStack.isEmpty()
                 ? mPageNavigation.openPageInstantly(page) : mPageNavigation.openPage(page);
         if (!opened) {
             mContentContainer.removeView(view);
-            return;
+            return false;
         }
         mContentStack.push(page);
         if (page.getItem() != null) {
             mProvider.setCurrentCarouselItem(page.getItem());
+        }
+        return true;
+    }
+
+    // Portal pages (issue 5): the casino lobby, the live casino and the promotions page open their
+    // page controllers, whose web view fills the page.
+    private void openPortalPage(CarouselItem item) {
+        ContentDescription[] descriptions = {item.getContentDescription()};
+        PortalHomePageController controller;
+        switch (item.getType()) {
+            case CASINO:
+                controller = new CasinoLobbyPageController(mActivity, descriptions);
+                break;
+            case LIVE_CASINO:
+                controller = new LiveCasinoPageController(mActivity, descriptions);
+                break;
+            default:
+                controller = new PromotionsPageController(mActivity, descriptions);
+        }
+        if (openPage(new PortalHomePage(mActivity, this, item, controller))) {
+            // Pages enter from the right.
+            controller.onOpening(false);
+            controller.onResume();
+        } else {
+            controller.onDestroy();
         }
     }
 

@@ -1,0 +1,19 @@
+package compat;
+
+import android.content.Context;
+
+import androidx.core.content.ContextCompat;
+
+/**
+ * Stand-in for the support library's colour helper (package "compat"): a colour resource's value
+ * through androidx ContextCompat.
+ */
+public final class ColorHelper {
+
+    private ColorHelper() {
+    }
+
+    public static int getColor(Context context, int colorRes) {
+        return ContextCompat.getColor(context, colorRes);
+    }
+}
