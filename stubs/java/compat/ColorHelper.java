@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.core.content.ContextCompat;
 
 /**
- * Stand-in for the support library's colour helper (package "compat"): a colour resource's value
- * through androidx ContextCompat.
+ * Stand-in for the compat library's colour helper: a colour resource through androidx
+ * ContextCompat.
  */
 public final class ColorHelper {
 

@@ -3,9 +3,8 @@ package webmessage;
 import org.json.JSONObject;
 
 /**
- * Handles the messages a home page sends to the app ({eventName, parameters}). Registered with
- * HomeActivity.registerWebMessageHandler; every registered handler gets every message and acts on
- * the event names it knows.
+ * Handles the messages that web pages send to the app ({eventName, parameters} JSON). The home
+ * activity hands every message to each registered handler; a handler acts on its own events only.
  */
 public abstract class WebMessageHandler {
 
