@@ -14,6 +14,8 @@ final class Routes {
         PlayerMetricsRoutes.register();
         TrackingRoutes.register();
         NevadaRoutes.register();
+        PosRoutes.register();
+        KibanaRoutes.register();
         PortalRoutes.register();
     }
 }

@@ -135,6 +135,44 @@ public class Prefs {
         return getDefaultSharedPreferences(context).getString(key, LocationPrefOption.NotSpecified.getValue());
     }
 
+    // home dialogs: rating, OS primer, account verification (issue 6)
+    public static boolean isRateAppPending(Context context) {
+        return getDefaultSharedPreferences(context).getBoolean("rateAppPending", false);
+    }
+
+    public static boolean isRatingGiven(Context context) {
+        return getDefaultSharedPreferences(context).getBoolean("ratingGiven", false);
+    }
+
+    /**
+     * @return how often the rating dialog was closed without an answer
+     */
+    public static int getCancelCount(Context context) {
+        return getDefaultSharedPreferences(context).getInt("cancelCount", 0);
+    }
+
+    /**
+     * @return whether the user put the notification primer off ("later")
+     */
+    public static boolean isOSPrimerLater(Context context) {
+        return getDefaultSharedPreferences(context).getBoolean("osPrimerLater", false);
+    }
+
+    public static void setOSPrimerLater(Context context, boolean later) {
+        edit(context).putBoolean("osPrimerLater", later).apply();
+    }
+
+    /**
+     * @return whether the user was already asked to verify this account
+     */
+    public static boolean isVerifyAccountAsked(Context context, String userName) {
+        return getDefaultSharedPreferences(context).getBoolean("verifyAccountAsked_" + userName, false);
+    }
+
+    public static void setVerifyAccountAsked(Context context, String userName) {
+        edit(context).putBoolean("verifyAccountAsked_" + userName, true).apply();
+    }
+
     // Carousel bar (home screen): the main-bar items, each as its JSON, in a JSON array.
     public static String getCarouselItems(Context context) {
         return getDefaultSharedPreferences(context).getString("carouselItems", null);
