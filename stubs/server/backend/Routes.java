@@ -17,5 +17,6 @@ final class Routes {
         NevadaRoutes.register();
         PosRoutes.register();
         KibanaRoutes.register();
+        PortalRoutes.register();
     }
 }

@@ -18,6 +18,7 @@ import com.dalmenia.betdroid_lib.util.NetworkManager;
 import com.dalmenia.betdroid_lib.initialize.loadtask.configs.SingleInitConfig;
 import com.dalmenia.betdroid_lib.nativeNetwork.StringResourcesService;
 import com.dalmenia.betdroid_lib.prefs.TrackerUtils;
+import com.dalmenia.betdroid_lib.portal.Casino;
 import com.dalmenia.betdroid_lib.web.BrowserController;
 
 import java.util.List;
@@ -157,5 +158,15 @@ public abstract class BetdroidApplication extends Application {
         String stateCode = Prefs.getLastStateCode(this);
         List<String> validStates = AppConfig.instance().getGeneralConfig().getUnifiedValidStates();
         return stateCode != null && validStates != null && validStates.contains(stateCode);
+    }
+
+    // Casino pages (issue 5): one casino controller, made on first use.
+    private Casino mCasinoController;
+
+    public Casino getCasinoController() {
+        if (mCasinoController == null) {
+            mCasinoController = new Casino();
+        }
+        return mCasinoController;
     }
 }
