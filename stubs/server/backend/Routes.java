@@ -14,6 +14,10 @@ final class Routes {
         PlayerMetricsRoutes.register();
         TrackingRoutes.register();
         AlertsRoutes.register();
+        TermsRoutes.register();
         NevadaRoutes.register();
+        PosRoutes.register();
+        KibanaRoutes.register();
+        PortalRoutes.register();
     }
 }

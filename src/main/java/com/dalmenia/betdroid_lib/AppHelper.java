@@ -8,6 +8,9 @@ import android.preference.PreferenceActivity;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
 
 import java.lang.ref.WeakReference;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 /**
  * App-wide helper set by the brand: which classes the brand uses.
@@ -110,5 +113,13 @@ public abstract class AppHelper {
 
     public void onPausePrefsActivity() {
         mResumedPrefsActivity = null;
+    }
+
+    // time format (issue 6)
+    /**
+     * @return the time as "yyyy-MM-dd HH:mm:ss"
+     */
+    public static String formatTime(Date date) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(date);
     }
 }

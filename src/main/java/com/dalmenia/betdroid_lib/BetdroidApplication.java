@@ -9,6 +9,8 @@ import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
 import com.dalmenia.betdroid_lib.brandconfig.BrandConfig;
 import com.dalmenia.betdroid_lib.pos.SiteCoreData;
 import com.dalmenia.betdroid_lib.eventbus.AppEventBus;
+import com.dalmenia.betdroid_lib.freebet.FreebetStorage;
+import com.dalmenia.betdroid_lib.login.AutoLoginTrigger;
 import com.dalmenia.betdroid_lib.login.Authorize;
 import com.dalmenia.betdroid_lib.login.UserData;
 import com.dalmenia.betdroid_lib.util.NetworkManager;
@@ -16,6 +18,7 @@ import com.dalmenia.betdroid_lib.util.NetworkManager;
 import com.dalmenia.betdroid_lib.initialize.loadtask.configs.SingleInitConfig;
 import com.dalmenia.betdroid_lib.nativeNetwork.StringResourcesService;
 import com.dalmenia.betdroid_lib.prefs.TrackerUtils;
+import com.dalmenia.betdroid_lib.portal.Casino;
 import com.dalmenia.betdroid_lib.web.BrowserController;
 
 import java.util.List;
@@ -126,6 +129,21 @@ public abstract class BetdroidApplication extends Application {
         AppsFlyerLib.getInstance().start(this);
     }
 
+    // Login flow (issue 7): the auto login waits for the start-up and the home screen.
+    private final AutoLoginTrigger mAutoLoginTrigger = new AutoLoginTrigger();
+    private final FreebetStorage mFreebetStorage = new FreebetStorage();
+
+    public AutoLoginTrigger getAutoLoginTrigger() {
+        return mAutoLoginTrigger;
+    }
+
+    /**
+     * The signed-in user's freebets.
+     */
+    public FreebetStorage getFreebetStorage() {
+        return mFreebetStorage;
+    }
+
     // Help screens and other-levels tracking (issue 14)
     private final BrowserController mBrowserController = new BrowserController();
 
@@ -140,5 +158,15 @@ public abstract class BetdroidApplication extends Application {
         String stateCode = Prefs.getLastStateCode(this);
         List<String> validStates = AppConfig.instance().getGeneralConfig().getUnifiedValidStates();
         return stateCode != null && validStates != null && validStates.contains(stateCode);
+    }
+
+    // Casino pages (issue 5): one casino controller, made on first use.
+    private Casino mCasinoController;
+
+    public Casino getCasinoController() {
+        if (mCasinoController == null) {
+            mCasinoController = new Casino();
+        }
+        return mCasinoController;
     }
 }

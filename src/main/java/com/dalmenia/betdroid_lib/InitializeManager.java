@@ -10,6 +10,7 @@ import com.dalmenia.betdroid_lib.data.UpdateDataListener;
 import com.dalmenia.betdroid_lib.initialize.loadtask.LiveAlertsObtainListener;
 import com.dalmenia.betdroid_lib.live_alerts.LiveAlertsManager;
 import com.dalmenia.betdroid_lib.pos.SiteCoreData;
+import com.dalmenia.betdroid_lib.ui.dialog.ReminderDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,6 +63,7 @@ public class InitializeManager {
      * Starts the background start-up.
      */
     public void start(BetdroidApplication application) {
+        startReminderDialog(application);
         Handler mainHandler = new Handler(Looper.getMainLooper());
         ContentService service = new Retrofit.Builder()
                 .baseUrl(AppConfig.instance().getBaseUrl())
@@ -75,17 +77,20 @@ public class InitializeManager {
             public void onResponse(Call<SiteCoreData> call, Response<SiteCoreData> response) {
                 if (!response.isSuccessful() || response.body() == null) {
                     Logger.e(Logger.Type.Initialization, "sitecore content not loaded: HTTP " + response.code());
+                    application.getAutoLoginTrigger().notifyBackgroundInitializationCompleted();
                     return;
                 }
                 mSiteCoreData = response.body();
                 for (UpdateDataListener<SiteCoreData> listener : mSiteCoreListeners) {
                     listener.onDataReceived(mSiteCoreData);
                 }
+                application.getAutoLoginTrigger().notifyBackgroundInitializationCompleted();
             }
 
             @Override
             public void onFailure(Call<SiteCoreData> call, Throwable t) {
                 Logger.e(t);
+                application.getAutoLoginTrigger().notifyBackgroundInitializationCompleted();
             }
         });
     }
@@ -105,12 +110,25 @@ public class InitializeManager {
         mSiteCoreListeners.remove(listener);
     }
 
-    // Help screens (issue 14)
+    // reminder (issue 6)
+    private ReminderDialog mReminderDialog;
+
     /**
-     * Starts the reminder's interval again when a screen resumes; the reminder dialog (home
-     * dialogs part) hooks in here.
+     * Starts the hourly reminder when the brand shows one.
+     */
+    private void startReminderDialog(BetdroidApplication application) {
+        if (application.getBrandConfig().isShowReminderDialog()) {
+            mReminderDialog = new ReminderDialog();
+        }
+    }
+
+    /**
+     * Closes an open reminder and starts its hour afresh.
      */
     public void resetReminderDialog() {
+        if (mReminderDialog != null) {
+            mReminderDialog.resetDialog();
+        }
     }
 
     // My alerts (issue 13)

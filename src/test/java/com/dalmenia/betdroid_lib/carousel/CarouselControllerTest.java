@@ -74,12 +74,11 @@ public class CarouselControllerTest {
         assertEquals(active, labelColor(carousel, 2));
         assertTrue(labelColor(carousel, 0) != active);
 
-        // A page the app does not have yet is recorded on the content stack.
+        // The slider game shows the slider over the pages (issue 13).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        touch(carousel, MotionEvent.ACTION_DOWN, centerOf(carousel, 3));
-        touch(carousel, MotionEvent.ACTION_UP, centerOf(carousel, 3));
-        assertEquals(CarouselType.LOGIN, home.getHomeFManager().peekContentStackDescription()[0].getCarouselType());
-        assertEquals(active, labelColor(carousel, 3));
+        touch(carousel, MotionEvent.ACTION_DOWN, centerOf(carousel, 4));
+        touch(carousel, MotionEvent.ACTION_UP, centerOf(carousel, 4));
+        assertEquals(View.VISIBLE, home.getSliderGameView().getVisibility());
     }
 
     @Test
