@@ -146,4 +146,11 @@ final class NevadaRoutes {
         error.addProperty("Message", message);
         return BackendServer.status(status, error);
     }
+
+    // Nevada payments (issue 9)
+
+    /** The user name of the request's player session, or null. */
+    static String sessionUser(BackendServer.Request request) {
+        return SESSIONS.get(request.headers.getOrDefault("session-token", ""));
+    }
 }

@@ -4,6 +4,10 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.dalmenia.betdroid_lib.BR;
+import com.dalmenia.betdroid_lib.nativeNetwork.StringResourcesService;
+import com.dalmenia.betdroid_lib.nativeNetwork.model.GetDepositWithDrawInfo;
+
 /**
  * Finds the views of layout payment_opions_fragment (written by hand: no data-binding compiler runs in this build).
  */
@@ -28,7 +32,25 @@ public class PaymentOpionsFragmentBindingImpl extends PaymentOpionsFragmentBindi
     }
 
     @Override
+    public void setStringResources(StringResourcesService stringResources) {
+        mStringResources = stringResources;
+    }
+
+    @Override
+    public void setDepositInfo(GetDepositWithDrawInfo depositInfo) {
+        mDepositInfo = depositInfo;
+    }
+
+    @Override
     public boolean setVariable(int variableId, Object variable) {
+        if (variableId == BR.stringResources) {
+            setStringResources((StringResourcesService) variable);
+            return true;
+        }
+        if (variableId == BR.depositInfo) {
+            setDepositInfo((GetDepositWithDrawInfo) variable);
+            return true;
+        }
         return false;
     }
 

@@ -1,16 +1,25 @@
 package com.dalmenia.betdroid_lib.databinding;
 
 import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import com.dalmenia.betdroid_lib.R;
 
 /**
  * Binding of layout sightline_enrollment_fragment (written by hand: no data-binding compiler runs in this build).
  */
 public abstract class SightlineEnrollmentFragmentBinding extends ViewDataBinding {
 
+    public final TextView sightlineNotEnrolledText;
+    public final Button payplusJoinButton;
+
     protected SightlineEnrollmentFragmentBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
+        sightlineNotEnrolledText = root.findViewById(R.id.sightline_not_enrolled_text);
+        payplusJoinButton = root.findViewById(R.id.payplus_join_button);
     }
 }

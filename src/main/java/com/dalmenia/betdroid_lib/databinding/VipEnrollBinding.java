@@ -1,16 +1,24 @@
 package com.dalmenia.betdroid_lib.databinding;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import com.dalmenia.betdroid_lib.R;
 
 /**
  * Binding of layout vip_enroll (written by hand: no data-binding compiler runs in this build).
  */
 public abstract class VipEnrollBinding extends ViewDataBinding {
 
+    public final TextView tvTitle;
+    public final TextView tvDetails;
+
     protected VipEnrollBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
+        tvTitle = root.findViewById(R.id.tv_title);
+        tvDetails = root.findViewById(R.id.tv_details);
     }
 }

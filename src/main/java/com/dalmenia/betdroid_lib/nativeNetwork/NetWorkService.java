@@ -34,6 +34,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+// Nevada payments (issue 9)
+import com.dalmenia.betdroid_lib.nativeNetwork.model.GetDepositWithDrawInfo;
+import com.dalmenia.betdroid_lib.nativeNetwork.model.ValidatePositionResponse;
+import retrofit2.http.Query;
 
 /**
  * Client of the Nevada wagering/cashier API (Retrofit + Gson). Every call answers on the main
@@ -79,6 +83,13 @@ public class NetWorkService {
 
         @GET("api/contest/standingsList")
         Call<GetStandingsList> standingsList();
+
+        // Nevada payments (issue 9)
+        @GET("api/cashier/depositWithdrawInfo")
+        Call<GetDepositWithDrawInfo> depositWithdrawInfo(@Query("TransactionType") String transactionType);
+
+        @POST("api/locator/validatePosition")
+        Call<ValidatePositionResponse> validatePosition(@Body JsonObject position);
     }
 
     private static NetWorkService sInstance;
@@ -201,5 +212,17 @@ public class NetWorkService {
     /** The back-end's app settings, read on the calling (background) thread. */
     public ConfigSettings getConfigSettings() throws IOException {
         return api.configSettings().execute().body();
+    }
+
+    // Nevada payments (issue 9)
+
+    /** Starts a deposit or a withdrawal; the body of a successful answer is a GetDepositWithDrawInfo. */
+    public void getDepositWithDrawInfo(GetDepositWithDrawInfo.TransactionType transactionType, NetWorkCallBacks callBacks) {
+        enqueue(api.depositWithdrawInfo(transactionType.name()), callBacks);
+    }
+
+    /** The locator's check of a position; the body of a successful answer is a ValidatePositionResponse. */
+    public void validatePosition(JsonObject position, NetWorkCallBacks callBacks) {
+        enqueue(api.validatePosition(position), callBacks);
     }
 }

@@ -1,8 +1,10 @@
 package com.dalmenia.betdroid_lib.nativeNetwork.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * The deposit or withdrawal options the payments screens show (their fields come with those
- * screens).
+ * The cashier's answer when a deposit or a withdrawal starts: which of the two it is. The payment
+ * options screen reads it (also as the "depositInfo" variable of its layout).
  */
 public class GetDepositWithDrawInfo {
 
@@ -10,6 +12,7 @@ public class GetDepositWithDrawInfo {
         Deposit, Withdrawal
     }
 
+    @SerializedName("TransactionType")
     private TransactionType transactionType;
 
     public TransactionType getTransactionType() {

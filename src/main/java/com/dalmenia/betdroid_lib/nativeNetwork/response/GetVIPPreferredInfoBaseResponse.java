@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Answer of the VIP Preferred info call (its other fields come with the payments screens).
+ * Answer of the VIP Preferred (e-check) info call: whether the player is enrolled.
  */
 public class GetVIPPreferredInfoBaseResponse implements Parcelable {
 

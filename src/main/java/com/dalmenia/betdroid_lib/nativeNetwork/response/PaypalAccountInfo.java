@@ -3,15 +3,22 @@ package com.dalmenia.betdroid_lib.nativeNetwork.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * Answer of the PayPal player info call (its fields come with the payments screens).
+ * Answer of the PayPal player info call: the PayPal account linked to the player.
  */
 public class PaypalAccountInfo implements Parcelable {
+
+    @SerializedName("Email")
+    private String email;
 
     public static final Creator<PaypalAccountInfo> CREATOR = new Creator<PaypalAccountInfo>() {
         @Override
         public PaypalAccountInfo createFromParcel(Parcel in) {
-            return new PaypalAccountInfo();
+            PaypalAccountInfo info = new PaypalAccountInfo();
+            info.email = in.readString();
+            return info;
         }
 
         @Override
@@ -20,6 +27,10 @@ public class PaypalAccountInfo implements Parcelable {
         }
     };
 
+    public String getEmail() {
+        return email;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -27,5 +38,6 @@ public class PaypalAccountInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(email);
     }
 }

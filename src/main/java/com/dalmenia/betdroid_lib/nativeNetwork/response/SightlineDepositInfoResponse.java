@@ -3,15 +3,23 @@ package com.dalmenia.betdroid_lib.nativeNetwork.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.dalmenia.betdroid_lib.nativeNetwork.model.SightlineInfo;
+import com.google.gson.annotations.SerializedName;
+
 /**
- * Answer of the Play+ (Sightline) deposit info call (its fields come with the payments screens).
+ * Answer of the Play+ (Sightline) deposit info call: the player's Play+ account.
  */
 public class SightlineDepositInfoResponse implements Parcelable {
+
+    @SerializedName("SightlineInfo")
+    private SightlineInfo sightlineInfo;
 
     public static final Creator<SightlineDepositInfoResponse> CREATOR = new Creator<SightlineDepositInfoResponse>() {
         @Override
         public SightlineDepositInfoResponse createFromParcel(Parcel in) {
-            return new SightlineDepositInfoResponse();
+            SightlineDepositInfoResponse response = new SightlineDepositInfoResponse();
+            response.sightlineInfo = in.readParcelable(SightlineInfo.class.getClassLoader());
+            return response;
         }
 
         @Override
@@ -20,6 +28,10 @@ public class SightlineDepositInfoResponse implements Parcelable {
         }
     };
 
+    public SightlineInfo getSightlineInfo() {
+        return sightlineInfo;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -27,5 +39,6 @@ public class SightlineDepositInfoResponse implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeParcelable(sightlineInfo, flags);
     }
 }

@@ -11,6 +11,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.navigation.ui.AppBarConfiguration;
 import androidx.navigation.ui.NavigationUI;
 
+import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.databinding.ActivityNevadaPaymentBinding;
 import com.dalmenia.betdroid_lib.eventbus.PaymentEvent;
@@ -52,6 +53,13 @@ public class NevadaPaymentActivity extends NevadaBaseActivity implements Communi
             }
         }).build();
         NavigationUI.setupActionBarWithNavController(this, navController, configuration);
+        BetdroidApplication.instance().getEventBus().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        BetdroidApplication.instance().getEventBus().unregister(this);
+        super.onDestroy();
     }
 
     /**

@@ -1,7 +1,15 @@
 package com.dalmenia.betdroid_lib.ui.activity;
 
 import android.os.Bundle;
+// Nevada payments (issue 9)
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.dalmenia.betdroid_lib.util.Logger;
 import com.dalmenia.betdroid_lib.wrapper_handler.nevada.NevadaDepositHandler;
 import com.dalmenia.betdroid_lib.wrapper_handler.nevada.NevadaLoginHandler;
 import com.dalmenia.betdroid_lib.wrapper_handler.nevada.NevadaOpenContests;
@@ -21,11 +29,27 @@ public class HomeActivitySWrapper extends HomeActivityWrapper {
         registerWebMessageHandler(new NevadaOpenContests(this));
         // The Nevada screens' events (HomeActivity.onEvent), also while they cover this screen.
         getBetdroidApplication().getEventBus().register(this);
+        // Nevada payments (issue 9)
+        LocalBroadcastManager.getInstance(this).registerReceiver(mApiFaultReceiver, new IntentFilter(NEVADA_API_FAULT));
     }
 
     @Override
     protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mApiFaultReceiver);
         getBetdroidApplication().getEventBus().unregister(this);
         super.onDestroy();
     }
+
+    // Nevada payments (issue 9): a payment call refused for the player's session
+    // (PaymentOptionsFragment's broadcast) leaves the payment screens for this one.
+    static final String NEVADA_API_FAULT = "NEVADA_API_FAULT_EXCEPTION_HANLDER";
+
+    private final BroadcastReceiver mApiFaultReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            Logger.e(Logger.Type.Navigation, "Nevada API fault " + intent.getSerializableExtra("ExceptionType"));
+            startActivity(new Intent(HomeActivitySWrapper.this, HomeActivitySWrapper.this.getClass())
+                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        }
+    };
 }
