@@ -11,8 +11,11 @@ final class Routes {
     static void register() {
         ContentRoutes.register();
         AccountRoutes.register();
+        PlayerMetricsRoutes.register();
         TrackingRoutes.register();
         NevadaRoutes.register();
         PaymentRoutes.register();
+        PosRoutes.register();
+        KibanaRoutes.register();
     }
 }
