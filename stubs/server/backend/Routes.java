@@ -15,6 +15,7 @@ final class Routes {
         TrackingRoutes.register();
         TermsRoutes.register();
         NevadaRoutes.register();
+        PaymentRoutes.register();
         PosRoutes.register();
         KibanaRoutes.register();
         PortalRoutes.register();
