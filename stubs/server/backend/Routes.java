@@ -12,5 +12,6 @@ final class Routes {
         ContentRoutes.register();
         AccountRoutes.register();
         TrackingRoutes.register();
+        SearchRoutes.register();
     }
 }

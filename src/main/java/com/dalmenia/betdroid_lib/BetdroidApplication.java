@@ -11,6 +11,7 @@ import com.dalmenia.betdroid_lib.pos.SiteCoreData;
 import com.dalmenia.betdroid_lib.eventbus.AppEventBus;
 import com.dalmenia.betdroid_lib.login.Authorize;
 import com.dalmenia.betdroid_lib.login.UserData;
+import com.dalmenia.betdroid_lib.util.FontIconSelector;
 import com.dalmenia.betdroid_lib.util.NetworkManager;
 import com.dalmenia.betdroid_lib.prefs.TrackerUtils;
 import com.dalmenia.betdroid_lib.web.BrowserController;
@@ -134,5 +135,12 @@ public abstract class BetdroidApplication extends Application {
         String stateCode = Prefs.getLastStateCode(this);
         List<String> validStates = AppConfig.instance().getGeneralConfig().getUnifiedValidStates();
         return stateCode != null && validStates != null && validStates.contains(stateCode);
+    }
+
+    // List items (issue 11): the glyphs of the icons the CMS names
+    private final FontIconSelector mFontIcons = new FontIconSelector();
+
+    public FontIconSelector getFontIcons() {
+        return mFontIcons;
     }
 }

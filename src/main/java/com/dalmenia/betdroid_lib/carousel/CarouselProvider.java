@@ -39,7 +39,7 @@ public class CarouselProvider implements UpdateDataListener<SiteCoreData> {
 
     /** The main bar before the user changes it: the items whose pages the app has. */
     private static final CarouselType[] DEFAULT_TYPES = {CarouselType.CASINO, CarouselType.LIVE_CASINO,
-            CarouselType.PROMOTIONS, CarouselType.LOGIN, CarouselType.SLIDER_GAME};
+            CarouselType.PROMOTIONS, CarouselType.LOGIN, CarouselType.SLIDER_GAME, CarouselType.LOBBY};
 
     private static CarouselProvider sInstance;
 

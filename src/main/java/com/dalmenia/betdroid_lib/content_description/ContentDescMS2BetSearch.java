@@ -1,6 +1,7 @@
 package com.dalmenia.betdroid_lib.content_description;
 
 import com.dalmenia.betdroid_lib.search.AbstractContent;
+import com.dalmenia.betdroid_lib.search.Region;
 
 /**
  * Describes a bet search page of the sports offer: what is searched (content type), how the
@@ -23,6 +24,12 @@ public class ContentDescMS2BetSearch extends ContentDescription {
 
     public ContentDescMS2BetSearch(ContentDescriptionType type) {
         super(type);
+    }
+
+    // Region rows (issue 11): the bet search page of a region, named after it.
+    public ContentDescMS2BetSearch(Region region) {
+        this();
+        setItemName(region.getName());
     }
 
     public void setBetSearchContentType(BetSearchContentType betSearchContentType) {

@@ -52,4 +52,13 @@ public class ContentDescTournament extends ContentDescription {
     public void setSportId(Long sportId) {
         this.sportId = sportId;
     }
+
+    // Breadcrumbs of the tournament page (issue 11)
+    public String getSportName() {
+        return sportName;
+    }
+
+    public Long getSportId() {
+        return sportId;
+    }
 }

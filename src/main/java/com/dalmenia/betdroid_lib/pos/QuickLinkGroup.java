@@ -1,5 +1,7 @@
 package com.dalmenia.betdroid_lib.pos;
 
+import java.util.List;
+
 /**
  * A group of home page quick links, keyed by its type in SiteCoreData.
  */
@@ -9,5 +11,14 @@ public class QuickLinkGroup {
      * The kinds of quick link groups.
      */
     public enum Type {
+        // The lobby's quick links (issue 11)
+        HOME
+    }
+
+    // The group's links (issue 11)
+    private List<QuickLink> quickLinks;
+
+    public List<QuickLink> getQuickLinks() {
+        return quickLinks;
     }
 }

@@ -16,12 +16,15 @@ import com.dalmenia.betdroid_lib.carousel.item.CarouselItem;
 import com.dalmenia.betdroid_lib.content_description.BetSearchContentType;
 import com.dalmenia.betdroid_lib.content_description.BetSearchTypeClick;
 import com.dalmenia.betdroid_lib.content_description.ContentDescMS2BetSearch;
+import com.dalmenia.betdroid_lib.content_description.ContentDescTournament;
 import com.dalmenia.betdroid_lib.content_description.ContentDescription;
 import com.dalmenia.betdroid_lib.content_description.ContentDescriptionType;
 import com.dalmenia.betdroid_lib.page.PageNavigation;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
 import com.dalmenia.betdroid_lib.ui.animation.SlideDirection;
+import com.dalmenia.betdroid_lib.ui.fragment.LobbyFragment;
 import com.dalmenia.betdroid_lib.ui.fragment.NavigableFragment;
+import com.dalmenia.betdroid_lib.ui.fragment.TournamentFragment;
 import com.dalmenia.betdroid_lib.ui.view.SwipedFragmentContainer;
 import com.dalmenia.betdroid_lib.util.UiHelper;
 
@@ -319,7 +322,7 @@ public class HomeFragmentManager {
         FrameLayout view = new FrameLayout(mActivity);
         view.setBackgroundColor(ContextCompat.getColor(mActivity, R.color.home_page_background));
         mContentContainer.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        HomePage page = new HomePage(mActivity, this, type, item != null ? item : findMainItem(type), descriptions);
+        HomePage page = createPage(type, item != null ? item : findMainItem(type), descriptions);
         page.createView(view);
         boolean opened = mContentStack.isEmpty()
                 ? mPageNavigation.openPageInstantly(page) : mPageNavigation.openPage(page);
@@ -340,5 +343,20 @@ public class HomeFragmentManager {
             }
         }
         return null;
+    }
+
+    // List pages (issue 11): the tournament page and the lobby are list screens; the other pages
+    // are still empty.
+    private HomePage createPage(CarouselType type, CarouselItem item, ContentDescription[] descriptions) {
+        if (type == CarouselType.TOURNAMENT) {
+            ContentDescTournament tournament = (ContentDescTournament) descriptions[0];
+            // Named after its item, so that each tournament keeps its own cached data.
+            tournament.setItemName(item != null ? item.getName() : null);
+            return new ListPage(mActivity, this, type, item, descriptions, TournamentFragment.newInstance(tournament));
+        }
+        if (type == CarouselType.LOBBY) {
+            return new ListPage(mActivity, this, type, item, descriptions, LobbyFragment.newInstance(descriptions[0]));
+        }
+        return new HomePage(mActivity, this, type, item, descriptions);
     }
 }

@@ -1,5 +1,7 @@
 package com.dalmenia.betdroid_lib.util;
 
+import com.dalmenia.betdroid_lib.carousel.CarouselType;
+
 /**
  * Picks a sport's glyph in the app's icon font: the sport glyphs lie in a row of the font's
  * private area, in the order of the sport ids.
@@ -15,5 +17,19 @@ public class FontIconSelector {
             return String.valueOf(FIRST_SPORT_GLYPH);
         }
         return String.valueOf((char) (FIRST_SPORT_GLYPH + sportId));
+    }
+
+    // Quick link icons (issue 11)
+    /**
+     * The glyph of an icon the CMS names: the icon of the carousel item of that name (for
+     * example "casino" or "live_casino"), else the generic sport glyph.
+     */
+    public String getIcon(String name) {
+        for (CarouselType type : CarouselType.values()) {
+            if (type.name().equalsIgnoreCase(name)) {
+                return type.getIconCode();
+            }
+        }
+        return String.valueOf(FIRST_SPORT_GLYPH);
     }
 }

@@ -1,0 +1,36 @@
+package com.dalmenia.betdroid_lib.search;
+
+/**
+ * An event of the sports offer: its id, name, league, start time and whether it is live.
+ */
+public class Event {
+
+    private Long id;
+    private String name;
+    private Long leagueId;
+    private long startDate;
+    private boolean live;
+
+    public Long getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public Long getLeagueId() {
+        return leagueId;
+    }
+
+    /**
+     * @return the start time in milliseconds since the epoch
+     */
+    public long getStartDate() {
+        return startDate;
+    }
+
+    public boolean isLive() {
+        return live;
+    }
+}
