@@ -2,6 +2,7 @@ package com.dalmenia.betdroid_lib.ui;
 
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
@@ -25,8 +26,14 @@ public class ListViewCallbackDispatcher {
             mListView.removeFooterView(footer);
         }
         ViewParent parent = footer.getParent();
-        if (parent instanceof ViewGroup && !(parent instanceof ListView)) {
+        if (parent instanceof ListView) {
+            if (parent != listView) {
+                ((ListView) parent).removeViewInLayout(footer);
+            }
+        } else if (parent instanceof ViewGroup) {
             ((ViewGroup) parent).removeView(footer);
+            footer.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         // Taken out and put back, so the list has it once, as its last footer.
         listView.removeFooterView(footer);
