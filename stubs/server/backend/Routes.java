@@ -11,7 +11,11 @@ final class Routes {
     static void register() {
         ContentRoutes.register();
         AccountRoutes.register();
+        PlayerMetricsRoutes.register();
         TrackingRoutes.register();
         SearchRoutes.register();
+        NevadaRoutes.register();
+        PosRoutes.register();
+        KibanaRoutes.register();
     }
 }
