@@ -13,9 +13,11 @@ final class Routes {
         AccountRoutes.register();
         PlayerMetricsRoutes.register();
         TrackingRoutes.register();
+        TermsRoutes.register();
         SearchRoutes.register();
         NevadaRoutes.register();
         PosRoutes.register();
         KibanaRoutes.register();
+        PortalRoutes.register();
     }
 }
