@@ -14,6 +14,7 @@ final class Routes {
         PlayerMetricsRoutes.register();
         TrackingRoutes.register();
         TermsRoutes.register();
+        SearchRoutes.register();
         NevadaRoutes.register();
         PaymentRoutes.register();
         PosRoutes.register();

@@ -13,6 +13,7 @@ import com.dalmenia.betdroid_lib.freebet.FreebetStorage;
 import com.dalmenia.betdroid_lib.login.AutoLoginTrigger;
 import com.dalmenia.betdroid_lib.login.Authorize;
 import com.dalmenia.betdroid_lib.login.UserData;
+import com.dalmenia.betdroid_lib.util.FontIconSelector;
 import com.dalmenia.betdroid_lib.util.NetworkManager;
 // Nevada accounts (issue 8)
 import com.dalmenia.betdroid_lib.initialize.loadtask.configs.SingleInitConfig;
@@ -158,6 +159,13 @@ public abstract class BetdroidApplication extends Application {
         String stateCode = Prefs.getLastStateCode(this);
         List<String> validStates = AppConfig.instance().getGeneralConfig().getUnifiedValidStates();
         return stateCode != null && validStates != null && validStates.contains(stateCode);
+    }
+
+    // List items (issue 11): the glyphs of the icons the CMS names
+    private final FontIconSelector mFontIcons = new FontIconSelector();
+
+    public FontIconSelector getFontIcons() {
+        return mFontIcons;
     }
 
     // Casino pages (issue 5): one casino controller, made on first use.
