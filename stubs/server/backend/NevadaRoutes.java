@@ -146,4 +146,11 @@ final class NevadaRoutes {
         error.addProperty("Message", message);
         return BackendServer.status(status, error);
     }
+
+    // Contests (issue 10): the stored user of the request's session
+    /** The stored user whose session the request's Session-Token header names, or null. */
+    static JsonObject sessionUser(BackendServer.Request request) {
+        String userName = SESSIONS.get(request.headers.getOrDefault("session-token", ""));
+        return userName == null ? null : AccountRoutes.findUser(userName);
+    }
 }

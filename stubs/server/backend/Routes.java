@@ -13,5 +13,6 @@ final class Routes {
         AccountRoutes.register();
         TrackingRoutes.register();
         NevadaRoutes.register();
+        ContestRoutes.register();
     }
 }

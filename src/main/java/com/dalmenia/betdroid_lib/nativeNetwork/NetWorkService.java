@@ -5,7 +5,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
+import com.dalmenia.betdroid_lib.nativeNetwork.contest.ContestEntryItem;
 import com.dalmenia.betdroid_lib.nativeNetwork.model.ConfigSettings;
+import com.dalmenia.betdroid_lib.nativeNetwork.model.ContestSubmitSportsBetRes;
+import com.dalmenia.betdroid_lib.nativeNetwork.model.GetEntryDetails;
 import com.dalmenia.betdroid_lib.nativeNetwork.model.GetStandings;
 import com.dalmenia.betdroid_lib.nativeNetwork.model.GetStandingsList;
 import com.dalmenia.betdroid_lib.nativeNetwork.response.GetVIPPreferredInfoBaseResponse;
@@ -21,6 +24,7 @@ import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.Interceptor;
@@ -79,6 +83,16 @@ public class NetWorkService {
 
         @GET("api/contest/standingsList")
         Call<GetStandingsList> standingsList();
+
+        // Contests (issue 10): the player's entries, an entry's legs, picks
+        @GET("api/contest/entries")
+        Call<List<ContestEntryItem>> entries();
+
+        @POST("api/contest/entryDetails")
+        Call<GetEntryDetails> entryDetails(@Body JsonObject body);
+
+        @POST("api/contest/submitPicks")
+        Call<ContestSubmitSportsBetRes> submitPicks(@Body JsonObject body);
     }
 
     private static NetWorkService sInstance;
@@ -201,5 +215,21 @@ public class NetWorkService {
     /** The back-end's app settings, read on the calling (background) thread. */
     public ConfigSettings getConfigSettings() throws IOException {
         return api.configSettings().execute().body();
+    }
+
+    // Contests (issue 10)
+    /** The signed-in player's contest entries; body a List of ContestEntryItem. */
+    public void GetEntries(NetWorkCallBacks callBacks) {
+        enqueue(api.entries(), callBacks);
+    }
+
+    /** One entry's legs and wagers; body {"EntryId": id}, answer GetEntryDetails. */
+    public void GetEntryDetails(JsonObject body, NetWorkCallBacks callBacks) {
+        enqueue(api.entryDetails(body), callBacks);
+    }
+
+    /** Submits picks; body {"EntryId", "Leg", "Picks": [selection indexes]}, answer ContestSubmitSportsBetRes. */
+    public void SubmitSportsBet(JsonObject body, NetWorkCallBacks callBacks) {
+        enqueue(api.submitPicks(body), callBacks);
     }
 }

@@ -35,8 +35,8 @@ public class ContestStandingResultsFragment extends Fragment {
 
 
     /**
-     * Each call to getDisplayStandingsList appends to this list, and nothing in this class clears
-     * it. The adapter receives this same list object.
+     * Each call to getDisplayStandingsList refills this list. The adapter receives this same list
+     * object.
      */
     public ArrayList<ContestPool> contestPool = new ArrayList<>();
 
@@ -116,6 +116,7 @@ public class ContestStandingResultsFragment extends Fragment {
     public List<ContestPool> getDisplayStandingsList(GetStandingsList getStandingsList) {
         List<Contest> standingContests = getStandingsList.getContests();
         List<Pool> standingPool = getStandingsList.getPools();
+        contestPool.clear();
         for (Contest contest : standingContests) {
             List<Pool> pool = new ArrayList<>();
             for (Pool pools : standingPool) {
