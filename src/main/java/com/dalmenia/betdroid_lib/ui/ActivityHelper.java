@@ -2,10 +2,13 @@ package com.dalmenia.betdroid_lib.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.view.WindowManager;
 
 import com.dalmenia.betdroid_lib.AppHelper;
+import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.util.Logger;
 
 /**
@@ -39,5 +42,22 @@ public class ActivityHelper {
             Logger.e(e);
             return 0;
         }
+    }
+
+    // rate the app (issue 6)
+    /**
+     * @return the app's agent text: its name, version name and code, and the Android release,
+     * e.g. "Vistabet/1.0 (1; Android 15)"
+     */
+    public static String agentString(BetdroidApplication application) {
+        String versionName;
+        try {
+            PackageInfo info = application.getPackageManager().getPackageInfo(application.getPackageName(), 0);
+            versionName = info.versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            versionName = "-";
+        }
+        return application.getApplicationInfo().loadLabel(application.getPackageManager()) + "/" + versionName
+                + " (" + versionCode(application) + "; Android " + Build.VERSION.RELEASE + ")";
     }
 }
