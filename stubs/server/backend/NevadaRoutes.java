@@ -153,4 +153,11 @@ final class NevadaRoutes {
     static String sessionUser(BackendServer.Request request) {
         return SESSIONS.get(request.headers.getOrDefault("session-token", ""));
     }
+
+    // Contests (issue 10): the stored user of the request's session
+    /** The stored user whose session the request's Session-Token header names, or null. */
+    static JsonObject sessionPlayer(BackendServer.Request request) {
+        String userName = SESSIONS.get(request.headers.getOrDefault("session-token", ""));
+        return userName == null ? null : AccountRoutes.findUser(userName);
+    }
 }

@@ -20,5 +20,6 @@ final class Routes {
         PosRoutes.register();
         KibanaRoutes.register();
         PortalRoutes.register();
+        ContestRoutes.register();
     }
 }

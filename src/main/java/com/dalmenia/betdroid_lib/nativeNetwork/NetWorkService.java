@@ -5,7 +5,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
+import com.dalmenia.betdroid_lib.nativeNetwork.contest.ContestEntryItem;
 import com.dalmenia.betdroid_lib.nativeNetwork.model.ConfigSettings;
+import com.dalmenia.betdroid_lib.nativeNetwork.model.ContestSubmitSportsBetRes;
+import com.dalmenia.betdroid_lib.nativeNetwork.model.GetEntryDetails;
 import com.dalmenia.betdroid_lib.nativeNetwork.model.GetStandings;
 import com.dalmenia.betdroid_lib.nativeNetwork.model.GetStandingsList;
 import com.dalmenia.betdroid_lib.nativeNetwork.response.GetVIPPreferredInfoBaseResponse;
@@ -21,6 +24,7 @@ import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.Interceptor;
@@ -90,6 +94,15 @@ public class NetWorkService {
 
         @POST("api/locator/validatePosition")
         Call<ValidatePositionResponse> validatePosition(@Body JsonObject position);
+        // Contests (issue 10): the player's entries, an entry's legs, picks
+        @GET("api/contest/entries")
+        Call<List<ContestEntryItem>> entries();
+
+        @POST("api/contest/entryDetails")
+        Call<GetEntryDetails> entryDetails(@Body JsonObject body);
+
+        @POST("api/contest/submitPicks")
+        Call<ContestSubmitSportsBetRes> submitPicks(@Body JsonObject body);
     }
 
     private static NetWorkService sInstance;
@@ -224,5 +237,21 @@ public class NetWorkService {
     /** The locator's check of a position; the body of a successful answer is a ValidatePositionResponse. */
     public void validatePosition(JsonObject position, NetWorkCallBacks callBacks) {
         enqueue(api.validatePosition(position), callBacks);
+    }
+
+    // Contests (issue 10)
+    /** The signed-in player's contest entries; body a List of ContestEntryItem. */
+    public void GetEntries(NetWorkCallBacks callBacks) {
+        enqueue(api.entries(), callBacks);
+    }
+
+    /** One entry's legs and wagers; body {"EntryId": id}, answer GetEntryDetails. */
+    public void GetEntryDetails(JsonObject body, NetWorkCallBacks callBacks) {
+        enqueue(api.entryDetails(body), callBacks);
+    }
+
+    /** Submits picks; body {"EntryId", "Leg", "Picks": [selection indexes]}, answer ContestSubmitSportsBetRes. */
+    public void SubmitSportsBet(JsonObject body, NetWorkCallBacks callBacks) {
+        enqueue(api.submitPicks(body), callBacks);
     }
 }
