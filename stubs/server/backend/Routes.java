@@ -15,9 +15,12 @@ final class Routes {
         TrackingRoutes.register();
         AlertsRoutes.register();
         TermsRoutes.register();
+        SearchRoutes.register();
         NevadaRoutes.register();
+        PaymentRoutes.register();
         PosRoutes.register();
         KibanaRoutes.register();
         PortalRoutes.register();
+        ContestRoutes.register();
     }
 }

@@ -2,8 +2,15 @@ package com.dalmenia.betdroid_lib.adapters;
 
 import android.widget.ListAdapter;
 
+import java.util.List;
+
 /**
- * The list adapter a data list adapter shows its items through.
+ * A list adapter that shows the items of a data adapter: it keeps the list it is given (not a
+ * copy).
  */
-public interface IReferencedItemsDataListAdapter extends ListAdapter {
+public interface IReferencedItemsDataListAdapter<E> extends ListAdapter {
+
+    void setItems(List<E> items);
+
+    void notifyDataSetChanged();
 }

@@ -18,7 +18,7 @@ import java.util.List;
  * The rows of a my-alerts page: the alerts of one level below the page's alert. A click on a row
  * opens its page; its remove button drops it.
  */
-public class MyAlertsListAdapter extends BaseAdapter implements IReferencedItemsDataListAdapter {
+public class MyAlertsListAdapter extends BaseAdapter implements IReferencedItemsDataListAdapter<MyAlert> {
 
     private final Context mContext;
     private final MyAlertsComponent.MyAlertsDelegate mDelegate;
@@ -39,6 +39,11 @@ public class MyAlertsListAdapter extends BaseAdapter implements IReferencedItems
         mType = type;
         mAlerts = alerts;
         notifyDataSetChanged();
+    }
+
+    @Override
+    public void setItems(List<MyAlert> items) {
+        mAlerts = items;
     }
 
     @Override

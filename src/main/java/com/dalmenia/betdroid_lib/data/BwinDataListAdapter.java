@@ -1,40 +1,40 @@
 package com.dalmenia.betdroid_lib.data;
 
-import android.app.Activity;
 import android.content.Context;
 
 import com.dalmenia.betdroid_lib.adapters.IReferencedItemsDataListAdapter;
-import com.dalmenia.betdroid_lib.data.info.Info;
-import com.dalmenia.betdroid_lib.data.loadtask.PeriodicalDataLoadTask;
+import com.dalmenia.betdroid_lib.data.info.ListItemsInfo;
 
 /**
- * A screen's data source whose items are shown through a list adapter.
- *
- * @param <T> the loaded data
- * @param <E> the type of the list's items
+ * A screen's data that is a list of items, shown by one list adapter.
  */
-public abstract class BwinDataListAdapter<T extends Info, E> {
+public abstract class BwinDataListAdapter<T extends ListItemsInfo<E>, E> extends BwinDataAdapter<T> {
 
-    public abstract IReferencedItemsDataListAdapter createListAdapter(Context context);
+    private IReferencedItemsDataListAdapter<E> mListAdapter;
+    private T mInfo;
 
-    public abstract void startLoad(Info info);
-
-    public abstract void doStartUpdate();
-
-    public abstract boolean containsFavourites();
+    public abstract IReferencedItemsDataListAdapter<E> createListAdapter(Context context);
 
     /**
-     * The screen's activity has resumed; needToLoad asks for fresh data.
+     * The list adapter, made on the first call; it shows the data loaded so far.
      */
-    public void onActivityResume(Activity activity, boolean needToLoad) {
-        if (needToLoad) {
-            startLoad(null);
+    @Override
+    public IReferencedItemsDataListAdapter<E> getListAdapter(Context context) {
+        if (mListAdapter == null) {
+            mListAdapter = createListAdapter(context);
+            if (mInfo != null) {
+                mListAdapter.setItems(mInfo.getItems());
+            }
         }
+        return mListAdapter;
     }
 
-    /**
-     * A load has ended with the given data and result.
-     */
-    public void onEndContentLoad(T info, PeriodicalDataLoadTask.RequestResult result) {
+    @Override
+    protected void onDataReceived(T info) {
+        mInfo = info;
+        if (mListAdapter != null) {
+            mListAdapter.setItems(info.getItems());
+            mListAdapter.notifyDataSetChanged();
+        }
     }
 }

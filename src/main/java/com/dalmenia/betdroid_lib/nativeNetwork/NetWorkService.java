@@ -5,7 +5,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
+import com.dalmenia.betdroid_lib.nativeNetwork.contest.ContestEntryItem;
 import com.dalmenia.betdroid_lib.nativeNetwork.model.ConfigSettings;
+import com.dalmenia.betdroid_lib.nativeNetwork.model.ContestSubmitSportsBetRes;
+import com.dalmenia.betdroid_lib.nativeNetwork.model.GetEntryDetails;
 import com.dalmenia.betdroid_lib.nativeNetwork.model.GetStandings;
 import com.dalmenia.betdroid_lib.nativeNetwork.model.GetStandingsList;
 import com.dalmenia.betdroid_lib.nativeNetwork.response.GetVIPPreferredInfoBaseResponse;
@@ -21,6 +24,7 @@ import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.Interceptor;
@@ -34,6 +38,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+// Nevada payments (issue 9)
+import com.dalmenia.betdroid_lib.nativeNetwork.model.GetDepositWithDrawInfo;
+import com.dalmenia.betdroid_lib.nativeNetwork.model.ValidatePositionResponse;
+import retrofit2.http.Query;
 
 /**
  * Client of the Nevada wagering/cashier API (Retrofit + Gson). Every call answers on the main
@@ -79,6 +87,22 @@ public class NetWorkService {
 
         @GET("api/contest/standingsList")
         Call<GetStandingsList> standingsList();
+
+        // Nevada payments (issue 9)
+        @GET("api/cashier/depositWithdrawInfo")
+        Call<GetDepositWithDrawInfo> depositWithdrawInfo(@Query("TransactionType") String transactionType);
+
+        @POST("api/locator/validatePosition")
+        Call<ValidatePositionResponse> validatePosition(@Body JsonObject position);
+        // Contests (issue 10): the player's entries, an entry's legs, picks
+        @GET("api/contest/entries")
+        Call<List<ContestEntryItem>> entries();
+
+        @POST("api/contest/entryDetails")
+        Call<GetEntryDetails> entryDetails(@Body JsonObject body);
+
+        @POST("api/contest/submitPicks")
+        Call<ContestSubmitSportsBetRes> submitPicks(@Body JsonObject body);
     }
 
     private static NetWorkService sInstance;
@@ -201,5 +225,33 @@ public class NetWorkService {
     /** The back-end's app settings, read on the calling (background) thread. */
     public ConfigSettings getConfigSettings() throws IOException {
         return api.configSettings().execute().body();
+    }
+
+    // Nevada payments (issue 9)
+
+    /** Starts a deposit or a withdrawal; the body of a successful answer is a GetDepositWithDrawInfo. */
+    public void getDepositWithDrawInfo(GetDepositWithDrawInfo.TransactionType transactionType, NetWorkCallBacks callBacks) {
+        enqueue(api.depositWithdrawInfo(transactionType.name()), callBacks);
+    }
+
+    /** The locator's check of a position; the body of a successful answer is a ValidatePositionResponse. */
+    public void validatePosition(JsonObject position, NetWorkCallBacks callBacks) {
+        enqueue(api.validatePosition(position), callBacks);
+    }
+
+    // Contests (issue 10)
+    /** The signed-in player's contest entries; body a List of ContestEntryItem. */
+    public void GetEntries(NetWorkCallBacks callBacks) {
+        enqueue(api.entries(), callBacks);
+    }
+
+    /** One entry's legs and wagers; body {"EntryId": id}, answer GetEntryDetails. */
+    public void GetEntryDetails(JsonObject body, NetWorkCallBacks callBacks) {
+        enqueue(api.entryDetails(body), callBacks);
+    }
+
+    /** Submits picks; body {"EntryId", "Leg", "Picks": [selection indexes]}, answer ContestSubmitSportsBetRes. */
+    public void SubmitSportsBet(JsonObject body, NetWorkCallBacks callBacks) {
+        enqueue(api.submitPicks(body), callBacks);
     }
 }

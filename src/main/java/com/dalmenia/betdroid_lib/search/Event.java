@@ -1,22 +1,42 @@
 package com.dalmenia.betdroid_lib.search;
 
 /**
- * A sports event of the offer.
+ * An event of the sports offer: its id, name, league, start time and whether it is live.
  */
 public class Event {
 
     private Long id;
+    private String name;
+    private Long leagueId;
+    private long startDate;
     private boolean live;
-    private boolean started;
-    private Scoreboard scoreboard;
 
     public Long getId() {
         return id;
     }
 
+    public String getName() {
+        return name;
+    }
+
+    public Long getLeagueId() {
+        return leagueId;
+    }
+
+    /**
+     * @return the start time in milliseconds since the epoch
+     */
+    public long getStartDate() {
+        return startDate;
+    }
+
     public boolean isLive() {
         return live;
     }
+
+    // The slider game's tutorial (issue 13): whether play has begun, and the live score
+    private boolean started;
+    private Scoreboard scoreboard;
 
     public boolean isStarted() {
         return started;

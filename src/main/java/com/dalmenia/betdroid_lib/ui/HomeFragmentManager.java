@@ -16,6 +16,7 @@ import com.dalmenia.betdroid_lib.carousel.item.CarouselItem;
 import com.dalmenia.betdroid_lib.content_description.BetSearchContentType;
 import com.dalmenia.betdroid_lib.content_description.BetSearchTypeClick;
 import com.dalmenia.betdroid_lib.content_description.ContentDescMS2BetSearch;
+import com.dalmenia.betdroid_lib.content_description.ContentDescTournament;
 import com.dalmenia.betdroid_lib.content_description.ContentDescription;
 import com.dalmenia.betdroid_lib.content_description.ContentDescriptionType;
 import com.dalmenia.betdroid_lib.live_alerts.MyAlertsComponent;
@@ -27,8 +28,10 @@ import com.dalmenia.betdroid_lib.portal.PromotionsPageController;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
 import com.dalmenia.betdroid_lib.ui.animation.SlideDirection;
 import com.dalmenia.betdroid_lib.ui.fragment.ControllerFragment;
+import com.dalmenia.betdroid_lib.ui.fragment.LobbyFragment;
 import com.dalmenia.betdroid_lib.ui.fragment.LoginFragment;
 import com.dalmenia.betdroid_lib.ui.fragment.NavigableFragment;
+import com.dalmenia.betdroid_lib.ui.fragment.TournamentFragment;
 import com.dalmenia.betdroid_lib.ui.view.SwipedFragmentContainer;
 import com.dalmenia.betdroid_lib.util.UiHelper;
 
@@ -342,7 +345,7 @@ public class HomeFragmentManager {
      * another page is opening or closing the request is dropped.
      */
     private void openPage(CarouselItem item, CarouselType type, ContentDescription... descriptions) {
-        openPage(new HomePage(mActivity, this, type, item != null ? item : findMainItem(type), descriptions));
+        openPage(createPage(type, item != null ? item : findMainItem(type), descriptions));
     }
 
     /**
@@ -397,5 +400,20 @@ public class HomeFragmentManager {
             }
         }
         return null;
+    }
+
+    // List pages (issue 11): the tournament page and the lobby are list screens; the other pages
+    // are still empty.
+    private HomePage createPage(CarouselType type, CarouselItem item, ContentDescription[] descriptions) {
+        if (type == CarouselType.TOURNAMENT) {
+            ContentDescTournament tournament = (ContentDescTournament) descriptions[0];
+            // Named after its item, so that each tournament keeps its own cached data.
+            tournament.setItemName(item != null ? item.getName() : null);
+            return new ListPage(mActivity, this, type, item, descriptions, TournamentFragment.newInstance(tournament));
+        }
+        if (type == CarouselType.LOBBY) {
+            return new ListPage(mActivity, this, type, item, descriptions, LobbyFragment.newInstance(descriptions[0]));
+        }
+        return new HomePage(mActivity, this, type, item, descriptions);
     }
 }

@@ -135,7 +135,7 @@ public class MyAlertsUIController {
         } else {
             mShownAlert = alert;
             mDataAdapter = new MyAlertsDataAdapter(mActivity, mDelegate, level, alert, alerts);
-            mList.setAdapter(mDataAdapter.createListAdapter(mActivity));
+            mList.setAdapter(mDataAdapter.getListAdapter(mActivity));
         }
     }
 }

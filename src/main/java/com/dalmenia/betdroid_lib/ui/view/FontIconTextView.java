@@ -5,11 +5,15 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 /**
- * TextView whose text is an icon glyph of the app's icon font.
+ * A text view that shows an icon-font glyph (its text is the glyph's code).
  */
 public class FontIconTextView extends TextView {
 
-    public FontIconTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+    public FontIconTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public FontIconTextView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
     }
 }
