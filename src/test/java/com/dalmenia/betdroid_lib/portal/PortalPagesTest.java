@@ -19,6 +19,7 @@ import com.dalmenia.betdroid_lib.carousel.item.CarouselItem;
 import com.dalmenia.betdroid_lib.login.Authorize;
 import com.dalmenia.betdroid_lib.login.UserData;
 import com.dalmenia.betdroid_lib.ui.activity.CommonWebViewActivity;
+import com.dalmenia.betdroid_lib.ui.fragment.LoginFragment;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
 import com.dalmenia.betdroid_lib.web.BaseWebView;
 import com.dalmenia.wrapper_vistabet_gr.ui.activity.HomeActivitySWVBGR;
@@ -106,7 +107,7 @@ public class PortalPagesTest {
 
         assertTrue(client.shouldOverrideUrlLoading(page, "http://localhost:8089/en/portal/login?rurl=" + offer));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(CarouselType.LOGIN, home.getHomeFManager().peekContentStackDescription()[0].getCarouselType());
+        assertTrue(home.getHomeFManager().getCurrentVisibleFragment() instanceof LoginFragment);
         Authorize.instance().onLoggedIn(new UserData("maria", "maria@example.com", "GR", "127.0.0.1"), "tok1");
         assertEquals(offer + "&lang=en&sessionKey=tok1", shadowOf(page).getLastLoadedUrl());
 
