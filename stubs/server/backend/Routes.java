@@ -15,5 +15,7 @@ final class Routes {
         TrackingRoutes.register();
         TermsRoutes.register();
         NevadaRoutes.register();
+        PosRoutes.register();
+        KibanaRoutes.register();
     }
 }

@@ -4,6 +4,8 @@ import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
 import com.dalmenia.betdroid_lib.login.Authorize;
 import com.dalmenia.betdroid_lib.login.UserData;
 import com.dalmenia.betdroid_lib.settings.BettingSettings;
+import com.dalmenia.betdroid_lib.util.EmailData;
+import com.dalmenia.betdroid_lib.util.Logger;
 
 import java.io.IOException;
 import java.util.concurrent.ExecutionException;
@@ -29,6 +31,9 @@ public class PosManager {
      * The POS server's API.
      */
     interface PosApi {
+        @POST("api/pos/sendEmail")
+        Call<ResponseBody> sendEmail(@Body EmailData email);
+
         // Terms and user settings (login flow)
         @GET("api/pos/tac")
         Call<TacContent> getTacContent(@Query("userName") String userName);
@@ -68,6 +73,20 @@ public class PosManager {
                     .create(PosApi.class);
         }
         return mApi;
+    }
+
+    /**
+     * Has the POS server send the e-mail.
+     *
+     * @return whether the server accepted it
+     */
+    public boolean sendEmail(EmailData email) {
+        try {
+            return api().sendEmail(email).execute().isSuccessful();
+        } catch (IOException e) {
+            Logger.e(e);
+            return false;
+        }
     }
 
     // Terms and user settings (login flow). ServiceImpl calls these from the main thread's

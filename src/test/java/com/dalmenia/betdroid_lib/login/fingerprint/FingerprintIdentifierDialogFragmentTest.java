@@ -1,0 +1,81 @@
+package com.dalmenia.betdroid_lib.login.fingerprint;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageManager;
+import android.hardware.fingerprint.FingerprintManager;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.dalmenia.betdroid_lib.R;
+import com.dalmenia.betdroid_lib.crypt.KeySafe;
+import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
+import com.dalmenia.wrapper_vistabet_gr.ui.activity.HomeActivitySWVBGR;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class FingerprintIdentifierDialogFragmentTest {
+
+    @Test
+    public void thirdUnrecognisedFingerOpensTheLoginPage() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        ShadowFingerprintManager reader =
+                Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
+        reader.setIsHardwareDetected(true);
+        reader.setDefaultFingerprints(1);
+        KeySafe.getInstance().store("maria", "Secret123!");
+        HomeActivity home = Robolectric.buildActivity(HomeActivitySWVBGR.class).setup().get();
+
+        List<String> heard = new ArrayList<>();
+        FingerprintIdentifierDialogFragment dialog = new FingerprintIdentifierDialogFragment();
+        dialog.setListener(new FingerprintIdentifierDialogFragment.Listener() {
+            @Override
+            public void onAuthenticationError(int errorId) {
+                heard.add("error " + errorId);
+            }
+
+            @Override
+            public void onAuthenticationSuccess() {
+                heard.add("success");
+            }
+
+            @Override
+            public void onOpenLoginPage(String jsonToWebView) {
+                heard.add(jsonToWebView);
+            }
+        });
+        home.getHomeFManager().showDialogFragment(dialog);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Fingerprint.instance().hasEnrolledFingerprints());
+
+        reader.authenticationFails();
+        reader.authenticationFails();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(home.getString(R.string.fingerprint_not_recognized),
+                ((TextView) dialog.getView().findViewById(R.id.fingerprint_status)).getText().toString());
+        assertTrue(heard.isEmpty());
+
+        reader.authenticationFails();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isAdded());
+        assertEquals("error -1", heard.get(0));
+        JSONObject open = new JSONObject(heard.get(1));
+        assertEquals("OPEN_LOGIN_SCREEN", open.getString("eventName"));
+        assertEquals("biometricLoginFailed", open.getJSONObject("parameters").getString("errorReason"));
+    }
+}
