@@ -40,7 +40,7 @@ public class KYCDialog extends DialogFragment {
                 .setMessage(arguments.getString("kyc_message", getString(R.string.kyc_message)))
                 .setNegativeButton(R.string.kyc_later, null);
         if (url != null) {
-            builder.setPositiveButton(R.string.kyc_title, (dialog, which) -> {
+            builder.setPositiveButton(R.string.kyc_verify, (dialog, which) -> {
                 if (mCallback != null) {
                     mCallback.onVerificationStarted();
                 }
