@@ -1,12 +1,17 @@
 package com.dalmenia.betdroid_lib.login;
 
+import com.dalmenia.betdroid_lib.Prefs;
 import com.dalmenia.betdroid_lib.crypt.KeySafe;
+import com.dalmenia.betdroid_lib.login.fingerprint.Fingerprint;
+import com.dalmenia.betdroid_lib.login.fingerprint.FingerprintIdentifierDialogFragment;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
+import com.dalmenia.betdroid_lib.ui.animation.SlideDirection;
 import com.dalmenia.betdroid_lib.util.Logger;
 
 /**
  * Logs the user in by itself with the credentials the key safe keeps from the last login: at
- * start (AutoLoginTrigger) and from the UI.
+ * start (AutoLoginTrigger) and from the UI. With fingerprint login on, the user's finger unlocks
+ * the login first; giving up on it opens the login page.
  */
 public class AutoLoginHelper {
 
@@ -39,6 +44,28 @@ public class AutoLoginHelper {
             return;
         }
         Authorize.wasAutoLoginfromUI.set(fromUI);
+        if (Prefs.isFingerprintLogin(activity) && Fingerprint.instance().hasEnrolledFingerprints()) {
+            FingerprintIdentifierDialogFragment dialog = new FingerprintIdentifierDialogFragment();
+            dialog.setListener(new FingerprintIdentifierDialogFragment.Listener() {
+                @Override
+                public void onAuthenticationError(int errorId) {
+                    Logger.i(Logger.Type.TouchId, "fingerprint login ended: " + errorId);
+                }
+
+                @Override
+                public void onAuthenticationSuccess() {
+                    login(activity);
+                }
+
+                @Override
+                public void onOpenLoginPage(String jsonToWebView) {
+                    Logger.i(Logger.Type.TouchId, jsonToWebView);
+                    activity.getHomeFManager().openLogin(SlideDirection.DOWN, false);
+                }
+            });
+            dialog.show(activity);
+            return;
+        }
         login(activity);
     }
 

@@ -110,7 +110,7 @@ public class FingerprintIdentifierDialogFragment extends AbstractDialogFragment 
                     openLoginScreenJson.put("eventName", "OPEN_LOGIN_SCREEN");
                     JsonObject parameters = new JsonObject();
                     parameters.addProperty("errorReason", "biometricLoginFailed");
-                    openLoginScreenJson.put("parameters", parameters);
+                    openLoginScreenJson.put("parameters", new JSONObject(parameters.toString()));
 
                     // The listener runs from the UI queue, so it is called after the dismiss()
                     // below. onDismiss will also report mLastErrorId, because
