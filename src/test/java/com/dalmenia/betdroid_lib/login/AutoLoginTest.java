@@ -28,6 +28,8 @@ public class AutoLoginTest {
     @BeforeClass
     public static void backend() throws Exception {
         TestBackend.start();
+        // A fingerprint test of the same run may have sent the user to the login page.
+        AutoLoginHelper.getInstance().setOpenedLoginPage(false);
     }
 
     @After
