@@ -14,5 +14,6 @@ final class Routes {
         PlayerMetricsRoutes.register();
         TrackingRoutes.register();
         NevadaRoutes.register();
+        PosRoutes.register(); // bonuses counter (issue 12)
     }
 }

@@ -17,6 +17,8 @@ import com.dalmenia.betdroid_lib.initialize.loadtask.configs.SingleInitConfig;
 import com.dalmenia.betdroid_lib.nativeNetwork.StringResourcesService;
 import com.dalmenia.betdroid_lib.prefs.TrackerUtils;
 import com.dalmenia.betdroid_lib.web.BrowserController;
+// Bonuses counter (issue 12)
+import com.dalmenia.betdroid_lib.pos.bonuses.MyBonuses;
 
 import java.util.List;
 
@@ -124,6 +126,8 @@ public abstract class BetdroidApplication extends Application {
         SingleInitConfig.instance().load(this);
         AppsFlyerLib.getInstance().init(getAppsflyerKey(), null, this);
         AppsFlyerLib.getInstance().start(this);
+        // Bonuses counter (issue 12): counts the player's bonuses from the POS data after login
+        mMyBonuses = new MyBonuses(this);
     }
 
     // Help screens and other-levels tracking (issue 14)
@@ -140,5 +144,12 @@ public abstract class BetdroidApplication extends Application {
         String stateCode = Prefs.getLastStateCode(this);
         List<String> validStates = AppConfig.instance().getGeneralConfig().getUnifiedValidStates();
         return stateCode != null && validStates != null && validStates.contains(stateCode);
+    }
+
+    // Bonuses counter (issue 12)
+    private MyBonuses mMyBonuses;
+
+    public MyBonuses getMyBonuses() {
+        return mMyBonuses;
     }
 }

@@ -9,6 +9,10 @@ import android.widget.TextView;
  */
 public class FontIconTextView extends TextView {
 
+    public FontIconTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
     public FontIconTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
