@@ -14,6 +14,7 @@ final class Routes {
         PlayerMetricsRoutes.register();
         TrackingRoutes.register();
         NevadaRoutes.register();
-        PosRoutes.register(); // bonuses counter (issue 12)
+        PosRoutes.register();
+        KibanaRoutes.register();
     }
 }

@@ -45,26 +45,31 @@ public class PeriodicalUpdateTaskHelper implements LoginListener {
         @Override
         public void run() {
             loadPosData();
-            mHandler.postDelayed(this, UPDATE_PERIOD);
         }
     };
+    /** Counts logins and logouts, so that a load of an earlier login is dropped. */
+    private int mLoginChanges;
 
     private PeriodicalUpdateTaskHelper() {
-        Authorize.instance().addLoginListener(this);
     }
 
     public static PeriodicalUpdateTaskHelper getInstance() {
         return INSTANCE;
     }
 
+    /**
+     * Adds the listener and listens for logins (once).
+     */
     public void addPostLoginPosDataObtainListener(PostLoginPosDataObtainListener listener) {
         mListeners.add(listener);
+        Authorize.instance().addLoginListener(this);
     }
 
     @Override
     public void receiveLoginMessage() {
+        mLoginChanges++;
         mHandler.removeCallbacks(mUpdateTask);
-        mUpdateTask.run();
+        loadPosData();
     }
 
     @Override
@@ -73,11 +78,16 @@ public class PeriodicalUpdateTaskHelper implements LoginListener {
 
     @Override
     public void receiveLogoutMessage() {
+        mLoginChanges++;
         mHandler.removeCallbacks(mUpdateTask);
         notifyListeners(null);
     }
 
+    /**
+     * Loads the data off the main thread; the next load is due a period after this one ends.
+     */
     private void loadPosData() {
+        final int login = mLoginChanges;
         UserData user = Authorize.instance().getUserData();
         if (user == null) {
             return;
@@ -102,9 +112,10 @@ public class PeriodicalUpdateTaskHelper implements LoginListener {
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        // A load that ends after logout is dropped.
-                        if (Authorize.instance().isLoggedIn()) {
+                        // A load that ends after logout or another login is dropped.
+                        if (login == mLoginChanges) {
                             notifyListeners(result);
+                            mHandler.postDelayed(mUpdateTask, UPDATE_PERIOD);
                         }
                     }
                 });
