@@ -13,8 +13,13 @@ final class Routes {
         AccountRoutes.register();
         PlayerMetricsRoutes.register();
         TrackingRoutes.register();
+        TermsRoutes.register();
+        SearchRoutes.register();
         NevadaRoutes.register();
+        PaymentRoutes.register();
         PosRoutes.register();
         KibanaRoutes.register();
+        PortalRoutes.register();
+        ContestRoutes.register();
     }
 }

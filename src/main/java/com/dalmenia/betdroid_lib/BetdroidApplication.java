@@ -9,13 +9,17 @@ import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
 import com.dalmenia.betdroid_lib.brandconfig.BrandConfig;
 import com.dalmenia.betdroid_lib.pos.SiteCoreData;
 import com.dalmenia.betdroid_lib.eventbus.AppEventBus;
+import com.dalmenia.betdroid_lib.freebet.FreebetStorage;
+import com.dalmenia.betdroid_lib.login.AutoLoginTrigger;
 import com.dalmenia.betdroid_lib.login.Authorize;
 import com.dalmenia.betdroid_lib.login.UserData;
+import com.dalmenia.betdroid_lib.util.FontIconSelector;
 import com.dalmenia.betdroid_lib.util.NetworkManager;
 // Nevada accounts (issue 8)
 import com.dalmenia.betdroid_lib.initialize.loadtask.configs.SingleInitConfig;
 import com.dalmenia.betdroid_lib.nativeNetwork.StringResourcesService;
 import com.dalmenia.betdroid_lib.prefs.TrackerUtils;
+import com.dalmenia.betdroid_lib.portal.Casino;
 import com.dalmenia.betdroid_lib.web.BrowserController;
 // Bonuses counter (issue 12)
 import com.dalmenia.betdroid_lib.pos.bonuses.MyBonuses;
@@ -130,6 +134,21 @@ public abstract class BetdroidApplication extends Application {
         mMyBonuses = new MyBonuses(this);
     }
 
+    // Login flow (issue 7): the auto login waits for the start-up and the home screen.
+    private final AutoLoginTrigger mAutoLoginTrigger = new AutoLoginTrigger();
+    private final FreebetStorage mFreebetStorage = new FreebetStorage();
+
+    public AutoLoginTrigger getAutoLoginTrigger() {
+        return mAutoLoginTrigger;
+    }
+
+    /**
+     * The signed-in user's freebets.
+     */
+    public FreebetStorage getFreebetStorage() {
+        return mFreebetStorage;
+    }
+
     // Help screens and other-levels tracking (issue 14)
     private final BrowserController mBrowserController = new BrowserController();
 
@@ -151,5 +170,22 @@ public abstract class BetdroidApplication extends Application {
 
     public MyBonuses getMyBonuses() {
         return mMyBonuses;
+    }
+
+    // List items (issue 11): the glyphs of the icons the CMS names
+    private final FontIconSelector mFontIcons = new FontIconSelector();
+
+    public FontIconSelector getFontIcons() {
+        return mFontIcons;
+    }
+
+    // Casino pages (issue 5): one casino controller, made on first use.
+    private Casino mCasinoController;
+
+    public Casino getCasinoController() {
+        if (mCasinoController == null) {
+            mCasinoController = new Casino();
+        }
+        return mCasinoController;
     }
 }

@@ -16,12 +16,20 @@ import com.dalmenia.betdroid_lib.carousel.item.CarouselItem;
 import com.dalmenia.betdroid_lib.content_description.BetSearchContentType;
 import com.dalmenia.betdroid_lib.content_description.BetSearchTypeClick;
 import com.dalmenia.betdroid_lib.content_description.ContentDescMS2BetSearch;
+import com.dalmenia.betdroid_lib.content_description.ContentDescTournament;
 import com.dalmenia.betdroid_lib.content_description.ContentDescription;
 import com.dalmenia.betdroid_lib.content_description.ContentDescriptionType;
 import com.dalmenia.betdroid_lib.page.PageNavigation;
+import com.dalmenia.betdroid_lib.portal.CasinoLobbyPageController;
+import com.dalmenia.betdroid_lib.portal.LiveCasinoPageController;
+import com.dalmenia.betdroid_lib.portal.PortalHomePageController;
+import com.dalmenia.betdroid_lib.portal.PromotionsPageController;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
 import com.dalmenia.betdroid_lib.ui.animation.SlideDirection;
+import com.dalmenia.betdroid_lib.ui.fragment.LobbyFragment;
+import com.dalmenia.betdroid_lib.ui.fragment.LoginFragment;
 import com.dalmenia.betdroid_lib.ui.fragment.NavigableFragment;
+import com.dalmenia.betdroid_lib.ui.fragment.TournamentFragment;
 import com.dalmenia.betdroid_lib.ui.view.SwipedFragmentContainer;
 import com.dalmenia.betdroid_lib.util.UiHelper;
 
@@ -85,9 +93,13 @@ public class HomeFragmentManager {
             case LIVE:
                 openLivePage(null);
                 break;
+            case CASINO:
+            case LIVE_CASINO:
+            case PROMOTIONS:
+                openPortalPage(item);
+                break;
             default:
-                // The portal pages (casino, live casino, promotions), the tournament page, the
-                // slider game and the others.
+                // The tournament page, the slider game and the others.
                 openPage(item, item.getType(), item.getContentDescription());
         }
     }
@@ -142,7 +154,10 @@ public class HomeFragmentManager {
     }
 
     public void openLogin(SlideDirection direction, boolean option) {
-        openPage(null, CarouselType.LOGIN, new ContentDescription(CarouselType.LOGIN));
+        // Login flow (issue 7): the login page, once.
+        if (!(getCurrentVisibleFragment() instanceof LoginFragment)) {
+            addApplicationFragment(new LoginFragment(), direction);
+        }
     }
 
     public void openSliderGame(int gameId) {
@@ -316,20 +331,51 @@ public class HomeFragmentManager {
      * another page is opening or closing the request is dropped.
      */
     private void openPage(CarouselItem item, CarouselType type, ContentDescription... descriptions) {
+        openPage(createPage(type, item != null ? item : findMainItem(type), descriptions));
+    }
+
+    /**
+     * @return false when the request was dropped
+     */
+    private boolean openPage(HomePage page) {
         FrameLayout view = new FrameLayout(mActivity);
         view.setBackgroundColor(ContextCompat.getColor(mActivity, R.color.home_page_background));
         mContentContainer.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        HomePage page = new HomePage(mActivity, this, type, item != null ? item : findMainItem(type), descriptions);
         page.createView(view);
         boolean opened = mContentStack.isEmpty()
                 ? mPageNavigation.openPageInstantly(page) : mPageNavigation.openPage(page);
         if (!opened) {
             mContentContainer.removeView(view);
-            return;
+            return false;
         }
         mContentStack.push(page);
         if (page.getItem() != null) {
             mProvider.setCurrentCarouselItem(page.getItem());
+        }
+        return true;
+    }
+
+    // Portal pages (issue 5): the casino lobby, the live casino and the promotions page open their
+    // page controllers, whose web view fills the page.
+    private void openPortalPage(CarouselItem item) {
+        ContentDescription[] descriptions = {item.getContentDescription()};
+        PortalHomePageController controller;
+        switch (item.getType()) {
+            case CASINO:
+                controller = new CasinoLobbyPageController(mActivity, descriptions);
+                break;
+            case LIVE_CASINO:
+                controller = new LiveCasinoPageController(mActivity, descriptions);
+                break;
+            default:
+                controller = new PromotionsPageController(mActivity, descriptions);
+        }
+        if (openPage(new PortalHomePage(mActivity, this, item, controller))) {
+            // Pages enter from the right.
+            controller.onOpening(false);
+            controller.onResume();
+        } else {
+            controller.onDestroy();
         }
     }
 
@@ -340,5 +386,20 @@ public class HomeFragmentManager {
             }
         }
         return null;
+    }
+
+    // List pages (issue 11): the tournament page and the lobby are list screens; the other pages
+    // are still empty.
+    private HomePage createPage(CarouselType type, CarouselItem item, ContentDescription[] descriptions) {
+        if (type == CarouselType.TOURNAMENT) {
+            ContentDescTournament tournament = (ContentDescTournament) descriptions[0];
+            // Named after its item, so that each tournament keeps its own cached data.
+            tournament.setItemName(item != null ? item.getName() : null);
+            return new ListPage(mActivity, this, type, item, descriptions, TournamentFragment.newInstance(tournament));
+        }
+        if (type == CarouselType.LOBBY) {
+            return new ListPage(mActivity, this, type, item, descriptions, LobbyFragment.newInstance(descriptions[0]));
+        }
+        return new HomePage(mActivity, this, type, item, descriptions);
     }
 }

@@ -5,9 +5,9 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 /**
- * Smallest form (issue 12): a row's TextView that shows the time it is given.
+ * The text of the current-time and login-duration rows.
  */
-public class TimeTextView extends TextView implements CurrentTimeBinder.TimeView {
+public class TimeTextView extends TextView implements CurrentTimeBinder.TimeView, LoginDurationTimeBinder.TimeView {
 
     public TimeTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
