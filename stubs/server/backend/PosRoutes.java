@@ -8,7 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * POS endpoints of the stand-in: the e-mail the POS server sends for the app (kept, not sent).
+ * POS endpoints of the stand-in: the e-mail the POS server sends for the app (kept, not sent), and
+ * the player's POS/CRM data after login.
  */
 public final class PosRoutes {
 
@@ -39,6 +40,34 @@ public final class PosRoutes {
                 SENT.add(mail);
                 answer.addProperty("id", SENT.size());
             }
+            return BackendServer.ok(answer);
+        });
+        registerPosData();
+    }
+
+    /**
+     * Bonuses counter (issue 12): the player's data after login, with the count of the bonuses the
+     * player can still use (active or issued) from data/bonuses.json.
+     */
+    static void registerPosData() {
+        BackendServer.route("GET", "/CRM.svc/PosData", request -> {
+            String userName = request.query.get("userName");
+            if (userName == null || AccountRoutes.findUser(userName) == null) {
+                JsonObject error = new JsonObject();
+                error.addProperty("error", "UnknownUser");
+                return BackendServer.status(401, error);
+            }
+            int count = 0;
+            for (JsonElement bonus : BackendServer.data("bonuses").getAsJsonArray()) {
+                JsonObject b = bonus.getAsJsonObject();
+                String status = b.get("status").getAsString();
+                if (b.get("username").getAsString().equalsIgnoreCase(userName)
+                        && ("ACTIVE".equals(status) || "ISSUED".equals(status))) {
+                    count++;
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("myBonusesCount", count);
             return BackendServer.ok(answer);
         });
     }

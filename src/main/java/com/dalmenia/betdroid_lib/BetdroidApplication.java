@@ -21,6 +21,8 @@ import com.dalmenia.betdroid_lib.nativeNetwork.StringResourcesService;
 import com.dalmenia.betdroid_lib.prefs.TrackerUtils;
 import com.dalmenia.betdroid_lib.portal.Casino;
 import com.dalmenia.betdroid_lib.web.BrowserController;
+// Bonuses counter (issue 12)
+import com.dalmenia.betdroid_lib.pos.bonuses.MyBonuses;
 
 import java.util.List;
 
@@ -128,6 +130,8 @@ public abstract class BetdroidApplication extends Application {
         SingleInitConfig.instance().load(this);
         AppsFlyerLib.getInstance().init(getAppsflyerKey(), null, this);
         AppsFlyerLib.getInstance().start(this);
+        // Bonuses counter (issue 12): counts the player's bonuses from the POS data after login
+        mMyBonuses = new MyBonuses(this);
     }
 
     // Login flow (issue 7): the auto login waits for the start-up and the home screen.
@@ -159,6 +163,13 @@ public abstract class BetdroidApplication extends Application {
         String stateCode = Prefs.getLastStateCode(this);
         List<String> validStates = AppConfig.instance().getGeneralConfig().getUnifiedValidStates();
         return stateCode != null && validStates != null && validStates.contains(stateCode);
+    }
+
+    // Bonuses counter (issue 12)
+    private MyBonuses mMyBonuses;
+
+    public MyBonuses getMyBonuses() {
+        return mMyBonuses;
     }
 
     // List items (issue 11): the glyphs of the icons the CMS names
