@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -22,7 +23,7 @@ import java.io.FileOutputStream;
 
 /**
  * The host's part of a start: creates the manifest's launcher activity (or -Dactivity=class with
- * -Dextras=key=value,...), lets the main looper run, prints the resumed screen's view tree and
+ * -Dextras=key=value,...), picks the options-menu item -Dmenu=id if given, lets the main looper run, prints the resumed screen's view tree and
  * writes target/screen.png. Run: mvn -q test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +53,12 @@ public class StartApp {
         Class<? extends Activity> type =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        String menu = System.getProperty("menu", "");
+        if (!menu.isEmpty()) {
+            ShadowLooper.idleMainLooper();
+            Shadows.shadowOf(activity).clickMenuItem(
+                    context.getResources().getIdentifier(menu, "id", context.getPackageName()));
+        }
         for (int i = 0; i < 20; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(100);
