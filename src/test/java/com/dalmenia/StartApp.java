@@ -23,7 +23,7 @@ import java.io.FileOutputStream;
 
 /**
  * The host's part of a start: creates the manifest's launcher activity (or -Dactivity=class with
- * -Dextras=key=value,...), picks the options-menu item -Dmenu=id if given, lets the main looper run, prints the resumed screen's view tree and
+ * -Dextras=key=value,...), picks the options-menu item -Dmenu=id if given (following the activity it starts), lets the main looper run, prints the resumed screen's view tree and
  * writes target/screen.png. Run: mvn -q test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +58,11 @@ public class StartApp {
             ShadowLooper.idleMainLooper();
             Shadows.shadowOf(activity).clickMenuItem(
                     context.getResources().getIdentifier(menu, "id", context.getPackageName()));
+            Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
+            if (started != null) {
+                activity = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName())
+                        .asSubclass(Activity.class), started).setup().get();
+            }
         }
         for (int i = 0; i < 20; i++) {
             ShadowLooper.idleMainLooper();
