@@ -3,7 +3,6 @@ package com.dalmenia.betdroid_lib.databinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.dalmenia.betdroid_lib.R;
@@ -11,13 +10,13 @@ import com.dalmenia.betdroid_lib.R;
 /**
  * Binding of layout activity_contest (written by hand: no data-binding compiler runs in this build).
  */
-public abstract class ActivityContestBinding extends ViewDataBinding {
+public abstract class ActivityContestBinding extends HandWrittenBinding {
 
     /** The navigation host's container. */
     public final FragmentContainerView contestFragmentContainerView;
 
     protected ActivityContestBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root);
         contestFragmentContainerView = root.findViewById(R.id.contest_fragment_container_view);
     }
 }

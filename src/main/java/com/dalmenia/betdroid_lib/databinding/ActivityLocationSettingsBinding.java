@@ -3,7 +3,6 @@ package com.dalmenia.betdroid_lib.databinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.dalmenia.betdroid_lib.R;
@@ -11,13 +10,13 @@ import com.dalmenia.betdroid_lib.R;
 /**
  * Binding of layout activity_location_settings (written by hand: no data-binding compiler runs in this build).
  */
-public abstract class ActivityLocationSettingsBinding extends ViewDataBinding {
+public abstract class ActivityLocationSettingsBinding extends HandWrittenBinding {
 
     /** The navigation host's container. */
     public final FragmentContainerView locationFragmentContainerView;
 
     protected ActivityLocationSettingsBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root);
         locationFragmentContainerView = root.findViewById(R.id.location_fragment_container_view);
     }
 }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.nativeNetwork.StringResourcesService;
@@ -17,7 +16,7 @@ import com.dalmenia.betdroid_lib.wrapper_handler.nevada.ui.views.PasswordRuleFra
 /**
  * Binding of layout activity_new_pwd_email_expire (written by hand: no data-binding compiler runs in this build).
  */
-public abstract class ActivityNewPwdEmailExpireBinding extends ViewDataBinding {
+public abstract class ActivityNewPwdEmailExpireBinding extends HandWrittenBinding {
 
     public final ImageView logo;
     public final TextView headerTv;
@@ -39,7 +38,7 @@ public abstract class ActivityNewPwdEmailExpireBinding extends ViewDataBinding {
     protected StringResourcesService mStringResources;
 
     protected ActivityNewPwdEmailExpireBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root);
         logo = root.findViewById(R.id.logo);
         headerTv = root.findViewById(R.id.header_tv);
         contentTv = root.findViewById(R.id.content_tv);

@@ -18,19 +18,6 @@ public class ActivityNewPwdEmailExpireBindingImpl extends ActivityNewPwdEmailExp
     }
 
     @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
     public void setStringResources(StringResourcesService stringResources) {
         mStringResources = stringResources;
     }
@@ -41,11 +28,6 @@ public class ActivityNewPwdEmailExpireBindingImpl extends ActivityNewPwdEmailExp
             setStringResources((StringResourcesService) variable);
             return true;
         }
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -6,14 +6,13 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.dalmenia.betdroid_lib.R;
 
 /**
  * Binding of layout change_password_activity (written by hand: no data-binding compiler runs in this build).
  */
-public abstract class ChangePasswordActivityBinding extends ViewDataBinding {
+public abstract class ChangePasswordActivityBinding extends HandWrittenBinding {
 
     public final EditText edtNewPassword;
     public final EditText edtRepeatNewPassword;
@@ -22,7 +21,7 @@ public abstract class ChangePasswordActivityBinding extends ViewDataBinding {
     public final ImageView ivRepeatNewPassword;
 
     protected ChangePasswordActivityBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root);
         edtNewPassword = root.findViewById(R.id.edt_new_password);
         edtRepeatNewPassword = root.findViewById(R.id.edt_repeat_new_password);
         btnChangePassword = root.findViewById(R.id.btn_change_password);

@@ -4,20 +4,19 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.dalmenia.betdroid_lib.R;
 
 /**
  * Binding of layout fragment_vip_deposit_withdrawal (written by hand: no data-binding compiler runs in this build).
  */
-public abstract class FragmentVipDepositWithdrawalBinding extends ViewDataBinding {
+public abstract class FragmentVipDepositWithdrawalBinding extends HandWrittenBinding {
 
     public final TextView tvTitle;
     public final TextView tvDetails;
 
     protected FragmentVipDepositWithdrawalBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root);
         tvTitle = root.findViewById(R.id.tv_title);
         tvDetails = root.findViewById(R.id.tv_details);
     }

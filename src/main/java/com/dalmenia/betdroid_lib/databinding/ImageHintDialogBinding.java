@@ -4,20 +4,19 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.dalmenia.betdroid_lib.R;
 
 /**
  * Binding of layout image_hint_dialog (written by hand: no data-binding compiler runs in this build).
  */
-public abstract class ImageHintDialogBinding extends ViewDataBinding {
+public abstract class ImageHintDialogBinding extends HandWrittenBinding {
 
     public final ImageView hintImage;
     public final View closeIv;
 
     protected ImageHintDialogBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root);
         hintImage = root.findViewById(R.id.hint_image);
         closeIv = root.findViewById(R.id.close_iv);
     }

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.nativeNetwork.StringResourcesService;
@@ -12,7 +11,7 @@ import com.dalmenia.betdroid_lib.nativeNetwork.StringResourcesService;
 /**
  * Binding of layout loggin_suggestion_frame (written by hand: no data-binding compiler runs in this build).
  */
-public abstract class LogginSuggestionFrameBinding extends ViewDataBinding {
+public abstract class LogginSuggestionFrameBinding extends HandWrittenBinding {
 
     public final TextView contentText;
     public final TextView contentCount;
@@ -20,7 +19,7 @@ public abstract class LogginSuggestionFrameBinding extends ViewDataBinding {
     protected StringResourcesService mStringResources;
 
     protected LogginSuggestionFrameBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root);
         contentText = root.findViewById(R.id.content_text);
         contentCount = root.findViewById(R.id.content_count);
     }

@@ -3,7 +3,6 @@ package com.dalmenia.betdroid_lib.databinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.nativeNetwork.StringResourcesService;
@@ -11,14 +10,14 @@ import com.dalmenia.betdroid_lib.nativeNetwork.StringResourcesService;
 /**
  * Binding of layout login_suggestion_dialog (written by hand: no data-binding compiler runs in this build).
  */
-public abstract class LoginSuggestionDialogBinding extends ViewDataBinding {
+public abstract class LoginSuggestionDialogBinding extends HandWrittenBinding {
 
     public final View closeIv;
 
     protected StringResourcesService mStringResources;
 
     protected LoginSuggestionDialogBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root);
         closeIv = root.findViewById(R.id.close_iv);
     }
 

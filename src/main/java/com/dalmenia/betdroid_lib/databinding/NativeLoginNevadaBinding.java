@@ -6,14 +6,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.dalmenia.betdroid_lib.R;
 
 /**
  * Binding of layout native_login_nevada (written by hand: no data-binding compiler runs in this build).
  */
-public abstract class NativeLoginNevadaBinding extends ViewDataBinding {
+public abstract class NativeLoginNevadaBinding extends HandWrittenBinding {
 
     public final TextView tvResetMessage;
     public final EditText edtUserName;
@@ -22,7 +21,7 @@ public abstract class NativeLoginNevadaBinding extends ViewDataBinding {
     public final TextView tvLoginHelp;
 
     protected NativeLoginNevadaBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root);
         tvResetMessage = root.findViewById(R.id.tv_reset_message);
         edtUserName = root.findViewById(R.id.edt_user_name);
         edtPassword = root.findViewById(R.id.edt_password);

@@ -4,19 +4,18 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.dalmenia.betdroid_lib.R;
 
 /**
  * Binding of layout neveda_kyc_pending_fragment (written by hand: no data-binding compiler runs in this build).
  */
-public abstract class NevedaKycPendingFragmentBinding extends ViewDataBinding {
+public abstract class NevedaKycPendingFragmentBinding extends HandWrittenBinding {
 
     public final TextView kycPendingText;
 
     protected NevedaKycPendingFragmentBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root);
         kycPendingText = root.findViewById(R.id.kyc_pending_text);
     }
 }

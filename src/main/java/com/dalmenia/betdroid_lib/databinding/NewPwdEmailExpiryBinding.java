@@ -4,20 +4,19 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.dalmenia.betdroid_lib.R;
 
 /**
  * Binding of layout new_pwd_email_expiry (written by hand: no data-binding compiler runs in this build).
  */
-public abstract class NewPwdEmailExpiryBinding extends ViewDataBinding {
+public abstract class NewPwdEmailExpiryBinding extends HandWrittenBinding {
 
     public final TextView headerTv;
     public final TextView contentTv;
 
     protected NewPwdEmailExpiryBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root);
         headerTv = root.findViewById(R.id.header_tv);
         contentTv = root.findViewById(R.id.content_tv);
     }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.nativeNetwork.StringResourcesService;
@@ -14,7 +13,7 @@ import com.dalmenia.betdroid_lib.wrapper_handler.nevada.ui.PaymentView;
 /**
  * Binding of layout payment_opions_fragment (written by hand: no data-binding compiler runs in this build).
  */
-public abstract class PaymentOpionsFragmentBinding extends ViewDataBinding {
+public abstract class PaymentOpionsFragmentBinding extends HandWrittenBinding {
 
     public final PaymentView payPlus;
     public final PaymentView visa;
@@ -28,7 +27,7 @@ public abstract class PaymentOpionsFragmentBinding extends ViewDataBinding {
     protected GetDepositWithDrawInfo mDepositInfo;
 
     protected PaymentOpionsFragmentBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root);
         payPlus = root.findViewById(R.id.pay_plus);
         visa = root.findViewById(R.id.visa);
         mastercard = root.findViewById(R.id.mastercard);

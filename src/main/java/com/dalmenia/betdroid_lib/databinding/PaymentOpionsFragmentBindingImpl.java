@@ -19,19 +19,6 @@ public class PaymentOpionsFragmentBindingImpl extends PaymentOpionsFragmentBindi
     }
 
     @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
     public void setStringResources(StringResourcesService stringResources) {
         mStringResources = stringResources;
     }
@@ -51,11 +38,6 @@ public class PaymentOpionsFragmentBindingImpl extends PaymentOpionsFragmentBindi
             setDepositInfo((GetDepositWithDrawInfo) variable);
             return true;
         }
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

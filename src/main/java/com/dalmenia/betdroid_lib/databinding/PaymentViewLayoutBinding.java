@@ -5,21 +5,20 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.dalmenia.betdroid_lib.R;
 
 /**
  * Binding of layout payment_view_layout (written by hand: no data-binding compiler runs in this build).
  */
-public abstract class PaymentViewLayoutBinding extends ViewDataBinding {
+public abstract class PaymentViewLayoutBinding extends HandWrittenBinding {
 
     public final ImageView ivPaymentIcon;
     public final TextView tvPaymentTitle;
     public final ImageView ivDetailsIcon;
 
     protected PaymentViewLayoutBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root);
         ivPaymentIcon = root.findViewById(R.id.iv_payment_icon);
         tvPaymentTitle = root.findViewById(R.id.tv_payment_title);
         ivDetailsIcon = root.findViewById(R.id.iv_details_icon);

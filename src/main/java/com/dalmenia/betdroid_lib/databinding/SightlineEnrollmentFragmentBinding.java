@@ -5,20 +5,19 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.dalmenia.betdroid_lib.R;
 
 /**
  * Binding of layout sightline_enrollment_fragment (written by hand: no data-binding compiler runs in this build).
  */
-public abstract class SightlineEnrollmentFragmentBinding extends ViewDataBinding {
+public abstract class SightlineEnrollmentFragmentBinding extends HandWrittenBinding {
 
     public final TextView sightlineNotEnrolledText;
     public final Button payplusJoinButton;
 
     protected SightlineEnrollmentFragmentBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root);
         sightlineNotEnrolledText = root.findViewById(R.id.sightline_not_enrolled_text);
         payplusJoinButton = root.findViewById(R.id.payplus_join_button);
     }

@@ -3,14 +3,13 @@ package com.dalmenia.betdroid_lib.databinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of layout sightline_problem_view (written by hand: no data-binding compiler runs in this build).
  */
-public abstract class SightlineProblemViewBinding extends ViewDataBinding {
+public abstract class SightlineProblemViewBinding extends HandWrittenBinding {
 
     protected SightlineProblemViewBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root);
     }
 }

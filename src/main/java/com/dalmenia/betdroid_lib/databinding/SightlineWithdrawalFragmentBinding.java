@@ -4,21 +4,20 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.dalmenia.betdroid_lib.R;
 
 /**
  * Binding of layout sightline_withdrawal_fragment (written by hand: no data-binding compiler runs in this build).
  */
-public abstract class SightlineWithdrawalFragmentBinding extends ViewDataBinding {
+public abstract class SightlineWithdrawalFragmentBinding extends HandWrittenBinding {
 
     public final TextView tvTitle;
     public final TextView tvDetails;
     public final View enrollmentContainer;
 
     protected SightlineWithdrawalFragmentBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root);
         tvTitle = root.findViewById(R.id.tv_title);
         tvDetails = root.findViewById(R.id.tv_details);
         enrollmentContainer = root.findViewById(R.id.enrollment_container);

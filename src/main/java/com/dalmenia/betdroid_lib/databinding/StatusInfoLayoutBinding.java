@@ -5,14 +5,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.dalmenia.betdroid_lib.R;
 
 /**
  * Binding of layout status_info_layout (written by hand: no data-binding compiler runs in this build).
  */
-public abstract class StatusInfoLayoutBinding extends ViewDataBinding {
+public abstract class StatusInfoLayoutBinding extends HandWrittenBinding {
 
     public final View depositErrorLayout;
     public final TextView depositErrorTitle;
@@ -20,7 +19,7 @@ public abstract class StatusInfoLayoutBinding extends ViewDataBinding {
     public final ImageView depositErrorImage;
 
     protected StatusInfoLayoutBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root);
         depositErrorLayout = root.findViewById(R.id.deposit_error_layout);
         depositErrorTitle = root.findViewById(R.id.deposit_error_title);
         errorDescription = root.findViewById(R.id.error_description);

@@ -4,20 +4,19 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.dalmenia.betdroid_lib.R;
 
 /**
  * Binding of layout vip_enroll (written by hand: no data-binding compiler runs in this build).
  */
-public abstract class VipEnrollBinding extends ViewDataBinding {
+public abstract class VipEnrollBinding extends HandWrittenBinding {
 
     public final TextView tvTitle;
     public final TextView tvDetails;
 
     protected VipEnrollBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root);
         tvTitle = root.findViewById(R.id.tv_title);
         tvDetails = root.findViewById(R.id.tv_details);
     }
