@@ -32,10 +32,6 @@ public class ListPage extends HomePage {
         mFragment = fragment;
     }
 
-    public AbstractBwinListFragment getFragment() {
-        return mFragment;
-    }
-
     @Override
     public void openInstantly() {
         addFragment();
