@@ -46,22 +46,25 @@ import retrofit2.http.Query;
 /**
  * Client of the Nevada wagering/cashier API (Retrofit + Gson). Every call answers on the main
  * thread through NetWorkCallBacks with the retrofit2.Response; error bodies are ApiFaultException2
- * JSON. The player session the last login answer named (also a refused login that lets the player
- * change an expired password) goes with the requests of instances made with a session.
+ * JSON. The session of the last verified login goes with the requests of instances made with a
+ * session; the session of a login fault (expired password, missing e-mail) goes only with the
+ * renewal calls, changePassword and emailForceUpdate.
  */
 public class NetWorkService {
 
     static final String LOGIN = "api/nevada/login";
+    static final String CHANGE_PASSWORD = "api/nevada/changePassword";
+    static final String EMAIL_FORCE_UPDATE = "api/nevada/emailForceUpdate";
     static final String SESSION_HEADER = "Session-Token";
 
     interface NevadaApi {
         @POST(LOGIN)
         Call<PlayerLoginBaseResponse> login(@Body JsonObject credentials);
 
-        @POST("api/nevada/changePassword")
+        @POST(CHANGE_PASSWORD)
         Call<Void> changePassword(@Body ChangePasswordArgs args);
 
-        @POST("api/nevada/emailForceUpdate")
+        @POST(EMAIL_FORCE_UPDATE)
         Call<Void> emailForceUpdate(@Body ForceEmailUpdateArgs args);
 
         @GET("api/nevada/stringResources")
@@ -107,6 +110,7 @@ public class NetWorkService {
 
     private static NetWorkService sInstance;
     private static volatile String sSessionToken;
+    private static volatile String sRenewalToken;
 
     private final boolean withSession;
     private final NevadaApi api;
@@ -137,19 +141,31 @@ public class NetWorkService {
         return new NetWorkService(context, withSession);
     }
 
-    /** Adds the session header and keeps the session that a login answer names. */
+    /**
+     * Adds the session header and keeps the session that a login answer names: a verified player's
+     * as the session, a fault's for the renewal calls; a refused login's is dropped.
+     */
     private okhttp3.Response session(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
-        String token = sSessionToken;
+        String path = request.url().encodedPath();
+        String token = (path.endsWith(CHANGE_PASSWORD) || path.endsWith(EMAIL_FORCE_UPDATE)) && sRenewalToken != null
+                ? sRenewalToken : sSessionToken;
         if (withSession && token != null) {
             request = request.newBuilder().header(SESSION_HEADER, token).build();
         }
         okhttp3.Response response = chain.proceed(request);
-        if (request.url().encodedPath().endsWith(LOGIN)) {
+        if (path.endsWith(LOGIN)) {
             try {
                 JsonElement answer = JsonParser.parseString(response.peekBody(Long.MAX_VALUE).string());
                 if (answer.isJsonObject() && answer.getAsJsonObject().has("SessionToken")) {
-                    sSessionToken = answer.getAsJsonObject().get("SessionToken").getAsString();
+                    JsonObject login = answer.getAsJsonObject();
+                    String session = login.get("SessionToken").getAsString();
+                    if (!response.isSuccessful()) {
+                        sRenewalToken = session;
+                    } else if (login.has("KycStatus") && login.get("KycStatus").getAsString().equalsIgnoreCase("Verified")) {
+                        sSessionToken = session;
+                        sRenewalToken = null;
+                    }
                 }
             } catch (JsonParseException e) {
                 // An answer that is not JSON names no session.
