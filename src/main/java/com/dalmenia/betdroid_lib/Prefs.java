@@ -52,6 +52,10 @@ public class Prefs {
         return getDefaultSharedPreferences(context).getString("lastStateCode", null);
     }
 
+    public static void setLastStateCode(Context context, String stateCode) {
+        edit(context).putString("lastStateCode", stateCode).apply();
+    }
+
     public static void saveUserIdORMlifeID(Context context, String userId) {
         edit(context).putString("userIdORMlifeID", userId).apply();
     }

@@ -9,6 +9,7 @@ import com.dalmenia.betdroid_lib.initialize.loadtask.configs.GeneralConfig;
 import com.dalmenia.betdroid_lib.initialize.loadtask.configs.KensisConfig;
 import com.dalmenia.betdroid_lib.initialize.loadtask.configs.NevadaTestEnvironmentConfig;
 import com.dalmenia.betdroid_lib.initialize.loadtask.configs.PlayMarketConfig;
+import com.dalmenia.betdroid_lib.prefs.TrackerUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -49,6 +50,7 @@ public class AppConfig {
     private volatile JsonObject mPortal = new JsonObject();
     private volatile String mBaseUrl;
     private volatile String mEnvironment;
+    private volatile double mNearBoundaryDistance;
 
     public static AppConfig instance() {
         return INSTANCE;
@@ -64,6 +66,11 @@ public class AppConfig {
             mBaseUrl = root.get("baseUrl").getAsString();
             mEnvironment = root.get("environment").getAsString();
             mPortal = root.getAsJsonObject("portal");
+            mNearBoundaryDistance = root.getAsJsonObject("locator").get("nearBoundaryDistance").getAsDouble();
+            JsonObject otherLevels = root.getAsJsonObject("otherLevels");
+            TrackerUtils.updateBwinOtherLevelsEndPoint(context, TrackerUtils.PREF_KEY_BWIN_OTHER_LEVELS_END_POINT,
+                    otherLevels.get("endPoint").getAsString());
+            TrackerUtils.updateTrackerStatus(context, TrackerUtils.PREF_KEY_BWIN_OTHER_LEVELS, otherLevels.get("status").getAsInt());
 
             FeaturesConfig features = mGson.fromJson(root.get("features"), FeaturesConfig.class);
             // Gson fills the field only; the setter also hands the value to Prefs.
@@ -123,6 +130,13 @@ public class AppConfig {
      */
     public String getPortalUrl(String name) {
         return mPortal.get(name).getAsString();
+    }
+
+    /**
+     * How near (metres) to the jurisdiction's boundary a position counts as near it.
+     */
+    public double getNearBoundaryDistance() {
+        return mNearBoundaryDistance;
     }
 
     public FeaturesConfig getFeaturesConfig() {

@@ -9,6 +9,7 @@ import android.location.LocationManager;
 
 import androidx.core.content.ContextCompat;
 
+import com.dalmenia.betdroid_lib.Prefs;
 import com.dalmenia.betdroid_lib.initialize.loadtask.configs.SingleInitConfig;
 import com.dalmenia.betdroid_lib.nativeNetwork.model.GetDepositWithDrawInfo;
 import com.dalmenia.betdroid_lib.nativeNetwork.model.ValidatePositionResponse;
@@ -79,7 +80,8 @@ public class ResponseHanlderService {
 
     /**
      * Sends the device's last known position to the locator. A successful answer's Validation gets
-     * the time it is valid until; onFailure gets an IllegalStateException when there is no position.
+     * the time it is valid until, and the fence it puts the player in is stored as the last state
+     * code; onFailure gets an IllegalStateException when there is no position.
      */
     public void initLocatorApi(NetWorkCallBacks callBacks) {
         Location location = lastKnownLocation();
@@ -98,6 +100,9 @@ public class ResponseHanlderService {
                 if (response.isSuccessful()) {
                     Validation validation = ((ValidatePositionResponse) response.body()).getValidation();
                     validation.setValidUntil(validation.calulateValidUntil());
+                    if (validation.isIsInFence()) {
+                        Prefs.setLastStateCode(context, validation.getFenceName());
+                    }
                 }
                 callBacks.onSuccess(response);
             }

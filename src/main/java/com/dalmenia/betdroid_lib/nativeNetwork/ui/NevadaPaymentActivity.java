@@ -1,5 +1,6 @@
 package com.dalmenia.betdroid_lib.nativeNetwork.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
@@ -15,10 +16,16 @@ import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.databinding.ActivityNevadaPaymentBinding;
 import com.dalmenia.betdroid_lib.eventbus.PaymentEvent;
+import com.dalmenia.betdroid_lib.nativeNetwork.NetWorkCallBacks;
+import com.dalmenia.betdroid_lib.nativeNetwork.model.ValidatePositionResponse;
+import com.dalmenia.betdroid_lib.wrapper_handler.nevada.ui.BoundaryResultDetails;
+import com.dalmenia.betdroid_lib.wrapper_handler.nevada.ui.LocationPrefOption;
+import com.dalmenia.betdroid_lib.wrapper_handler.nevada.ui.LocationSettingsActivity;
 import com.dalmenia.betdroid_lib.wrapper_handler.nevada.ui.NevadaBaseActivity;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import logging.LogUtil;
+import retrofit2.Response;
 
 /**
  * Hosts the payment navigation graph and serves as the Communicator that attached fragments cast
@@ -54,6 +61,23 @@ public class NevadaPaymentActivity extends NevadaBaseActivity implements Communi
         }).build();
         NavigationUI.setupActionBarWithNavController(this, navController, configuration);
         BetdroidApplication.instance().getEventBus().register(this);
+        // The player's zone from the location check; a zone with no option yet opens its location
+        // settings. A refused check changes nothing.
+        startStadiumAuthentication(new NetWorkCallBacks() {
+            @Override
+            public void onSuccess(Response response) {
+                if (response.isSuccessful()) {
+                    BoundaryResultDetails zone = BoundaryResultDetails.of(((ValidatePositionResponse) response.body()).getValidation());
+                    if (LocationPrefOption.valueOfString(zone.getLocationOption(NevadaPaymentActivity.this)) == LocationPrefOption.NotSpecified) {
+                        startActivity(new Intent(NevadaPaymentActivity.this, LocationSettingsActivity.class).putExtra("LocationOption", zone));
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Object object) {
+            }
+        });
     }
 
     @Override

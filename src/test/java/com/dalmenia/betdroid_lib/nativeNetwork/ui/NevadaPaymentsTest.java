@@ -1,11 +1,16 @@
 package com.dalmenia.betdroid_lib.nativeNetwork.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,10 +20,13 @@ import androidx.navigation.Navigation;
 
 import com.dalmenia.TestBackend;
 import com.dalmenia.betdroid_lib.BetdroidApplication;
+import com.dalmenia.betdroid_lib.Prefs;
 import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.eventbus.PaymentEvent;
 import com.dalmenia.betdroid_lib.nativeNetwork.NetWorkCallBacks;
 import com.dalmenia.betdroid_lib.nativeNetwork.NetWorkService;
+import com.dalmenia.betdroid_lib.wrapper_handler.nevada.ui.BoundaryResultDetails;
+import com.dalmenia.betdroid_lib.wrapper_handler.nevada.ui.LocationSettingsActivity;
 import com.dalmenia.wrapper_vistabet_gr.ui.activity.HomeActivitySWVBGR;
 
 import org.json.JSONObject;
@@ -133,19 +141,43 @@ public class NevadaPaymentsTest {
     }
 
     @Test
-    public void paypalWithdrawalFaultShowsTheBannerOrLeavesForHome() throws Exception {
-        logIn("nikos", "Nikos2024?");
-        open("PAYPLUSWITHDRAWL");
-        tap(R.id.paypal);
-        TestBackend.idleUntil(() -> shown(R.id.deposit_error_layout).getVisibility() == View.VISIBLE);
-        assertEquals("Error", ((TextView) shown(R.id.deposit_error_title)).getText().toString());
-        assertEquals("No PayPal account is linked to your account.", ((TextView) shown(R.id.error_description)).getText().toString());
+    public void paypalWithdrawalFaultShowsTheBannerAlsoAfterARefusedLogin() throws Exception {
+        for (String[] login : new String[][] {{"nikos", "Nikos2024?"}, {"pending", "Wait2024!"}}) {
+            logIn(login[0], login[1]);
+            open("PAYPLUSWITHDRAWL");
+            tap(R.id.paypal);
+            TestBackend.idleUntil(() -> shown(R.id.deposit_error_layout).getVisibility() == View.VISIBLE);
+            assertEquals("Error", ((TextView) shown(R.id.deposit_error_title)).getText().toString());
+            assertEquals("No PayPal account is linked to your account.", ((TextView) shown(R.id.error_description)).getText().toString());
+        }
+    }
 
-        logIn("pending", "Wait2024!");
-        tap(R.id.paypal);
-        Intent home = nextStarted(HomeActivitySWVBGR.class);
-        assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
-        assertEquals(R.id.paymentOptionsFragment, nav.getCurrentDestination().getId());
+    @Test
+    public void locationCheckStoresTheStateAndOpensTheSettingsOfAZoneWithoutOption() throws Exception {
+        BetdroidApplication app = BetdroidApplication.instance();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location nearNorthEdge = new Location(LocationManager.GPS_PROVIDER);
+        nearNorthEdge.setLatitude(41.99);
+        nearNorthEdge.setLongitude(-117.0);
+        nearNorthEdge.setAccuracy(20);
+        nearNorthEdge.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, nearNorthEdge);
+        logIn("maria", "Secret123!");
+
+        open("PAYPLUSDEPOSIT");
+        Intent settings = nextStarted(LocationSettingsActivity.class);
+        assertEquals(BoundaryResultDetails.InsideNear, settings.getSerializableExtra("LocationOption"));
+        assertEquals("NV", Prefs.getLastStateCode(app));
+        LocationSettingsActivity zone = Robolectric.buildActivity(LocationSettingsActivity.class, settings).setup().get();
+        assertEquals("Inside but near the boundary", zone.getSupportActionBar().getTitle().toString());
+
+        Prefs.setLocationInsideNear(app, "Track location");
+        Prefs.setLastStateCode(app, null);
+        open("PAYPLUSDEPOSIT");
+        TestBackend.idleUntil(() -> Prefs.getLastStateCode(app) != null);
+        shadowOf(payment.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

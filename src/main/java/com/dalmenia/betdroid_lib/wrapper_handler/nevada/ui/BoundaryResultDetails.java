@@ -1,5 +1,11 @@
 package com.dalmenia.betdroid_lib.wrapper_handler.nevada.ui;
 
+import android.content.Context;
+
+import com.dalmenia.betdroid_lib.Prefs;
+import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
+import com.dalmenia.betdroid_lib.nativeNetwork.model.Validation;
+
 /**
  * The zones a location check can put the player in, relative to the jurisdiction's boundary, with
  * the texts of each zone's location preference screen.
@@ -35,6 +41,34 @@ public enum BoundaryResultDetails {
         this.doNotLocateDescription = doNotLocateDescription;
         this.onDemandDescription = onDemandDescription;
         this.trackDescription = trackDescription;
+    }
+
+    /**
+     * The zone of a locator answer: in the fence or not, and within the settings' near distance
+     * (metres) of its boundary or not.
+     */
+    public static BoundaryResultDetails of(Validation validation) {
+        boolean near = validation.getPointToBoundary() <= AppConfig.instance().getNearBoundaryDistance();
+        if (validation.isIsInFence()) {
+            return near ? InsideNear : Inside;
+        }
+        return near ? Near : Outside;
+    }
+
+    /**
+     * The location option stored for this zone.
+     */
+    public String getLocationOption(Context context) {
+        switch (this) {
+            case Outside:
+                return Prefs.getLocationOutside(context);
+            case Near:
+                return Prefs.getLocationNear(context);
+            case InsideNear:
+                return Prefs.getLocationInsideNear(context);
+            default:
+                return Prefs.getLocationInside(context);
+        }
     }
 
     public String getPageTitle() {
