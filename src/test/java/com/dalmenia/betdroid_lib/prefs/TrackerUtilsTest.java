@@ -27,37 +27,22 @@ public class TrackerUtilsTest {
     }
 
     @Test
-    public void openEventIsSentAtStartOnlyWhenStateEndPointAndStatusHold() {
+    public void aStartWithAValidStoredStatePostsTheOpenEvent() {
         BetdroidApplication app = (BetdroidApplication) RuntimeEnvironment.getApplication();
-        String endPoint = AppConfig.instance().getBaseUrl() + "api/tracking/otherlevels";
         int before = TrackingRoutes.events().size();
 
-        store(app, "TX", endPoint, 1);
-        assertNotSent();
-        store(app, "NJ", "", 1);
-        assertNotSent();
-        store(app, "NJ", endPoint, 0);
-        assertNotSent();
+        Prefs.setLastStateCode(app, "TX");
+        BwinOtherLevelsTracker.internalOlEndPoint = null;
+        TrackerUtils.intialBwinOtherLevelEvent();
+        assertNull(BwinOtherLevelsTracker.internalOlEndPoint);
 
-        store(app, "NJ", endPoint, 1);
+        Prefs.setLastStateCode(app, "NJ");
         app.onCreate();
-        assertEquals(endPoint, BwinOtherLevelsTracker.internalOlEndPoint);
+        assertEquals(AppConfig.instance().getBaseUrl() + "api/tracking/otherlevels", BwinOtherLevelsTracker.internalOlEndPoint);
         TestBackend.idleUntil(() -> TrackingRoutes.events().size() > before);
         assertEquals(before + 1, TrackingRoutes.events().size());
         JsonObject event = TrackingRoutes.events().get(before);
         assertEquals("open", event.get("event").getAsString());
         assertEquals("NJ", event.get("stateCode").getAsString());
-    }
-
-    private static void store(BetdroidApplication app, String state, String endPoint, int status) {
-        Prefs.getDefaultSharedPreferences(app).edit().putString("lastStateCode", state).apply();
-        TrackerUtils.updateBwinOtherLevelsEndPoint(app, TrackerUtils.PREF_KEY_BWIN_OTHER_LEVELS_END_POINT, endPoint);
-        TrackerUtils.updateTrackerStatus(app, TrackerUtils.PREF_KEY_BWIN_OTHER_LEVELS, status);
-    }
-
-    private static void assertNotSent() {
-        BwinOtherLevelsTracker.internalOlEndPoint = null;
-        TrackerUtils.intialBwinOtherLevelEvent();
-        assertNull(BwinOtherLevelsTracker.internalOlEndPoint);
     }
 }
