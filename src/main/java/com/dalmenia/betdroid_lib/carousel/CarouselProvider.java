@@ -93,6 +93,9 @@ public class CarouselProvider implements UpdateDataListener<SiteCoreData> {
     public void updateItemsWithNewOrder(List<CarouselItem> items) {
         mMainItems = new ArrayList<>(items);
         storeItems(mMainItems);
+        for (OnChangeListener listener : mListeners) {
+            listener.onItemsChanged(getMainBarItems());
+        }
     }
 
     public void registerOnChangeListener(OnChangeListener listener) {

@@ -96,6 +96,15 @@ public class CarouselControllerTest {
         home.findViewById(R.id.carousel_btn_done).performClick();
         assertFalse(home.getCarouselController().isEditMode());
 
+        // Done brings the Edit cell back, and it enters edit mode again.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        int edit = carousel.getChildCount() - 1;
+        assertEquals(CarouselType.EDIT, carousel.getChildAt(edit).getItem().getType());
+        touch(carousel, MotionEvent.ACTION_DOWN, centerOf(carousel, edit));
+        touch(carousel, MotionEvent.ACTION_UP, centerOf(carousel, edit));
+        assertTrue(home.getCarouselController().isEditMode());
+        home.findViewById(R.id.carousel_btn_done).performClick();
+
         JSONArray stored = new JSONArray(Prefs.getCarouselItems(home));
         assertEquals("LIVE_CASINO", new JSONObject(stored.getString(0)).getString("type"));
         assertEquals("CASINO", new JSONObject(stored.getString(1)).getString("type"));
