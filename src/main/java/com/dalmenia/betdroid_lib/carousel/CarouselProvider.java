@@ -41,6 +41,9 @@ public class CarouselProvider implements UpdateDataListener<SiteCoreData> {
     private static final CarouselType[] DEFAULT_TYPES = {CarouselType.CASINO, CarouselType.LIVE_CASINO,
             CarouselType.PROMOTIONS, CarouselType.LOGIN, CarouselType.SLIDER_GAME, CarouselType.LOBBY};
 
+    /** The game of the default bar's slider game item. */
+    private static final int DEFAULT_SLIDER_GAME_ID = 1;
+
     private static CarouselProvider sInstance;
 
     private final BetdroidApplication mApplication;
@@ -198,7 +201,8 @@ public class CarouselProvider implements UpdateDataListener<SiteCoreData> {
         }
         List<CarouselItem> items = new ArrayList<>();
         for (CarouselType type : DEFAULT_TYPES) {
-            items.add(new DefaultCarouselItem(type));
+            items.add(type == CarouselType.SLIDER_GAME ? new SliderGameItem(DEFAULT_SLIDER_GAME_ID,
+                    mApplication.getString(type.mNameID), type.getIconCode()) : new DefaultCarouselItem(type));
         }
         return items;
     }

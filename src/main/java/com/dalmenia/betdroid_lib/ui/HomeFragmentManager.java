@@ -13,6 +13,7 @@ import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.carousel.CarouselProvider;
 import com.dalmenia.betdroid_lib.carousel.CarouselType;
 import com.dalmenia.betdroid_lib.carousel.item.CarouselItem;
+import com.dalmenia.betdroid_lib.carousel.item.SliderGameItem;
 import com.dalmenia.betdroid_lib.content_description.BetSearchContentType;
 import com.dalmenia.betdroid_lib.content_description.BetSearchTypeClick;
 import com.dalmenia.betdroid_lib.content_description.ContentDescMS2BetSearch;
@@ -96,7 +97,7 @@ public class HomeFragmentManager {
                 openLivePage(null);
                 break;
             case SLIDER_GAME:
-                mActivity.getSliderGameView().setVisibility(View.VISIBLE);
+                openSliderGame(((SliderGameItem) item).getGameId());
                 break;
             case CASINO:
             case LIVE_CASINO:

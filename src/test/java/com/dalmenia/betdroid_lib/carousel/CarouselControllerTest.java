@@ -79,6 +79,7 @@ public class CarouselControllerTest {
         touch(carousel, MotionEvent.ACTION_DOWN, centerOf(carousel, 4));
         touch(carousel, MotionEvent.ACTION_UP, centerOf(carousel, 4));
         assertEquals(View.VISIBLE, home.getSliderGameView().getVisibility());
+        assertTrue(home.getSliderGameView().isOpened());
     }
 
     @Test

@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 
 import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.carousel.CarouselType;
-import com.dalmenia.betdroid_lib.carousel.item.DefaultCarouselItem;
 import com.dalmenia.betdroid_lib.login.Authorize;
 import com.dalmenia.betdroid_lib.login.UserData;
 import com.dalmenia.betdroid_lib.search.Event;
@@ -60,7 +59,7 @@ public class SliderGameTutorialTest {
     public void tutorialShowsOnceItsRulesHoldAndGotItMarksItDone() {
         HomeActivity home = Robolectric.buildActivity(HomeActivitySWVBGR.class).setup().get();
         SliderGameCommunicator communicator = (SliderGameCommunicator) home.getSliderGameCommunicator();
-        home.getHomeFManager().onRequestEntity(new DefaultCarouselItem(CarouselType.SLIDER_GAME));
+        home.getSliderGameView().setVisibility(View.VISIBLE);
         Authorize.instance().onLoggedIn(new UserData("anna", "anna@example.com", "GR", "127.0.0.1"), "token");
         home.getHomeFManager().addApplicationFragment(new EventFragment(), SlideDirection.DOWN);
         idle(400);
