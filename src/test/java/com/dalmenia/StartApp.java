@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,7 +24,7 @@ import java.io.FileOutputStream;
 
 /**
  * The host's part of a start: creates the manifest's launcher activity (or -Dactivity=class with
- * -Dextras=key=value,...), picks the options-menu item -Dmenu=id if given (following the activity it starts), lets the main looper run, prints the resumed screen's view tree and
+ * -Dextras=key=value,...; -Ddata=link starts it with ACTION_VIEW on that link), picks the options-menu item -Dmenu=id if given (following the activity it starts), lets the main looper run, prints the resumed screen's view tree and
  * writes target/screen.png. Run: mvn -q test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +44,10 @@ public class StartApp {
         Intent intent = name.isEmpty()
                 ? context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())
                 : new Intent().setClassName(context, name);
+        String data = System.getProperty("data", "");
+        if (!data.isEmpty()) {
+            intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(data));
+        }
         String extras = System.getProperty("extras", "");
         for (String pair : extras.split(",")) {
             int eq = pair.indexOf('=');
