@@ -19,6 +19,7 @@ import com.dalmenia.betdroid_lib.web.BaseWebViewClient;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.EnumSet;
 import java.util.Set;
 import java.util.WeakHashMap;
 
@@ -45,7 +46,8 @@ public class Casino implements LoginListener {
     /** Weakly held: a game screen that is gone drops out by itself. */
     private final Set<StateListener> mStateListeners =
             Collections.newSetFromMap(new WeakHashMap<StateListener, Boolean>());
-    private boolean mForceReloadLobby;
+    /** The lobbies that load again when they next show (after login or logout, or a closed game). */
+    private final Set<CarouselType> mForceReloadLobbies = EnumSet.noneOf(CarouselType.class);
 
     public Casino() {
         Authorize.instance().addLoginListener(this);
@@ -90,15 +92,14 @@ public class Casino implements LoginListener {
     public void onResumeLobby(WebView webView, CarouselType carouselType) {
         String lobbyUrl = getLobbyUrl(carouselType);
         String current = webView.getUrl();
-        if (mForceReloadLobby || current == null
+        if (mForceReloadLobbies.remove(carouselType) || current == null
                 || !Portal.staticPartsEquals(Uri.parse(current), Uri.parse(lobbyUrl))) {
-            mForceReloadLobby = false;
             webView.loadUrl(lobbyUrl);
         }
     }
 
-    public boolean isForceReloadLobby() {
-        return mForceReloadLobby;
+    public boolean isForceReloadLobby(CarouselType carouselType) {
+        return mForceReloadLobbies.contains(carouselType);
     }
 
     /**
@@ -124,12 +125,17 @@ public class Casino implements LoginListener {
      */
     public void onPauseGame(Activity activity, WebView webView) {
         if (activity.isFinishing()) {
-            mForceReloadLobby = true;
+            forceReloadLobbies();
         }
     }
 
     public void onResumeGame(Activity activity, WebView webView) {
         // The game page keeps its own state; nothing to restore.
+    }
+
+    private void forceReloadLobbies() {
+        mForceReloadLobbies.add(CarouselType.CASINO);
+        mForceReloadLobbies.add(CarouselType.LIVE_CASINO);
     }
 
     /**
@@ -151,7 +157,7 @@ public class Casino implements LoginListener {
 
     @Override
     public void receiveLoginMessage() {
-        mForceReloadLobby = true;
+        forceReloadLobbies();
         for (StateListener listener : new ArrayList<>(mStateListeners)) {
             listener.setForceReloadCasinoLobby();
         }
@@ -163,7 +169,7 @@ public class Casino implements LoginListener {
 
     @Override
     public void receiveLogoutMessage() {
-        mForceReloadLobby = true;
+        forceReloadLobbies();
         for (StateListener listener : new ArrayList<>(mStateListeners)) {
             listener.onCasinoLogout();
         }

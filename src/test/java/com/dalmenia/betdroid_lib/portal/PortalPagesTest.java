@@ -67,6 +67,7 @@ public class PortalPagesTest {
 
     @Test
     public void lobbyOpensGamesInTheGameScreenAndReloadsSignedInAfterLogin() {
+        BaseWebView live = open(CarouselType.LIVE_CASINO);
         BaseWebView lobby = open(CarouselType.CASINO);
         WebViewClient client = shadowOf(lobby).getWebViewClient();
         String game = "http://localhost:8089/portal/casino/game?id=roulette";
@@ -78,6 +79,11 @@ public class PortalPagesTest {
         home.getHomeFManager().onResume();
         assertEquals(AppConfig.instance().getPortalUrl("casinoLobby") + "&sessionKey=tok9",
                 shadowOf(lobby).getLastLoadedUrl());
+        // The covered live-casino lobby shows the session too once it is on top again.
+        home.getHomeFManager().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(AppConfig.instance().getPortalUrl("liveCasinoLobby") + "&sessionKey=tok9",
+                shadowOf(live).getLastLoadedUrl());
     }
 
     @Test
