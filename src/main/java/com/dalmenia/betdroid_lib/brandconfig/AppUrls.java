@@ -34,6 +34,13 @@ public final class AppUrls {
                     Uri.encode(userToken));
         }
 
+        /**
+         * The casino game of the given id, as the lobbies link it.
+         */
+        public String getCasinoGame(String gameId) {
+            return String.format(Locale.US, url("casinoGame"), Uri.encode(gameId));
+        }
+
         public String getHelpGtac() {
             return url("helpGtac");
         }

@@ -1,5 +1,6 @@
 package com.dalmenia.betdroid_lib.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.dalmenia.betdroid_lib.R;
+import com.dalmenia.betdroid_lib.brandconfig.AppUrls;
 import com.dalmenia.betdroid_lib.carousel.CarouselProvider;
 import com.dalmenia.betdroid_lib.carousel.CarouselType;
 import com.dalmenia.betdroid_lib.carousel.item.CarouselItem;
@@ -27,6 +29,7 @@ import com.dalmenia.betdroid_lib.portal.LiveCasinoPageController;
 import com.dalmenia.betdroid_lib.portal.PortalHomePageController;
 import com.dalmenia.betdroid_lib.portal.PromotionsPageController;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
+import com.dalmenia.betdroid_lib.ui.activity.WebCasinoGamesActivity;
 import com.dalmenia.betdroid_lib.ui.animation.SlideDirection;
 import com.dalmenia.betdroid_lib.ui.fragment.ControllerFragment;
 import com.dalmenia.betdroid_lib.ui.fragment.LobbyFragment;
@@ -181,11 +184,12 @@ public class HomeFragmentManager {
                 component.getFragmentDelegate()), SlideDirection.DOWN);
     }
 
+    /**
+     * Opens the casino game in the game screen, as a lobby's game link does.
+     */
     public void openCasinoGameById(String gameId) {
-        ContentDescription description = new ContentDescription(ContentDescriptionType.casino);
-        description.setCarouselType(CarouselType.CASINO);
-        description.setItemName(gameId);
-        openPage(null, CarouselType.CASINO, description);
+        mActivity.startActivity(new Intent(mActivity, WebCasinoGamesActivity.class)
+                .putExtra("intent.extra.transferred.url", AppUrls.portal().getCasinoGame(gameId)));
     }
 
     public void openMyFreebets() {

@@ -22,6 +22,7 @@ import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
 import com.dalmenia.betdroid_lib.freebet.FreebetOverviewFragment;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
 import com.dalmenia.betdroid_lib.ui.activity.PaymentWebViewActivity;
+import com.dalmenia.betdroid_lib.ui.activity.WebCasinoGamesActivity;
 import com.dalmenia.betdroid_lib.ui.animation.SlideDirection;
 import com.dalmenia.betdroid_lib.ui.fragment.LoginFragment;
 import com.dalmenia.wrapper_vistabet_gr.ui.activity.HomeActivitySWVBGR;
@@ -148,7 +149,9 @@ public class AuthorizePostLoginManagerTest {
 
         shadowOf(home).receiveResult(deposit.intent, Activity.RESULT_CANCELED, null);
         idle();
-        assertEquals("g1", topPage(home));
+        Intent game = shadowOf(home).getNextStartedActivity();
+        assertEquals(WebCasinoGamesActivity.class.getName(), game.getComponent().getClassName());
+        assertEquals("http://localhost:8089/portal/casino/game?id=g1", game.getStringExtra("intent.extra.transferred.url"));
         assertFalse(loginPageOpen(home));
     }
 
