@@ -17,7 +17,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-class SliderGameCommunicator extends Communicator implements SliderGameScrollListener {
+public class SliderGameCommunicator extends Communicator implements SliderGameScrollListener {
 
     public static final String KEY = "SliderGameCommunicator";
 
@@ -246,6 +246,7 @@ class SliderGameCommunicator extends Communicator implements SliderGameScrollLis
         public boolean happened(HomeActivity activity) {
             if (mEvent != null &&
                     activity.isLoggedIn() &&
+                    activity.getHomeFManager().getCurrentVisibleFragment() != null &&
                     activity.getHomeFManager().getCurrentVisibleFragment().getType() == CarouselType.EVENT) {
                 // After 10 logins a non-live event also qualifies. Before that, only a live event
                 // in a non-playable period counts.

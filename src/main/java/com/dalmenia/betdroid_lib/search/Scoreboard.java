@@ -5,7 +5,15 @@ package com.dalmenia.betdroid_lib.search;
  */
 public class Scoreboard {
 
+    private String score;
     private boolean paused;
+
+    /**
+     * The score as shown, e.g. "1 - 0".
+     */
+    public String getScore() {
+        return score;
+    }
 
     /**
      * True while play is stopped (a break between periods).

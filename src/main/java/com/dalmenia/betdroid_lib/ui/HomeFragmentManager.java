@@ -25,9 +25,11 @@ import com.dalmenia.betdroid_lib.portal.CasinoLobbyPageController;
 import com.dalmenia.betdroid_lib.portal.LiveCasinoPageController;
 import com.dalmenia.betdroid_lib.portal.PortalHomePageController;
 import com.dalmenia.betdroid_lib.portal.PromotionsPageController;
+import com.dalmenia.betdroid_lib.search.Event;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
 import com.dalmenia.betdroid_lib.ui.animation.SlideDirection;
 import com.dalmenia.betdroid_lib.ui.fragment.ControllerFragment;
+import com.dalmenia.betdroid_lib.ui.fragment.EventFragment;
 import com.dalmenia.betdroid_lib.ui.fragment.LobbyFragment;
 import com.dalmenia.betdroid_lib.ui.fragment.LoginFragment;
 import com.dalmenia.betdroid_lib.ui.fragment.NavigableFragment;
@@ -201,6 +203,13 @@ public class HomeFragmentManager {
 
     public void showDialogFragment(DialogFragment dialog) {
         dialog.show(mActivity.getSupportFragmentManager(), dialog.getClass().getSimpleName());
+    }
+
+    /**
+     * The page of an event of a list, over the pages.
+     */
+    public void openEventPage(Event event) {
+        addApplicationFragment(EventFragment.newInstance(event), SlideDirection.DOWN);
     }
 
     /**

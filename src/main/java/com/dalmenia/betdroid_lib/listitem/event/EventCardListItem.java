@@ -15,7 +15,8 @@ import com.dalmenia.betdroid_lib.search.Event;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
 
 /**
- * An event's card: its name and its start time, or the live mark while it is live.
+ * An event's card: its name and its start time, or the live mark while it is live. A tap opens the
+ * event's page.
  */
 public class EventCardListItem extends BaseGeneralListItem<EventCardListItem.Holder> {
 
@@ -57,6 +58,12 @@ public class EventCardListItem extends BaseGeneralListItem<EventCardListItem.Hol
             viewHolder.time.setText(DateUtils.formatDateTime(list.getContext(), mEvent.getStartDate(),
                     DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_ABBREV_MONTH));
         }
+        viewHolder.rootView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((HomeActivity) v.getContext()).getHomeFManager().openEventPage(mEvent);
+            }
+        });
     }
 
     @Override
