@@ -46,6 +46,9 @@ final class SearchRoutes {
             answer.add("leagueId", event.get("leagueId"));
             answer.addProperty("startDate", now + minutes * 60000L);
             answer.add("live", event.get("live"));
+            // A live event has started once its start time is past; its score comes from the data.
+            answer.addProperty("started", event.get("live").getAsBoolean() && minutes <= 0);
+            answer.add("scoreboard", event.get("scoreboard"));
             if (eventIds.contains(event.get("id").getAsLong())) {
                 special.add(answer);
             }
