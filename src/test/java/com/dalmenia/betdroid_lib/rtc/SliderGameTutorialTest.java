@@ -5,25 +5,23 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
 import android.os.Looper;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.dalmenia.TestBackend;
 import com.dalmenia.betdroid_lib.BetdroidApplication;
+import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.carousel.CarouselType;
-import com.dalmenia.betdroid_lib.carousel.item.DefaultCarouselItem;
 import com.dalmenia.betdroid_lib.login.Authorize;
 import com.dalmenia.betdroid_lib.login.UserData;
-import com.dalmenia.betdroid_lib.search.Event;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
-import com.dalmenia.betdroid_lib.ui.animation.SlideDirection;
-import com.dalmenia.betdroid_lib.ui.fragment.AbstractNavigableFragment;
+import com.dalmenia.betdroid_lib.ui.fragment.TournamentFragmentTest;
 import com.dalmenia.wrapper_vistabet_gr.ui.activity.HomeActivitySWVBGR;
-import com.google.gson.Gson;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,17 +32,9 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class SliderGameTutorialTest {
 
-    /** An event page: the tutorial's rules ask for one on top. */
-    public static class EventFragment extends AbstractNavigableFragment {
-        @Override
-        public CarouselType getType() {
-            return CarouselType.EVENT;
-        }
-
-        @Override
-        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            return new View(inflater.getContext());
-        }
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        TestBackend.start();
     }
 
     @After
@@ -56,18 +46,39 @@ public class SliderGameTutorialTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    private static View eventRow(ListView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.event_card_name);
+            if (text != null && name.contentEquals(text.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
     @Test
-    public void tutorialShowsOnceItsRulesHoldAndGotItMarksItDone() {
+    public void theNotStartedLiveEventsPageShowsTheTutorialToASignedInPlayerAndGotItMarksItDone() {
         HomeActivity home = Robolectric.buildActivity(HomeActivitySWVBGR.class).setup().get();
         SliderGameCommunicator communicator = (SliderGameCommunicator) home.getSliderGameCommunicator();
-        home.getHomeFManager().onRequestEntity(new DefaultCarouselItem(CarouselType.SLIDER_GAME));
-        Authorize.instance().onLoggedIn(new UserData("anna", "anna@example.com", "GR", "127.0.0.1"), "token");
-        home.getHomeFManager().addApplicationFragment(new EventFragment(), SlideDirection.DOWN);
-        idle(400);
-        assertNull(home.getSupportFragmentManager().findFragmentByTag("communicator"));
+        // The slider shown, closed.
+        home.getSliderGameView().setVisibility(View.VISIBLE);
+        ListView list = TournamentFragmentTest.openTournament(home).getListView();
+        // Scrolled to the third of today's cards.
+        list.setSelection(list.getHeaderViewsCount() + 5);
+        idle(100);
 
-        communicator.onEventFragmentEndContentLoad(new Gson().fromJson("{\"live\":true,\"started\":false}", Event.class));
-        idle(600);
+        // Signed out: the event's page, no tutorial; back closes the page.
+        eventRow(list, "South Africa - Czechia").performClick();
+        idle(1000);
+        assertEquals(CarouselType.EVENT, home.getHomeFManager().getCurrentVisibleFragment().getType());
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("communicator"));
+        home.getHomeFManager().onBackPressed();
+        idle(400);
+        assertNull(home.getHomeFManager().getCurrentVisibleFragment());
+
+        Authorize.instance().onLoggedIn(new UserData("anna", "anna@example.com", "GR", "127.0.0.1"), "token");
+        eventRow(list, "South Africa - Czechia").performClick();
+        idle(1000);
         AbstractCommunicatorDialog dialog =
                 (AbstractCommunicatorDialog) home.getSupportFragmentManager().findFragmentByTag("communicator");
         assertNotNull(dialog);
@@ -77,6 +88,11 @@ public class SliderGameTutorialTest {
         dialog.getGotItButton().performClick();
         idle(100);
         assertEquals(3, communicator.getState());
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("communicator"));
+        home.getHomeFManager().onBackPressed();
+        idle(400);
+        eventRow(list, "South Africa - Czechia").performClick();
+        idle(1000);
         assertNull(home.getSupportFragmentManager().findFragmentByTag("communicator"));
     }
 }

@@ -44,7 +44,7 @@ public class TournamentFragmentTest {
     }
 
     /** The home screen, with the tournament page opened from its carousel item. */
-    static TournamentFragment openTournament(HomeActivity home) {
+    public static TournamentFragment openTournament(HomeActivity home) {
         TestBackend.idleUntil(() -> BetdroidApplication.instance().getSiteCoreData() != null);
         for (CarouselItem item : CarouselProvider.instance().getMainBarItems()) {
             if (item.getType() == CarouselType.TOURNAMENT) {
@@ -88,7 +88,7 @@ public class TournamentFragmentTest {
         assertEquals("MEX", text(list, 0, R.id.countdown_left_title));
         assertEquals("Canada - Qatar\nLive", text(list, 1, R.id.teaser_event));
         assertEquals("Today", text(list, 2, R.id.list_item_header_title));
-        // Today's events of the requested leagues, by start time: the two live ones first.
+        // Today's events of the requested leagues, by start time: the live ones first.
         assertEquals("Mexico - Korea", text(list, 4, R.id.event_card_name));
         // A league without its own title in sitecore shows the league's name.
         assertEquals("World Cup - Group B", text(list, 8, R.id.tournament_league_name));
