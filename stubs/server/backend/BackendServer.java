@@ -2,6 +2,7 @@ package backend;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -26,7 +27,7 @@ public final class BackendServer {
     /** Answers one request. */
     public interface Route {
         /**
-         * @return the status and JSON body: {status, body}
+         * @return the status and body (JSON, or an HTML page): {status, body}
          */
         Object[] handle(Request request) throws IOException;
     }
@@ -97,6 +98,15 @@ public final class BackendServer {
         return new Object[] {status, body};
     }
 
+    /** An error answer as the API writes its faults: an ApiFaultException2 with its reason. */
+    public static Object[] fault(int status, String reason, String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("ExceptionType", "ApiFaultException2");
+        error.addProperty("Reason", reason);
+        error.addProperty("Message", message);
+        return status(status, error);
+    }
+
     private static void serve(HttpExchange exchange) throws IOException {
         Object[] answer;
         try {
@@ -107,9 +117,10 @@ public final class BackendServer {
             answer = status(500, "{\"error\":\"" + e + "\"}");
         }
         Object body = answer[1];
-        byte[] bytes = (body instanceof String ? (String) body : GSON.toJson(body))
-                .getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        String text = body instanceof String ? (String) body : GSON.toJson(body);
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type",
+                (text.startsWith("<") ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders((Integer) answer[0], bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

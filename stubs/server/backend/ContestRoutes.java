@@ -39,11 +39,11 @@ final class ContestRoutes {
         BackendServer.route("POST", "/api/contest/standings", request -> {
             JsonObject player = player(request);
             if (player == null) {
-                return fault(401, "NotAuthorized", "Please log in to see the standings.");
+                return BackendServer.fault(401, "NotAuthorized", "Please log in to see the standings.");
             }
             JsonObject pool = byId("pools", "Id", request.json().getAsJsonObject().get("ContestPoolId").getAsLong());
             if (pool == null) {
-                return fault(404, "ServiceFault", "No such pool.");
+                return BackendServer.fault(404, "ServiceFault", "No such pool.");
             }
             JsonObject answer = new JsonObject();
             answer.add("Pool", pool);
@@ -53,7 +53,7 @@ final class ContestRoutes {
         BackendServer.route("GET", "/api/contest/entries", request -> {
             JsonObject player = player(request);
             if (player == null) {
-                return fault(401, "NotAuthorized", "Please log in to see your entries.");
+                return BackendServer.fault(401, "NotAuthorized", "Please log in to see your entries.");
             }
             JsonArray answer = new JsonArray();
             for (JsonElement each : data().getAsJsonArray("entries")) {
@@ -80,7 +80,7 @@ final class ContestRoutes {
         BackendServer.route("POST", "/api/contest/entryDetails", request -> {
             JsonObject entry = ownEntry(request);
             if (entry == null) {
-                return fault(403, "NotAuthorized", "This is not one of your entries.");
+                return BackendServer.fault(403, "NotAuthorized", "This is not one of your entries.");
             }
             JsonObject contest = byId("contests", "Id", entry.get("ContestId").getAsLong());
             JsonArray previous = new JsonArray();
@@ -107,22 +107,22 @@ final class ContestRoutes {
         BackendServer.route("POST", "/api/contest/submitPicks", request -> {
             JsonObject entry = ownEntry(request);
             if (entry == null) {
-                return fault(403, "NotAuthorized", "This is not one of your entries.");
+                return BackendServer.fault(403, "NotAuthorized", "This is not one of your entries.");
             }
             JsonObject body = request.json().getAsJsonObject();
             JsonObject contest = byId("contests", "Id", entry.get("ContestId").getAsLong());
             JsonObject open = openLeg(contest);
             if (open == null || open.get("Leg").getAsInt() != body.get("Leg").getAsInt()
                     || !entryLeg(contest, open, entry).get("CanSubmitPicks").getAsBoolean()) {
-                return fault(400, "ServiceFault", "Picks cannot be made for this leg.");
+                return BackendServer.fault(400, "ServiceFault", "Picks cannot be made for this leg.");
             }
             JsonArray picks = body.getAsJsonArray("Picks");
             if (picks.size() == 0) {
-                return fault(400, "ServiceFault", "Tick at least one pick.");
+                return BackendServer.fault(400, "ServiceFault", "Tick at least one pick.");
             }
             for (JsonElement pick : picks) {
                 if (pick.getAsInt() < 0 || pick.getAsInt() >= open.getAsJsonArray("Selections").size()) {
-                    return fault(400, "ServiceFault", "No such selection.");
+                    return BackendServer.fault(400, "ServiceFault", "No such selection.");
                 }
             }
             entry.getAsJsonObject("Picks").add(open.get("Leg").getAsString(), picks);
@@ -292,13 +292,5 @@ final class ContestRoutes {
         line.addProperty("MandCount", 0);
         line.addProperty("Points", counts[0] + counts[2] / 2.0);
         return line;
-    }
-
-    private static Object[] fault(int status, String reason, String message) {
-        JsonObject error = new JsonObject();
-        error.addProperty("ExceptionType", "ApiFaultException2");
-        error.addProperty("Reason", reason);
-        error.addProperty("Message", message);
-        return BackendServer.status(status, error);
     }
 }

@@ -31,13 +31,13 @@ final class NevadaRoutes {
             JsonObject body = request.json().getAsJsonObject();
             JsonObject user = findPlayer(body.get("UserName").getAsString());
             if (user == null || !text(user, "password").equals(body.get("Password").getAsString())) {
-                return fault(401, "InvalidCredentials", "Invalid user name or password.");
+                return BackendServer.fault(401, "InvalidCredentials", "Invalid user name or password.");
             }
             String token = UUID.randomUUID().toString();
             SESSIONS.put(token, text(user, "username"));
             boolean expired = user.has("passwordExpired") && user.get("passwordExpired").getAsBoolean();
             if (expired || text(user, "email").isEmpty()) {
-                Object[] answer = fault(403, expired ? "PasswordExpired" : "EmailRequired",
+                Object[] answer = BackendServer.fault(403, expired ? "PasswordExpired" : "EmailRequired",
                         expired ? "Your password has expired." : "Your account needs an e-mail address.");
                 JsonObject error = (JsonObject) answer[1];
                 error.addProperty("Email", text(user, "email"));
@@ -65,28 +65,28 @@ final class NevadaRoutes {
         BackendServer.route("POST", "/api/nevada/changePassword", request -> {
             String userName = SESSIONS.get(request.headers.getOrDefault("session-token", ""));
             if (userName == null) {
-                return fault(401, "NotAuthorized", "Please log in.");
+                return BackendServer.fault(401, "NotAuthorized", "Please log in.");
             }
             JsonObject user = AccountRoutes.findUser(userName);
             JsonObject body = request.json().getAsJsonObject();
             String oldPassword = body.get("OldPassword").getAsString();
             String newPassword = body.get("NewPassword").getAsString();
             if (!text(user, "password").equals(oldPassword)) {
-                return fault(400, "InvalidCredentials", "Old password is not correct.");
+                return BackendServer.fault(400, "InvalidCredentials", "Old password is not correct.");
             }
             if (newPassword.equals(oldPassword)) {
-                return fault(400, "DuplicatePassword", "The new password equals the old one.");
+                return BackendServer.fault(400, "DuplicatePassword", "The new password equals the old one.");
             }
             JsonArray history = user.has("history") ? user.getAsJsonArray("history") : new JsonArray();
             for (JsonElement used : history) {
                 if (used.getAsString().equals(newPassword)) {
-                    return fault(400, "PasswordHistory", "The password was used recently.");
+                    return BackendServer.fault(400, "PasswordHistory", "The password was used recently.");
                 }
             }
             boolean fits = isPin(user) ? newPassword.matches("[0-9]{" + oldPassword.length() + "}")
                     : newPassword.length() >= minLength();
             if (!fits) {
-                return fault(400, "PasswordLength", "The new password is too short.");
+                return BackendServer.fault(400, "PasswordLength", "The new password is too short.");
             }
             history.add(oldPassword);
             user.add("history", history);
@@ -103,11 +103,11 @@ final class NevadaRoutes {
                 if (text(candidate, "accountNumber").equals(body.get("AcctNumber").getAsString())) {
                     user = candidate;
                 } else if (text(candidate, "email").equalsIgnoreCase(email)) {
-                    return fault(409, "EmailAddressInUse", "This e-mail address is already in use.");
+                    return BackendServer.fault(409, "EmailAddressInUse", "This e-mail address is already in use.");
                 }
             }
             if (user == null || !text(user, "password").equals(body.get("Password").getAsString())) {
-                return fault(401, "InvalidCredentials", "Invalid account number or password.");
+                return BackendServer.fault(401, "InvalidCredentials", "Invalid account number or password.");
             }
             user.addProperty("email", email);
             return BackendServer.ok(new JsonObject());
@@ -137,14 +137,6 @@ final class NevadaRoutes {
 
     private static String text(JsonObject object, String key) {
         return object.has(key) ? object.get(key).getAsString() : "";
-    }
-
-    private static Object[] fault(int status, String reason, String message) {
-        JsonObject error = new JsonObject();
-        error.addProperty("ExceptionType", "ApiFaultException2");
-        error.addProperty("Reason", reason);
-        error.addProperty("Message", message);
-        return BackendServer.status(status, error);
     }
 
     // Nevada payments (issue 9)

@@ -30,7 +30,7 @@ final class PaymentRoutes {
                 return notAuthorized();
             }
             if (!type.equals("Deposit") && !type.equals("Withdrawal")) {
-                return fault(400, "ServiceFault", "Unknown transaction type " + type + ".");
+                return BackendServer.fault(400, "ServiceFault", "Unknown transaction type " + type + ".");
             }
             JsonObject answer = new JsonObject();
             answer.addProperty("TransactionType", type);
@@ -75,7 +75,7 @@ final class PaymentRoutes {
                 return notAuthorized();
             }
             if (!player.has("paypal")) {
-                return fault(404, "ServiceFault", "No PayPal account is linked to your account.");
+                return BackendServer.fault(404, "ServiceFault", "No PayPal account is linked to your account.");
             }
             JsonObject answer = new JsonObject();
             answer.addProperty("Email", player.get("paypal").getAsString());
@@ -161,14 +161,6 @@ final class PaymentRoutes {
     }
 
     private static Object[] notAuthorized() {
-        return fault(401, "NotAuthorized", "Please log in.");
-    }
-
-    private static Object[] fault(int status, String reason, String message) {
-        JsonObject error = new JsonObject();
-        error.addProperty("ExceptionType", "ApiFaultException2");
-        error.addProperty("Reason", reason);
-        error.addProperty("Message", message);
-        return BackendServer.status(status, error);
+        return BackendServer.fault(401, "NotAuthorized", "Please log in.");
     }
 }

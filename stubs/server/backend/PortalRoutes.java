@@ -27,7 +27,8 @@ final class PortalRoutes {
             String lang = request.query.getOrDefault("lang", "en");
             body.append("</ul>")
                     .append(link("/portal/promotions/terms.pdf", "Terms (PDF)"))
-                    .append(link("/" + lang + "/portal/login?rurl=http://localhost:8089/portal/promotions/offer?id=welcome",
+                    .append(link("/" + lang + "/portal/login?rurl=http://" + request.headers.get("host")
+                            + "/portal/promotions/offer?id=welcome",
                             "Log in to claim"))
                     .append(link("bwin://sports", "Go to sports"))
                     .append(link("appscheme://nosso", "Log out"));
