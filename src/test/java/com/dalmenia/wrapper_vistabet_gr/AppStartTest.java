@@ -38,6 +38,6 @@ public class AppStartTest {
         assertEquals(HomeActivitySWVBGR.class.getName(), launch.getComponent().getClassName());
         HomeActivitySWVBGR home = Robolectric.buildActivity(HomeActivitySWVBGR.class, launch).setup().get();
         assertTrue(home.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED));
-        assertNotNull(home.getContentContainer());
+        assertNotNull(home.findViewById(R.id.home_content_container));
     }
 }

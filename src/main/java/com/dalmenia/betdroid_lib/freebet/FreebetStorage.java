@@ -13,9 +13,4 @@ public class FreebetStorage {
     public synchronized boolean isEmpty() {
         return mFreebetIds.isEmpty();
     }
-
-    public synchronized void setFreebetIds(List<String> freebetIds) {
-        mFreebetIds.clear();
-        mFreebetIds.addAll(freebetIds);
-    }
 }

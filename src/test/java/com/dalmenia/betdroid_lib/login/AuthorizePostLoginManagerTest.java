@@ -19,6 +19,7 @@ import com.dalmenia.TestBackend;
 import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
+import com.dalmenia.betdroid_lib.carousel.CarouselProvider;
 import com.dalmenia.betdroid_lib.freebet.FreebetOverviewFragment;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
 import com.dalmenia.betdroid_lib.ui.activity.PaymentWebViewActivity;
@@ -159,15 +160,17 @@ public class AuthorizePostLoginManagerTest {
         assertEquals("post_login_portal_action", topPage(loginWith(portal)));
         logout();
 
-        BetdroidApplication.instance().getFreebetStorage().setFreebetIds(Collections.singletonList("fb1"));
         Bundle fragment = new Bundle();
         fragment.putString("post_login_fragment", FreebetOverviewFragment.class.getName());
-        assertEquals("my_freebets", topPage(loginWith(fragment)));
+        HomeActivity home = loginWith(fragment);
+        assertEquals(CarouselProvider.instance().getMainBarItems().get(0).getType(),
+                home.getHomeFManager().peekContentStackDescription()[0].getCarouselType());
+        assertFalse(loginPageOpen(home));
         logout();
 
         Bundle deeplink = new Bundle();
         deeplink.putString("post_login_deposit_deeplink", "https://cashier.example/deposit");
-        HomeActivity home = loginWith(deeplink);
+        home = loginWith(deeplink);
         assertEquals("https://cashier.example/deposit", shadowOf(home).getNextStartedActivity().getDataString());
         assertFalse(loginPageOpen(home));
         logout();

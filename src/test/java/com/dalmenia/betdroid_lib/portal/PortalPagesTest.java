@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
 import com.dalmenia.betdroid_lib.brandconfig.AppUrls;
 import com.dalmenia.betdroid_lib.carousel.CarouselProvider;
@@ -52,7 +53,7 @@ public class PortalPagesTest {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(type, home.getHomeFManager().peekContentStackDescription()[0].getCarouselType());
-        ViewGroup content = home.getContentContainer();
+        ViewGroup content = home.findViewById(R.id.home_content_container);
         return (BaseWebView) ((ViewGroup) content.getChildAt(content.getChildCount() - 1)).getChildAt(0);
     }
 

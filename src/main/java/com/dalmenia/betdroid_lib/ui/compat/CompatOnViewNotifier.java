@@ -12,14 +12,6 @@ public class CompatOnViewNotifier {
     private final List<Compat.OnLayoutListener> mLayoutListeners = new CopyOnWriteArrayList<>();
     private final List<Compat.OnSizeChangedListener> mSizeChangedListeners = new CopyOnWriteArrayList<>();
 
-    public void addOnLayoutListener(Compat.OnLayoutListener listener) {
-        mLayoutListeners.add(listener);
-    }
-
-    public void addOnSizeChangedListener(Compat.OnSizeChangedListener listener) {
-        mSizeChangedListeners.add(listener);
-    }
-
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         for (Compat.OnLayoutListener listener : mLayoutListeners) {
             listener.onLayout(changed, left, top, right, bottom);
