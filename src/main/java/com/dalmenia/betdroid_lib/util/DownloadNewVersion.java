@@ -16,7 +16,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
-import android.os.SystemClock;
 import android.preference.PreferenceManager;
 
 import androidx.core.content.FileProvider;
@@ -127,7 +126,6 @@ public class DownloadNewVersion {
 							}
 							cursor.close();
 						}
-						SystemClock.sleep(200);
 					}
 				}
 			});

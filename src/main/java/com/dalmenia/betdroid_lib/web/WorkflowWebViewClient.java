@@ -10,7 +10,6 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Environment;
 import android.webkit.WebView;
 import android.widget.Toast;
@@ -116,11 +115,7 @@ public class WorkflowWebViewClient extends BaseWebViewClient
             return false;
         DownloadManager.Request request = new DownloadManager.Request( uri );
         request.setDestinationInExternalFilesDir( context, Environment.DIRECTORY_DOWNLOADS, APK_NAME );
-        IntentFilter filter = new IntentFilter( DownloadManager.ACTION_DOWNLOAD_COMPLETE );
-        if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU )
-            context.registerReceiver( downloadReceiver, filter, Context.RECEIVER_EXPORTED );
-        else
-            context.registerReceiver( downloadReceiver, filter );
+        context.registerReceiver( downloadReceiver, new IntentFilter( DownloadManager.ACTION_DOWNLOAD_COMPLETE ) );
         DownloadManager downloadManager = ( DownloadManager ) context.getSystemService( Context.DOWNLOAD_SERVICE );
         preferenceManager.edit().putLong( Download_ID, downloadManager.enqueue( request ) ).apply();
         return true;

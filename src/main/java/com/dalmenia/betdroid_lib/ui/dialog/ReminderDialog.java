@@ -131,10 +131,7 @@ public class ReminderDialog {
 
         Activity activity = AppHelper.getInstance().getCurrentActivity();
 
-        // With no activity in front there is nothing to show on: time the next interval.
-        if (activity == null) {
-            resume();
-        } else if (!(activity instanceof AbstractActivity)) {
+        if (!(activity instanceof AbstractActivity)) {
             showPrefsDialog(activity);
         } else {
             showFragmentDialog(activity);

@@ -241,11 +241,6 @@ public class RateTheAppDialogFragment extends AbstractDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        // The instance is kept for the process, so each showing starts again from the thumbs.
-        mRating = 1;
-        mText = "";
-        isInFeedbackOptions = false;
-
         final View view = inflater.inflate(R.layout.frag_dialog_rate_the_app, container, false);
 
         final EditText editText = (EditText) view.findViewById(R.id.rate_app_dialog_edit_text);

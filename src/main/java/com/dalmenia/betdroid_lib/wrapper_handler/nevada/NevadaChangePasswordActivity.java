@@ -171,11 +171,11 @@ public class NevadaChangePasswordActivity extends AppCompatActivity {
         // ">=" and "==" both mean exactly that length.
         if (dataBinding.edtNewPassword.getText().toString().length() >= passwordMinLength &&
                 dataBinding.edtRepeatNewPassword.getText().toString().length() == passwordMinLength &&
-            dataBinding.edtNewPassword.getText().toString().equalsIgnoreCase(dataBinding.
-                    edtRepeatNewPassword.getText().toString())) {
-                dataBinding.btnChangePassword.setEnabled(true);
-                dataBinding.btnChangePassword.setBackgroundColor(ContextCompat.getColor(this, R.color.brand_color));
-                dataBinding.btnChangePassword.setTextColor(ContextCompat.getColor(this, R.color.black));
+                dataBinding.edtNewPassword.getText().toString().equalsIgnoreCase(dataBinding.
+                        edtRepeatNewPassword.getText().toString())) {
+            dataBinding.btnChangePassword.setEnabled(true);
+            dataBinding.btnChangePassword.setBackgroundColor(ContextCompat.getColor(this, R.color.brand_color));
+            dataBinding.btnChangePassword.setTextColor(ContextCompat.getColor(this, R.color.black));
         } else {
             dataBinding.btnChangePassword.setEnabled(false);
             dataBinding.btnChangePassword.setBackgroundColor(ContextCompat.getColor(this, R.color.grey_light));
