@@ -139,7 +139,7 @@ public class TournamentBackgroundJob extends BackgroundJob<ListItemsInfo<General
 
     /**
      * The teaser item is added whenever the teaser is shown, even if no special event matches its
-     * event id. setEvent is called only for the first match.
+     * event id; its event is the first match, or none.
      */
     private void addTeaserListItem(TournamentData sitecoreTournamentData, TournamentsList tournamentLeaguesWithEventsList,
                                    List<GeneralListItem> listItems) {
@@ -149,6 +149,7 @@ public class TournamentBackgroundJob extends BackgroundJob<ListItemsInfo<General
         Teaser tournamentTeaser = sitecoreTournamentData.getTeaser();
 
         Long eventId = tournamentTeaser.getEventId();
+        tournamentTeaser.setEvent(null);
 
         for (Event event : tournamentLeaguesWithEventsList.special) {
             hasLiveEvents = hasLiveEvents || event.isLive();

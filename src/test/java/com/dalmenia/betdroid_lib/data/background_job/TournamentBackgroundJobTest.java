@@ -1,6 +1,7 @@
 package com.dalmenia.betdroid_lib.data.background_job;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.dalmenia.TestBackend;
@@ -12,6 +13,7 @@ import com.dalmenia.betdroid_lib.listitem.MessageItem;
 import com.dalmenia.betdroid_lib.listitem.teaser.SingleTeaserListItem;
 import com.dalmenia.betdroid_lib.pos.tournament.TournamentData;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+
+import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class TournamentBackgroundJobTest {
@@ -43,5 +47,16 @@ public class TournamentBackgroundJobTest {
         assertTrue(items.get(1) instanceof MessageItem);
         assertTrue(items.get(2) instanceof CurrentTimeListItem);
         assertEquals(1, info.getBreadCrumb().length);
+        assertEquals("Canada - Qatar", data.getTeaser().getEvent().getName());
+
+        // Once the offer no longer has the teaser's event, the teaser shows none.
+        JsonObject event = BackendServer.data("tournaments").getAsJsonObject().getAsJsonArray("events").get(1).getAsJsonObject();
+        event.addProperty("id", 0);
+        try {
+            new TournamentBackgroundJob(new ContentDescTournament(data)).requestData();
+        } finally {
+            event.addProperty("id", 1002);
+        }
+        assertNull(data.getTeaser().getEvent());
     }
 }
