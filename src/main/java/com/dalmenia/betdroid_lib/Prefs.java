@@ -48,6 +48,14 @@ public class Prefs {
         edit(context).putLong("lastLiveRegion", regionId).apply();
     }
 
+    /**
+     * @return the live region last picked in the lobby, or null
+     */
+    public static Long getLastLiveRegion(Context context) {
+        SharedPreferences preferences = getDefaultSharedPreferences(context);
+        return preferences.contains("lastLiveRegion") ? preferences.getLong("lastLiveRegion", 0) : null;
+    }
+
     public static String getLastStateCode(Context context) {
         return getDefaultSharedPreferences(context).getString("lastStateCode", null);
     }

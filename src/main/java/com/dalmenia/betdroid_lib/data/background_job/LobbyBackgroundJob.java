@@ -1,6 +1,7 @@
 package com.dalmenia.betdroid_lib.data.background_job;
 
 import com.dalmenia.betdroid_lib.BetdroidApplication;
+import com.dalmenia.betdroid_lib.Prefs;
 import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.content_description.ContentDescMS2BetSearch;
 import com.dalmenia.betdroid_lib.data.info.ListItemsInfo;
@@ -19,9 +20,12 @@ import com.dalmenia.betdroid_lib.pos.QuickLinkGroup;
 import com.dalmenia.betdroid_lib.pos.SiteCoreData;
 import com.dalmenia.betdroid_lib.pos.tournament.SportFilterTournamentData;
 import com.dalmenia.betdroid_lib.pos.tournament.TournamentData;
+import com.dalmenia.betdroid_lib.pos.tournament.TournamentsLeague;
+import com.dalmenia.betdroid_lib.search.League;
 import com.dalmenia.betdroid_lib.search.LiveData;
 import com.dalmenia.betdroid_lib.search.Region;
 import com.dalmenia.betdroid_lib.search.SearchManager;
+import com.dalmenia.betdroid_lib.search.TournamentsRequestParams;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +33,7 @@ import java.util.List;
 /**
  * Builds the lobby (home) list: the sitecore quick links, then the sports with live events, the
  * region pills and rows of the first of them and its filters (live, live now in the selected
- * region, leagues, tournaments and the sitecore tournaments).
+ * region or else the one picked last, leagues, tournaments and the sitecore tournaments).
  */
 public class LobbyBackgroundJob extends BackgroundJob<ListItemsInfo<GeneralListItem>> {
 
@@ -72,10 +76,11 @@ public class LobbyBackgroundJob extends BackgroundJob<ListItemsInfo<GeneralListI
             return new ListItemsInfo<GeneralListItem>(items);
         }
         Region selected = regions.get(0);
+        Long selectedId = mSelectedRegionId != null ? mSelectedRegionId : Prefs.getLastLiveRegion(application);
         int liveEvents = 0;
         for (Region region : regions) {
             liveEvents += region.getEventsCount();
-            if (region.getId().equals(mSelectedRegionId)) {
+            if (region.getId().equals(selectedId)) {
                 selected = region;
             }
         }
@@ -91,16 +96,43 @@ public class LobbyBackgroundJob extends BackgroundJob<ListItemsInfo<GeneralListI
         liveNow.setRegionId(selected.getId());
         items.add(new LiveNowFilterListItem(liveNow, application.getString(R.string.lobby_filter_live_now, selected.getName()),
                 selected.getEventsCount()));
-        items.add(new LeaguesFilterListItem(sportDescription(sportId), application.getString(R.string.lobby_filter_leagues), 0));
         List<TournamentData> tournaments = siteCore != null ? siteCore.getTournaments() : null;
-        items.add(new TournamentsFilterListItem(sportDescription(sportId), application.getString(R.string.lobby_filter_tournaments),
-                tournaments != null ? tournaments.size() : 0));
+        List<GeneralListItem> tournamentRows = new ArrayList<GeneralListItem>();
+        int leagueEvents = 0;
         if (tournaments != null) {
             for (TournamentData tournament : tournaments) {
-                items.add(new TournamentFilterListItem(new SportFilterTournamentData(tournament, sportId), 0));
+                int events = eventsCount(tournament);
+                leagueEvents += events;
+                tournamentRows.add(new TournamentFilterListItem(new SportFilterTournamentData(tournament, sportId), events));
             }
         }
+        items.add(new LeaguesFilterListItem(sportDescription(sportId), application.getString(R.string.lobby_filter_leagues), leagueEvents));
+        items.add(new TournamentsFilterListItem(sportDescription(sportId), application.getString(R.string.lobby_filter_tournaments),
+                tournaments != null ? tournaments.size() : 0));
+        items.addAll(tournamentRows);
         return new ListItemsInfo<GeneralListItem>(items);
+    }
+
+    /**
+     * The events on offer in the tournament's leagues (main and live).
+     */
+    private static int eventsCount(TournamentData tournament) {
+        List<Long> leagueIds = new ArrayList<Long>();
+        for (TournamentsLeague league : tournament.getTournamentsLeagueList()) {
+            if (league.getMainLeagueId() != null) {
+                leagueIds.add(league.getMainLeagueId());
+            }
+            if (league.getLiveLeagueId() != null) {
+                leagueIds.add(league.getLiveLeagueId());
+            }
+        }
+        TournamentsRequestParams params = new TournamentsRequestParams();
+        params.setLeagues(leagueIds);
+        int count = 0;
+        for (League league : SearchManager.instance().getSpecialTournamentsList(params).leagues) {
+            count += league.getEventsCount();
+        }
+        return count;
     }
 
     private static ContentDescMS2BetSearch sportDescription(long sportId) {

@@ -23,6 +23,7 @@ import com.dalmenia.betdroid_lib.carousel.item.DefaultCarouselItem;
 import com.dalmenia.betdroid_lib.content_description.ContentDescMS2BetSearch;
 import com.dalmenia.betdroid_lib.listitem.LiveRegionsListItem;
 import com.dalmenia.betdroid_lib.listitem.QuickLinksListItem;
+import com.dalmenia.betdroid_lib.listitem.filters.LeaguesFilterListItem;
 import com.dalmenia.betdroid_lib.listitem.filters.LiveFilterListItem;
 import com.dalmenia.betdroid_lib.listitem.filters.LiveNowFilterListItem;
 import com.dalmenia.betdroid_lib.listitem.filters.TournamentFilterListItem;
@@ -71,13 +72,17 @@ public class LobbyFragmentTest {
         return TournamentFragmentTest.adapter(list).getView(find(type), null, list);
     }
 
-    /** One lobby for the three rows: the lobby builds many rows ahead, which is slow here. */
+    /** One lobby for the three rows, then one more: the lobby builds many rows ahead, which is slow here. */
     @Test
     public void regionPillsFiltersAndQuickLinksDoTheirClicks() {
         openLobby();
         regionPillClickSelectsAndSavesTheRegion();
         quickLinkClickOpensTheLink();
         filterClicksReachTheHomeFragmentManager();
+
+        // The next lobby starts from the saved region.
+        openLobby();
+        assertTrue(((TextView) row(LiveNowFilterListItem.class).findViewById(R.id.label)).getText().toString().endsWith("Canada"));
     }
 
     private void regionPillClickSelectsAndSavesTheRegion() {
@@ -93,6 +98,9 @@ public class LobbyFragmentTest {
     }
 
     private void filterClicksReachTheHomeFragmentManager() {
+        // World Cup 2026: two events in each group's league and one in group A's live league.
+        assertEquals("5", ((TextView) row(LeaguesFilterListItem.class).findViewById(R.id.count)).getText().toString());
+        assertEquals("5", ((TextView) row(TournamentFilterListItem.class).findViewById(R.id.count)).getText().toString());
         TournamentFilterListItem tournament = (TournamentFilterListItem) TournamentFragmentTest.adapter(list)
                 .getItem(find(TournamentFilterListItem.class));
         row(TournamentFilterListItem.class).performClick();
