@@ -105,7 +105,7 @@ public class NevadaPaymentsTest {
                         R.id.paymentOptionsFragment, R.id.paymentOptionsFragment, R.id.vipDepositWithdrawalFragment,
                         R.id.withdrawalFragment, R.id.paymentOptionsFragment}}};
         String[][] details = {
-                {"Play+ balance $120.50, updated just now.", "Deposit with Visa Card.", "Deposit with Master Card .",
+                {"Play+ balance $120.50, updated just now.", "Deposit with Visa Card.", "Deposit with Master Card.",
                         "Deposit by VIP Preferred e-check. Enrolment: Enrolled.", "Deposit with PayPal.", "Deposit with PayNearMe."},
                 {"Play+ balance $120.50, updated just now. You can withdraw from $10.00 to $250.00.", null, null,
                         "Withdrawal by VIP Preferred e-check. Enrolment: Enrolled.",
@@ -133,9 +133,17 @@ public class NevadaPaymentsTest {
     }
 
     @Test
-    public void paypalWithdrawalFaultShowsTheBannerOrLeavesForHome() throws Exception {
+    public void vipEnrolmentAndPaypalWithdrawalFaultShowTheirScreensOrLeaveForHome() throws Exception {
         logIn("nikos", "Nikos2024?");
         open("PAYPLUSWITHDRAWL");
+        tap(R.id.vip_prefered);
+        TestBackend.idleUntil(() -> nav.getCurrentDestination().getId() == R.id.vipEnrollmentFragment);
+        shadowOf(payment.getMainLooper()).idle();
+        assertEquals("Enrol in VIP Preferred for withdrawal by e-check. Enrolment: NotEnrolled.",
+                ((TextView) shown(R.id.tv_details)).getText().toString());
+        BetdroidApplication.instance().getEventBus().sendEvent(new PaymentEvent());
+        shadowOf(payment.getMainLooper()).idle();
+
         tap(R.id.paypal);
         TestBackend.idleUntil(() -> shown(R.id.deposit_error_layout).getVisibility() == View.VISIBLE);
         assertEquals("Error", ((TextView) shown(R.id.deposit_error_title)).getText().toString());

@@ -29,7 +29,7 @@ public class PaymentView extends ConstraintLayout {
     public enum PaymentType {
         PayPlus("Pay+",R.drawable.img_playplus_lightbg),
         VisaCard("Visa Card",R.drawable.visa),
-        MasterCard("Master Card ",R.drawable.mastercard),
+        MasterCard("Master Card",R.drawable.mastercard),
         VIP_PREFERED("Vip",R.drawable.vipprefered),
         PayPal("PayPal",R.drawable.paypal),
         PayNearMe("PayNearMe",R.drawable.paynearme);
