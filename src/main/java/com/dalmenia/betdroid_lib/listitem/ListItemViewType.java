@@ -18,5 +18,6 @@ public enum ListItemViewType {
     SPORT_LIVE,
     LIVE_REGIONS,
     REGION,
-    FILTER
+    FILTER,
+    INFO_MESSAGE
 }

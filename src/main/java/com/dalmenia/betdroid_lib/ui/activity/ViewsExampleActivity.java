@@ -9,10 +9,18 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalmenia.betdroid_lib.R;
+import com.dalmenia.betdroid_lib.adapters.GeneralListItemsAdapter;
 import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
+import com.dalmenia.betdroid_lib.listitem.GeneralListItem;
+import com.dalmenia.betdroid_lib.listitem.ListItemViewType;
+import com.dalmenia.betdroid_lib.listitem.RecyclerToListItemAdapter;
+import com.dalmenia.betdroid_lib.recycleritem.InfoMessageItem;
+import com.dalmenia.betdroid_lib.recycleritem.RecyclerItem;
 import com.dalmenia.betdroid_lib.search.Result;
 import com.dalmenia.betdroid_lib.ui.animation.VerticalFlipAnimation;
 import com.dalmenia.betdroid_lib.ui.view.TennisBallView;
+import com.dalmenia.betdroid_lib.ui.view.cascadeslidelayout.NestedScrollableListView;
+import com.dalmenia.betdroid_lib.ui.view.cascadeslidelayout.NestedScrollableViewPager;
 import com.dalmenia.betdroid_lib.ui.view.gameresult.GameResultView;
 import com.dalmenia.betdroid_lib.ui.view.gameresult.GameResultViewWithBetName;
 import com.dalmenia.betdroid_lib.ui.view.pager.InfiniteViewPager;
@@ -23,11 +31,14 @@ import com.squareup.picasso.a_2;
 import com.zenvatix.playermetrics.android.sdk.beans.AppEvent;
 import com.zenvatix.playermetrics.android.sdk.network.HttpClient;
 
+import java.util.Collections;
+
 /**
  * Example of the library's custom views, which no screen of the app shows yet: an expandable
  * panel, two result cells on a home screen (a tap picks a result: the pick count flips and the
- * pick is posted to the player-metrics sink), a looping pager, the tennis ball and a logo that
- * Picasso loads through the library's asset handler.
+ * pick is posted to the player-metrics sink), a looping pager, the tennis ball, a logo that
+ * Picasso loads through the library's asset handler, and in a touch-intercepting layout the
+ * nested-scrollable frame (its list holding a recycler info row) and pager.
  */
 public class ViewsExampleActivity extends HomeActivity {
 
@@ -62,6 +73,13 @@ public class ViewsExampleActivity extends HomeActivity {
         // The library's asset handler, asked ahead of Picasso's own handlers.
         Picasso picasso = new Picasso.Builder(this).addRequestHandler(new a_2(this).toRequestHandler()).build();
         picasso.load("file:///android_asset/images/views_example_logo.png").into((ImageView) findViewById(R.id.views_example_logo));
+
+        // A recycler row in a plain list, through the list-item adapter.
+        GeneralListItemsAdapter adapter = new GeneralListItemsAdapter();
+        adapter.setItems(Collections.<GeneralListItem>singletonList(new RecyclerToListItemAdapter(
+                (RecyclerItem) new InfoMessageItem(getString(R.string.views_example_info)), ListItemViewType.INFO_MESSAGE)));
+        ((NestedScrollableListView) findViewById(R.id.views_example_list)).setAdapter(adapter);
+        ((NestedScrollableViewPager) findViewById(R.id.views_example_nested_pager)).setAdapter(new PageAdapter());
     }
 
     private void bindResult(int id, Result result, String odds) {
