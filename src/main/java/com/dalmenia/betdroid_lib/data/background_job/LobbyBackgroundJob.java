@@ -96,20 +96,18 @@ public class LobbyBackgroundJob extends BackgroundJob<ListItemsInfo<GeneralListI
         liveNow.setRegionId(selected.getId());
         items.add(new LiveNowFilterListItem(liveNow, application.getString(R.string.lobby_filter_live_now, selected.getName()),
                 selected.getEventsCount()));
+        LeaguesFilterListItem leagues = new LeaguesFilterListItem(sportDescription(sportId), application.getString(R.string.lobby_filter_leagues), 0);
+        items.add(leagues);
         List<TournamentData> tournaments = siteCore != null ? siteCore.getTournaments() : null;
-        List<GeneralListItem> tournamentRows = new ArrayList<GeneralListItem>();
-        int leagueEvents = 0;
+        items.add(new TournamentsFilterListItem(sportDescription(sportId), application.getString(R.string.lobby_filter_tournaments),
+                tournaments != null ? tournaments.size() : 0));
         if (tournaments != null) {
             for (TournamentData tournament : tournaments) {
                 int events = eventsCount(tournament);
-                leagueEvents += events;
-                tournamentRows.add(new TournamentFilterListItem(new SportFilterTournamentData(tournament, sportId), events));
+                leagues.count += events;
+                items.add(new TournamentFilterListItem(new SportFilterTournamentData(tournament, sportId), events));
             }
         }
-        items.add(new LeaguesFilterListItem(sportDescription(sportId), application.getString(R.string.lobby_filter_leagues), leagueEvents));
-        items.add(new TournamentsFilterListItem(sportDescription(sportId), application.getString(R.string.lobby_filter_tournaments),
-                tournaments != null ? tournaments.size() : 0));
-        items.addAll(tournamentRows);
         return new ListItemsInfo<GeneralListItem>(items);
     }
 
