@@ -98,9 +98,9 @@ public class LobbyFragmentTest {
     }
 
     private void filterClicksReachTheHomeFragmentManager() {
-        // World Cup 2026: two events in each group's league and one in group A's live league.
-        assertEquals("5", ((TextView) row(LeaguesFilterListItem.class).findViewById(R.id.count)).getText().toString());
-        assertEquals("5", ((TextView) row(TournamentFilterListItem.class).findViewById(R.id.count)).getText().toString());
+        // World Cup 2026: two events in each group's league and two in group A's live league.
+        assertEquals("6", ((TextView) row(LeaguesFilterListItem.class).findViewById(R.id.count)).getText().toString());
+        assertEquals("6", ((TextView) row(TournamentFilterListItem.class).findViewById(R.id.count)).getText().toString());
         TournamentFilterListItem tournament = (TournamentFilterListItem) TournamentFragmentTest.adapter(list)
                 .getItem(find(TournamentFilterListItem.class));
         row(TournamentFilterListItem.class).performClick();
