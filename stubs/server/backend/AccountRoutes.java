@@ -28,7 +28,7 @@ final class AccountRoutes {
             answer.addProperty("countryId", user.get("countryId").getAsString());
             answer.addProperty("ipAddress", request.headers.getOrDefault("x-forwarded-for", "127.0.0.1"));
             answer.addProperty("ssoToken", UUID.randomUUID().toString());
-            // Login flow (issue 7): the terms the user has yet to accept.
+            // The terms the user has yet to accept.
             answer.addProperty("termsPending", TermsRoutes.isTermsPending(user.get("username").getAsString()));
             return BackendServer.ok(answer);
         });

@@ -147,14 +147,11 @@ final class NevadaRoutes {
         return BackendServer.status(status, error);
     }
 
-    // Nevada payments (issue 9)
-
     /** The user name of the request's player session, or null. */
     static String sessionUser(BackendServer.Request request) {
         return SESSIONS.get(request.headers.getOrDefault("session-token", ""));
     }
 
-    // Contests (issue 10): the stored user of the request's session
     /** The stored user whose session the request's Session-Token header names, or null. */
     static JsonObject sessionPlayer(BackendServer.Request request) {
         String userName = SESSIONS.get(request.headers.getOrDefault("session-token", ""));

@@ -46,7 +46,7 @@ public final class PosRoutes {
     }
 
     /**
-     * Bonuses counter (issue 12): the player's data after login, with the count of the bonuses the
+     * The player's data after login, with the count of the bonuses the
      * player can still use (active or issued) from data/bonuses.json.
      */
     static void registerPosData() {

@@ -36,6 +36,8 @@ public abstract class AppHelper {
     // lifecycle callbacks that the application registers.
     private WeakReference<Activity> mCurrentActivity = new WeakReference<>(null);
     private WeakReference<Activity> mContentActivity = new WeakReference<>(null);
+    // The preference screen in front, while it is resumed.
+    private PreferenceActivity mResumedPrefsActivity;
 
     /**
      * The app's activity in front, on which its dialogs show: the resumed preference screen, else
@@ -104,9 +106,6 @@ public abstract class AppHelper {
         });
     }
 
-    // Preference screens (issue 14): the one in front, while it is resumed.
-    private PreferenceActivity mResumedPrefsActivity;
-
     public void onResumePrefsActivity(PreferenceActivity activity) {
         mResumedPrefsActivity = activity;
     }
@@ -115,7 +114,6 @@ public abstract class AppHelper {
         mResumedPrefsActivity = null;
     }
 
-    // time format (issue 6)
     /**
      * @return the time as "yyyy-MM-dd HH:mm:ss"
      */

@@ -1,6 +1,5 @@
 package com.dalmenia.betdroid_lib;
 
-import com.dalmenia.betdroid_lib.util.Logger;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -11,6 +10,7 @@ import com.dalmenia.betdroid_lib.initialize.loadtask.LiveAlertsObtainListener;
 import com.dalmenia.betdroid_lib.live_alerts.LiveAlertsManager;
 import com.dalmenia.betdroid_lib.pos.SiteCoreData;
 import com.dalmenia.betdroid_lib.ui.dialog.ReminderDialog;
+import com.dalmenia.betdroid_lib.util.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +33,8 @@ public class InitializeManager {
 
     private final List<UpdateDataListener<SiteCoreData>> mSiteCoreListeners = new CopyOnWriteArrayList<>();
     private volatile SiteCoreData mSiteCoreData;
+    private ReminderDialog mReminderDialog;
+    private final List<LiveAlertsObtainListener> mLiveAlertsListeners = new CopyOnWriteArrayList<>();
 
     /**
      * The back-end's content API.
@@ -110,9 +112,6 @@ public class InitializeManager {
         mSiteCoreListeners.remove(listener);
     }
 
-    // reminder (issue 6)
-    private ReminderDialog mReminderDialog;
-
     /**
      * Starts the hourly reminder when the brand shows one.
      */
@@ -130,9 +129,6 @@ public class InitializeManager {
             mReminderDialog.resetDialog();
         }
     }
-
-    // My alerts (issue 13)
-    private final List<LiveAlertsObtainListener> mLiveAlertsListeners = new CopyOnWriteArrayList<>();
 
     /**
      * Loads the live alerts when the settings turn them on, and tells the listeners.

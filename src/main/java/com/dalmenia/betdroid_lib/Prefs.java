@@ -135,7 +135,7 @@ public class Prefs {
         return getDefaultSharedPreferences(context).getString(key, LocationPrefOption.NotSpecified.getValue());
     }
 
-    // home dialogs: rating, OS primer, account verification (issue 6)
+    // home dialogs: rating, OS primer, account verification
     public static boolean isRateAppPending(Context context) {
         return getDefaultSharedPreferences(context).getBoolean("rateAppPending", false);
     }

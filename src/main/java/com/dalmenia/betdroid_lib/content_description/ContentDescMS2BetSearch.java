@@ -26,7 +26,7 @@ public class ContentDescMS2BetSearch extends ContentDescription {
         super(type);
     }
 
-    // Region rows (issue 11): the bet search page of a region, named after it.
+    // The bet search page of a region, named after it.
     public ContentDescMS2BetSearch(Region region) {
         this();
         setItemName(region.getName());

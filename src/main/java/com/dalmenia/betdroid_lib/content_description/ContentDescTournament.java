@@ -53,7 +53,7 @@ public class ContentDescTournament extends ContentDescription {
         this.sportId = sportId;
     }
 
-    // Breadcrumbs of the tournament page (issue 11)
+    // Breadcrumbs of the tournament page
     public String getSportName() {
         return sportName;
     }

@@ -8,9 +8,11 @@ import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
 import com.dalmenia.betdroid_lib.nativeNetwork.contest.ContestEntryItem;
 import com.dalmenia.betdroid_lib.nativeNetwork.model.ConfigSettings;
 import com.dalmenia.betdroid_lib.nativeNetwork.model.ContestSubmitSportsBetRes;
+import com.dalmenia.betdroid_lib.nativeNetwork.model.GetDepositWithDrawInfo;
 import com.dalmenia.betdroid_lib.nativeNetwork.model.GetEntryDetails;
 import com.dalmenia.betdroid_lib.nativeNetwork.model.GetStandings;
 import com.dalmenia.betdroid_lib.nativeNetwork.model.GetStandingsList;
+import com.dalmenia.betdroid_lib.nativeNetwork.model.ValidatePositionResponse;
 import com.dalmenia.betdroid_lib.nativeNetwork.response.GetVIPPreferredInfoBaseResponse;
 import com.dalmenia.betdroid_lib.nativeNetwork.response.PaypalAccountInfo;
 import com.dalmenia.betdroid_lib.nativeNetwork.response.PlayerLoginBaseResponse;
@@ -38,9 +40,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
-// Nevada payments (issue 9)
-import com.dalmenia.betdroid_lib.nativeNetwork.model.GetDepositWithDrawInfo;
-import com.dalmenia.betdroid_lib.nativeNetwork.model.ValidatePositionResponse;
 import retrofit2.http.Query;
 
 /**
@@ -88,13 +87,12 @@ public class NetWorkService {
         @GET("api/contest/standingsList")
         Call<GetStandingsList> standingsList();
 
-        // Nevada payments (issue 9)
         @GET("api/cashier/depositWithdrawInfo")
         Call<GetDepositWithDrawInfo> depositWithdrawInfo(@Query("TransactionType") String transactionType);
 
         @POST("api/locator/validatePosition")
         Call<ValidatePositionResponse> validatePosition(@Body JsonObject position);
-        // Contests (issue 10): the player's entries, an entry's legs, picks
+        // The player's contest entries, an entry's legs, picks
         @GET("api/contest/entries")
         Call<List<ContestEntryItem>> entries();
 
@@ -227,8 +225,6 @@ public class NetWorkService {
         return api.configSettings().execute().body();
     }
 
-    // Nevada payments (issue 9)
-
     /** Starts a deposit or a withdrawal; the body of a successful answer is a GetDepositWithDrawInfo. */
     public void getDepositWithDrawInfo(GetDepositWithDrawInfo.TransactionType transactionType, NetWorkCallBacks callBacks) {
         enqueue(api.depositWithdrawInfo(transactionType.name()), callBacks);
@@ -239,7 +235,6 @@ public class NetWorkService {
         enqueue(api.validatePosition(position), callBacks);
     }
 
-    // Contests (issue 10)
     /** The signed-in player's contest entries; body a List of ContestEntryItem. */
     public void GetEntries(NetWorkCallBacks callBacks) {
         enqueue(api.entries(), callBacks);

@@ -11,11 +11,10 @@ public class QuickLinkGroup {
      * The kinds of quick link groups.
      */
     public enum Type {
-        // The lobby's quick links (issue 11)
+        // The lobby's quick links
         HOME
     }
 
-    // The group's links (issue 11)
     private List<QuickLink> quickLinks;
 
     public List<QuickLink> getQuickLinks() {

@@ -34,7 +34,7 @@ public class Event {
         return live;
     }
 
-    // The slider game's tutorial (issue 13): whether play has begun, and the live score
+    // The slider game's tutorial: whether play has begun, and the live score
     private boolean started;
     private Scoreboard scoreboard;
 

@@ -44,7 +44,6 @@ public class ActivityHelper {
         }
     }
 
-    // rate the app (issue 6)
     /**
      * @return the app's agent text: its name, version name and code, and the Android release,
      * e.g. "Vistabet/1.0 (1; Android 15)"

@@ -159,7 +159,7 @@ public class HomeFragmentManager {
     }
 
     public void openLogin(SlideDirection direction, boolean option) {
-        // Login flow (issue 7): the login page, once.
+        // The login page, once.
         if (!(getCurrentVisibleFragment() instanceof LoginFragment)) {
             addApplicationFragment(new LoginFragment(), direction);
         }
@@ -173,7 +173,7 @@ public class HomeFragmentManager {
         mActivity.forceChangeSliderHandlerState(true);
     }
 
-    // My alerts (issue 13): the my-alerts screen over the pages.
+    // The my-alerts screen over the pages.
     public void openMyAlerts() {
         MyAlertsComponent component = new MyAlertsComponent(mActivity.getBetdroidApplication(), mActivity);
         addApplicationFragment(ControllerFragment.newInstance(CarouselType.MY_ALERTS, R.string.my_alerts_title,
@@ -369,7 +369,7 @@ public class HomeFragmentManager {
         return true;
     }
 
-    // Portal pages (issue 5): the casino lobby, the live casino and the promotions page open their
+    // The casino lobby, the live casino and the promotions page open their
     // page controllers, whose web view fills the page.
     private void openPortalPage(CarouselItem item) {
         ContentDescription[] descriptions = {item.getContentDescription()};
@@ -402,7 +402,7 @@ public class HomeFragmentManager {
         return null;
     }
 
-    // List pages (issue 11): the tournament page and the lobby are list screens; the other pages
+    // The tournament page and the lobby are list screens; the other pages
     // are still empty.
     private HomePage createPage(CarouselType type, CarouselItem item, ContentDescription[] descriptions) {
         if (type == CarouselType.TOURNAMENT) {

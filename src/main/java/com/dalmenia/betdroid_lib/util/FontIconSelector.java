@@ -19,7 +19,6 @@ public class FontIconSelector {
         return String.valueOf((char) (FIRST_SPORT_GLYPH + sportId));
     }
 
-    // Quick link icons (issue 11)
     /**
      * The glyph of an icon the CMS names: the icon of the carousel item of that name (for
      * example "casino" or "live_casino"), else the generic sport glyph.

@@ -74,7 +74,7 @@ public class CarouselControllerTest {
         assertEquals(active, labelColor(carousel, 2));
         assertTrue(labelColor(carousel, 0) != active);
 
-        // The slider game shows the slider over the pages (issue 13).
+        // The slider game shows the slider over the pages.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         touch(carousel, MotionEvent.ACTION_DOWN, centerOf(carousel, 4));
         touch(carousel, MotionEvent.ACTION_UP, centerOf(carousel, 4));

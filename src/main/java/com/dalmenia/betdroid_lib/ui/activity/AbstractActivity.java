@@ -19,12 +19,12 @@ public abstract class AbstractActivity extends AppCompatActivity {
         void onUserInteraction(AbstractActivity activity);
     }
 
+    // The tutorial dialogs cancel on interaction.
+    private final List<UserInteractionListener> mUserInteractionListeners = new CopyOnWriteArrayList<>();
+
     public BetdroidApplication getBetdroidApplication() {
         return (BetdroidApplication) getApplication();
     }
-
-    // User interaction listeners (issue 13): the tutorial dialogs cancel on interaction.
-    private final List<UserInteractionListener> mUserInteractionListeners = new CopyOnWriteArrayList<>();
 
     public void addUserInteractionListener(UserInteractionListener listener) {
         mUserInteractionListeners.add(listener);

@@ -1,23 +1,21 @@
 package com.dalmenia.betdroid_lib.ui.activity;
 
-import android.os.Bundle;
-// Nevada payments (issue 9)
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-
-import com.dalmenia.betdroid_lib.util.Logger;
+import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.wrapper_handler.nevada.NevadaDepositHandler;
 import com.dalmenia.betdroid_lib.wrapper_handler.nevada.NevadaLoginHandler;
 import com.dalmenia.betdroid_lib.wrapper_handler.nevada.NevadaOpenContests;
 import com.dalmenia.betdroid_lib.wrapper_handler.nevada.NevadaWithdrawlHandler;
+import com.dalmenia.betdroid_lib.util.Logger;
 import com.dalmenia.betdroid_lib.wrapper_handler.nevada.ui.LocationSettingsActivity;
 
 /**
@@ -34,7 +32,6 @@ public class HomeActivitySWrapper extends HomeActivityWrapper {
         registerWebMessageHandler(new NevadaOpenContests(this));
         // The Nevada screens' events (HomeActivity.onEvent), also while they cover this screen.
         getBetdroidApplication().getEventBus().register(this);
-        // Nevada payments (issue 9)
         LocalBroadcastManager.getInstance(this).registerReceiver(mApiFaultReceiver, new IntentFilter(NEVADA_API_FAULT));
     }
 
@@ -45,7 +42,7 @@ public class HomeActivitySWrapper extends HomeActivityWrapper {
         super.onDestroy();
     }
 
-    // Nevada payments (issue 9): a payment call refused for the player's session
+    // A payment call refused for the player's session
     // (PaymentOptionsFragment's broadcast) leaves the payment screens for this one.
     static final String NEVADA_API_FAULT = "NEVADA_API_FAULT_EXCEPTION_HANLDER";
 
@@ -57,7 +54,8 @@ public class HomeActivitySWrapper extends HomeActivityWrapper {
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
         }
     };
-    // Location settings (issue 10): the Nevada home menu's entry that opens the zones' list
+
+    // The Nevada home menu's entry that opens the zones' list
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         boolean show = super.onCreateOptionsMenu(menu);
