@@ -7,22 +7,20 @@ import android.os.Looper;
 import com.appsflyer.AppsFlyerLib;
 import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
 import com.dalmenia.betdroid_lib.brandconfig.BrandConfig;
-import com.dalmenia.betdroid_lib.pos.SiteCoreData;
 import com.dalmenia.betdroid_lib.eventbus.AppEventBus;
 import com.dalmenia.betdroid_lib.freebet.FreebetStorage;
+import com.dalmenia.betdroid_lib.initialize.loadtask.configs.SingleInitConfig;
 import com.dalmenia.betdroid_lib.login.AutoLoginTrigger;
 import com.dalmenia.betdroid_lib.login.Authorize;
 import com.dalmenia.betdroid_lib.login.UserData;
+import com.dalmenia.betdroid_lib.nativeNetwork.StringResourcesService;
+import com.dalmenia.betdroid_lib.portal.Casino;
+import com.dalmenia.betdroid_lib.pos.SiteCoreData;
+import com.dalmenia.betdroid_lib.pos.bonuses.MyBonuses;
+import com.dalmenia.betdroid_lib.prefs.TrackerUtils;
 import com.dalmenia.betdroid_lib.util.FontIconSelector;
 import com.dalmenia.betdroid_lib.util.NetworkManager;
-// Nevada accounts (issue 8)
-import com.dalmenia.betdroid_lib.initialize.loadtask.configs.SingleInitConfig;
-import com.dalmenia.betdroid_lib.nativeNetwork.StringResourcesService;
-import com.dalmenia.betdroid_lib.prefs.TrackerUtils;
-import com.dalmenia.betdroid_lib.portal.Casino;
 import com.dalmenia.betdroid_lib.web.BrowserController;
-// Bonuses counter (issue 12)
-import com.dalmenia.betdroid_lib.pos.bonuses.MyBonuses;
 
 import java.util.List;
 
@@ -40,6 +38,15 @@ public abstract class BetdroidApplication extends Application {
     private final AppEventBus mEventBus = new AppEventBus();
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private NetworkManager mNetworkManager;
+    // The auto login waits for the start-up and the home screen.
+    private final AutoLoginTrigger mAutoLoginTrigger = new AutoLoginTrigger();
+    private final FreebetStorage mFreebetStorage = new FreebetStorage();
+    private final BrowserController mBrowserController = new BrowserController();
+    private MyBonuses mMyBonuses;
+    // The glyphs of the icons the CMS names
+    private final FontIconSelector mFontIcons = new FontIconSelector();
+    // One casino controller, made on first use.
+    private Casino mCasinoController;
 
     public static BetdroidApplication instance() {
         return sInstance;
@@ -125,18 +132,14 @@ public abstract class BetdroidApplication extends Application {
         mNetworkManager = new NetworkManager(this);
         InitializeManager.getInstance().start(this);
         TrackerUtils.intialBwinOtherLevelEvent();
-        // Nevada accounts (issue 8): the Nevada back-end's texts and settings
+        // The Nevada back-end's texts and settings
         StringResourcesService.getInstance().load(this);
         SingleInitConfig.instance().load(this);
         AppsFlyerLib.getInstance().init(getAppsflyerKey(), null, this);
         AppsFlyerLib.getInstance().start(this);
-        // Bonuses counter (issue 12): counts the player's bonuses from the POS data after login
+        // Counts the player's bonuses from the POS data after login
         mMyBonuses = new MyBonuses(this);
     }
-
-    // Login flow (issue 7): the auto login waits for the start-up and the home screen.
-    private final AutoLoginTrigger mAutoLoginTrigger = new AutoLoginTrigger();
-    private final FreebetStorage mFreebetStorage = new FreebetStorage();
 
     public AutoLoginTrigger getAutoLoginTrigger() {
         return mAutoLoginTrigger;
@@ -148,9 +151,6 @@ public abstract class BetdroidApplication extends Application {
     public FreebetStorage getFreebetStorage() {
         return mFreebetStorage;
     }
-
-    // Help screens and other-levels tracking (issue 14)
-    private final BrowserController mBrowserController = new BrowserController();
 
     public BrowserController getBrowserController() {
         return mBrowserController;
@@ -165,22 +165,13 @@ public abstract class BetdroidApplication extends Application {
         return stateCode != null && validStates != null && validStates.contains(stateCode);
     }
 
-    // Bonuses counter (issue 12)
-    private MyBonuses mMyBonuses;
-
     public MyBonuses getMyBonuses() {
         return mMyBonuses;
     }
 
-    // List items (issue 11): the glyphs of the icons the CMS names
-    private final FontIconSelector mFontIcons = new FontIconSelector();
-
     public FontIconSelector getFontIcons() {
         return mFontIcons;
     }
-
-    // Casino pages (issue 5): one casino controller, made on first use.
-    private Casino mCasinoController;
 
     public Casino getCasinoController() {
         if (mCasinoController == null) {
