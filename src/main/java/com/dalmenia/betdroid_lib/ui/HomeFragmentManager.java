@@ -244,6 +244,8 @@ public class HomeFragmentManager {
     public void addApplicationFragment(final NavigableFragment fragment, SlideDirection direction) {
         if (!mFragments.isEmpty()) {
             mFragments.peek().onCover(fragment);
+        } else if (!mContentStack.isEmpty()) {
+            mContentStack.peek().onOverlapped();
         }
         mFragments.push(fragment);
         mFragmentContainer.setVisibility(View.VISIBLE);
@@ -287,6 +289,9 @@ public class HomeFragmentManager {
                     next.onUncover();
                 } else if (mFragments.isEmpty()) {
                     mFragmentContainer.setVisibility(View.GONE);
+                    if (!mContentStack.isEmpty()) {
+                        mContentStack.peek().onReleased();
+                    }
                 }
             }
         });

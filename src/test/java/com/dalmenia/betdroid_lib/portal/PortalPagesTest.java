@@ -19,6 +19,7 @@ import com.dalmenia.betdroid_lib.carousel.CarouselType;
 import com.dalmenia.betdroid_lib.carousel.item.CarouselItem;
 import com.dalmenia.betdroid_lib.login.Authorize;
 import com.dalmenia.betdroid_lib.login.UserData;
+import com.dalmenia.betdroid_lib.ui.animation.SlideDirection;
 import com.dalmenia.betdroid_lib.ui.activity.CommonWebViewActivity;
 import com.dalmenia.betdroid_lib.ui.fragment.LoginFragment;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
@@ -76,8 +77,12 @@ public class PortalPagesTest {
         assertTrue(client.shouldOverrideUrlLoading(lobby, game));
         assertEquals(game, shadowOf(home).getNextStartedActivity().getStringExtra("intent.extra.transferred.url"));
 
+        // Signed in on the login page over the lobby: the lobby shows the session once uncovered.
+        home.getHomeFManager().openLogin(SlideDirection.DOWN, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Authorize.instance().onLoggedIn(new UserData("maria", "maria@example.com", "GR", "127.0.0.1"), "tok9");
-        home.getHomeFManager().onResume();
+        home.getHomeFManager().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(AppConfig.instance().getPortalUrl("casinoLobby") + "&sessionKey=tok9",
                 shadowOf(lobby).getLastLoadedUrl());
         // The covered live-casino lobby shows the session too once it is on top again.
