@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import com.dalmenia.betdroid_lib.BR;
 import com.dalmenia.betdroid_lib.nativeNetwork.StringResourcesService;
 
 /**
@@ -20,14 +19,5 @@ public class ActivityNewPwdEmailExpireBindingImpl extends ActivityNewPwdEmailExp
     @Override
     public void setStringResources(StringResourcesService stringResources) {
         mStringResources = stringResources;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variableId == BR.stringResources) {
-            setStringResources((StringResourcesService) variable);
-            return true;
-        }
-        return false;
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import com.dalmenia.betdroid_lib.BR;
 import com.dalmenia.betdroid_lib.nativeNetwork.StringResourcesService;
 import com.dalmenia.betdroid_lib.nativeNetwork.model.GetDepositWithDrawInfo;
 
@@ -26,18 +25,5 @@ public class PaymentOpionsFragmentBindingImpl extends PaymentOpionsFragmentBindi
     @Override
     public void setDepositInfo(GetDepositWithDrawInfo depositInfo) {
         mDepositInfo = depositInfo;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variableId == BR.stringResources) {
-            setStringResources((StringResourcesService) variable);
-            return true;
-        }
-        if (variableId == BR.depositInfo) {
-            setDepositInfo((GetDepositWithDrawInfo) variable);
-            return true;
-        }
-        return false;
     }
 }

@@ -9,10 +9,6 @@ public class TacContent {
     private String title;
     private String text;
 
-    public int getVersion() {
-        return version;
-    }
-
     public String getTitle() {
         return title;
     }

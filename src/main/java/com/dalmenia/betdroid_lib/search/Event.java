@@ -19,10 +19,6 @@ public class Event {
         return name;
     }
 
-    public Long getLeagueId() {
-        return leagueId;
-    }
-
     /**
      * @return the start time in milliseconds since the epoch
      */

@@ -14,6 +14,7 @@ import com.dalmenia.TestBackend;
 import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.nativeNetwork.model.ValidatePositionResponse;
 import com.dalmenia.betdroid_lib.nativeNetwork.model.Validation;
+import com.dalmenia.betdroid_lib.nativeNetwork.ui.NevadaPaymentsTest;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -61,19 +62,7 @@ public class ResponseHanlderServiceTest {
     public void positionCheckIsValidForTheLocatorsSpan() {
         BetdroidApplication app = BetdroidApplication.instance();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        AtomicReference<Object> login = new AtomicReference<>();
-        NetWorkService.getInstance(app).doLogin("maria", "Secret123!", new NetWorkCallBacks() {
-            @Override
-            public void onSuccess(Response response) {
-                login.set(response);
-            }
-
-            @Override
-            public void onFailure(Object object) {
-                login.set(object);
-            }
-        });
-        TestBackend.idleUntil(() -> login.get() != null);
+        NevadaPaymentsTest.logIn("maria", "Secret123!");
         ResponseHanlderService.getInstance(app).initNetWorkService(true);
 
         Validation lasVegas = validate(36.17, -115.14, 20);

@@ -55,7 +55,7 @@ public class NevadaPaymentsTest {
         TestBackend.start();
     }
 
-    private static void logIn(String user, String password) {
+    public static void logIn(String user, String password) {
         AtomicBoolean done = new AtomicBoolean();
         NetWorkService.getInstance(BetdroidApplication.instance()).doLogin(user, password, new NetWorkCallBacks() {
             @Override
