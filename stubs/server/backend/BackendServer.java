@@ -24,7 +24,6 @@ import java.util.Map;
  */
 public final class BackendServer {
 
-    /** Answers one request. */
     public interface Route {
         /**
          * @return the status and body (JSON, or an HTML page): {status, body}

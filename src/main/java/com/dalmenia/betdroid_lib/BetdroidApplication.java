@@ -94,9 +94,6 @@ public abstract class BetdroidApplication extends Application {
         return mEventBus;
     }
 
-    /**
-     * @return a handler on the main thread
-     */
     public Handler getHandler() {
         return mHandler;
     }

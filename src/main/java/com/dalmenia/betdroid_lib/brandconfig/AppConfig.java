@@ -101,7 +101,6 @@ public class AppConfig {
     }
 
     public void addConfigListener(ConfigListener listener) {
-        // A null listener is ignored.
         if (listener != null) {
             mListeners.add(listener);
         }

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentContainerView;
 import com.dalmenia.betdroid_lib.R;
 
 /**
- * Binding of layout activity_contest (written by hand: no data-binding compiler runs in this build).
+ * Binding of layout activity_contest.
  */
 public abstract class ActivityContestBinding extends HandWrittenBinding {
 

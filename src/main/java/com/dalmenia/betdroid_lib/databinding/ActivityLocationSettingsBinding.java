@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentContainerView;
 import com.dalmenia.betdroid_lib.R;
 
 /**
- * Binding of layout activity_location_settings (written by hand: no data-binding compiler runs in this build).
+ * Binding of layout activity_location_settings.
  */
 public abstract class ActivityLocationSettingsBinding extends HandWrittenBinding {
 

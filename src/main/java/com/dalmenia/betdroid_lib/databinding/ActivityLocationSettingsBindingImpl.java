@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Finds the views of layout activity_location_settings (written by hand: no data-binding compiler runs in this build).
+ * Finds the views of layout activity_location_settings.
  */
 public class ActivityLocationSettingsBindingImpl extends ActivityLocationSettingsBinding {
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding of layout activity_nevada_payment (written by hand: no data-binding compiler runs in this build).
+ * Binding of layout activity_nevada_payment.
  */
 public abstract class ActivityNevadaPaymentBinding extends HandWrittenBinding {
 

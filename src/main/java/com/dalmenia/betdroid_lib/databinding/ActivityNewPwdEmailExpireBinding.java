@@ -14,7 +14,7 @@ import com.dalmenia.betdroid_lib.nativeNetwork.StringResourcesService;
 import com.dalmenia.betdroid_lib.wrapper_handler.nevada.ui.views.PasswordRuleFrameView;
 
 /**
- * Binding of layout activity_new_pwd_email_expire (written by hand: no data-binding compiler runs in this build).
+ * Binding of layout activity_new_pwd_email_expire.
  */
 public abstract class ActivityNewPwdEmailExpireBinding extends HandWrittenBinding {
 

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import com.dalmenia.betdroid_lib.nativeNetwork.StringResourcesService;
 
 /**
- * Finds the views of layout activity_new_pwd_email_expire (written by hand: no data-binding compiler runs in this build).
+ * Finds the views of layout activity_new_pwd_email_expire.
  */
 public class ActivityNewPwdEmailExpireBindingImpl extends ActivityNewPwdEmailExpireBinding {
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import com.dalmenia.betdroid_lib.R;
 
 /**
- * Binding of layout change_password_activity (written by hand: no data-binding compiler runs in this build).
+ * Binding of layout change_password_activity.
  */
 public abstract class ChangePasswordActivityBinding extends HandWrittenBinding {
 

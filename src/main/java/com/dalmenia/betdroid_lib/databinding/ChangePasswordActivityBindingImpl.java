@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Finds the views of layout change_password_activity (written by hand: no data-binding compiler runs in this build).
+ * Finds the views of layout change_password_activity.
  */
 public class ChangePasswordActivityBindingImpl extends ChangePasswordActivityBinding {
 

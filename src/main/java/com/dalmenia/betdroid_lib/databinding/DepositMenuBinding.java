@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding of layout deposit_menu (written by hand: no data-binding compiler runs in this build).
+ * Binding of layout deposit_menu.
  */
 public abstract class DepositMenuBinding extends HandWrittenBinding {
 

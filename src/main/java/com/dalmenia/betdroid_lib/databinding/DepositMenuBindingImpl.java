@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Finds the views of layout deposit_menu (written by hand: no data-binding compiler runs in this build).
+ * Finds the views of layout deposit_menu.
  */
 public class DepositMenuBindingImpl extends DepositMenuBinding {
 

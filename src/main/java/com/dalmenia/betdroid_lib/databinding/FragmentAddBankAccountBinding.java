@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding of layout fragment_add_bank_account (written by hand: no data-binding compiler runs in this build).
+ * Binding of layout fragment_add_bank_account.
  */
 public abstract class FragmentAddBankAccountBinding extends HandWrittenBinding {
 

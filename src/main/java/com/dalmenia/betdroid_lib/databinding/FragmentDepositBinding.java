@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import com.dalmenia.betdroid_lib.R;
 
 /**
- * Binding of layout fragment_deposit (written by hand: no data-binding compiler runs in this build).
+ * Binding of layout fragment_deposit.
  */
 public abstract class FragmentDepositBinding extends HandWrittenBinding {
 

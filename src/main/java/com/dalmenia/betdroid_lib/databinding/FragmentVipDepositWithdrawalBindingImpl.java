@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Finds the views of layout fragment_vip_deposit_withdrawal (written by hand: no data-binding compiler runs in this build).
+ * Finds the views of layout fragment_vip_deposit_withdrawal.
  */
 public class FragmentVipDepositWithdrawalBindingImpl extends FragmentVipDepositWithdrawalBinding {
 

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import com.dalmenia.betdroid_lib.R;
 
 /**
- * Binding of layout fragment_withdrawal (written by hand: no data-binding compiler runs in this build).
+ * Binding of layout fragment_withdrawal.
  */
 public abstract class FragmentWithdrawalBinding extends HandWrittenBinding {
 

@@ -6,8 +6,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The part every hand-written binding of this module shares: no observable fields and no binding
- * expressions, so there is nothing to execute or invalidate and no variable unless a binding adds one.
+ * The part every binding of this module shares (written by hand: no data-binding compiler runs in
+ * this build): no observable fields and no binding expressions, so there is nothing to execute or
+ * invalidate.
  */
 public abstract class HandWrittenBinding extends ViewDataBinding {
 

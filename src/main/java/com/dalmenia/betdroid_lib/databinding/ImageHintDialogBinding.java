@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import com.dalmenia.betdroid_lib.R;
 
 /**
- * Binding of layout image_hint_dialog (written by hand: no data-binding compiler runs in this build).
+ * Binding of layout image_hint_dialog.
  */
 public abstract class ImageHintDialogBinding extends HandWrittenBinding {
 

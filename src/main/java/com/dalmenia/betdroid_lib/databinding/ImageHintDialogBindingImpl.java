@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Finds the views of layout image_hint_dialog (written by hand: no data-binding compiler runs in this build).
+ * Finds the views of layout image_hint_dialog.
  */
 public class ImageHintDialogBindingImpl extends ImageHintDialogBinding {
 

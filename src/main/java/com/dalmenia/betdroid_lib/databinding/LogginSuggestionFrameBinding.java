@@ -9,7 +9,7 @@ import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.nativeNetwork.StringResourcesService;
 
 /**
- * Binding of layout loggin_suggestion_frame (written by hand: no data-binding compiler runs in this build).
+ * Binding of layout loggin_suggestion_frame.
  */
 public abstract class LogginSuggestionFrameBinding extends HandWrittenBinding {
 

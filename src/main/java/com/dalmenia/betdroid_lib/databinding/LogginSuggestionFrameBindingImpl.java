@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import com.dalmenia.betdroid_lib.nativeNetwork.StringResourcesService;
 
 /**
- * Finds the views of layout loggin_suggestion_frame (written by hand: no data-binding compiler runs in this build).
+ * Finds the views of layout loggin_suggestion_frame.
  */
 public class LogginSuggestionFrameBindingImpl extends LogginSuggestionFrameBinding {
 

@@ -8,7 +8,7 @@ import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.nativeNetwork.StringResourcesService;
 
 /**
- * Binding of layout login_suggestion_dialog (written by hand: no data-binding compiler runs in this build).
+ * Binding of layout login_suggestion_dialog.
  */
 public abstract class LoginSuggestionDialogBinding extends HandWrittenBinding {
 

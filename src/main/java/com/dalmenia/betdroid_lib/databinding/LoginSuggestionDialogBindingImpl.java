@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import com.dalmenia.betdroid_lib.nativeNetwork.StringResourcesService;
 
 /**
- * Finds the views of layout login_suggestion_dialog (written by hand: no data-binding compiler runs in this build).
+ * Finds the views of layout login_suggestion_dialog.
  */
 public class LoginSuggestionDialogBindingImpl extends LoginSuggestionDialogBinding {
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import com.dalmenia.betdroid_lib.R;
 
 /**
- * Binding of layout native_login_nevada (written by hand: no data-binding compiler runs in this build).
+ * Binding of layout native_login_nevada.
  */
 public abstract class NativeLoginNevadaBinding extends HandWrittenBinding {
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Finds the views of layout native_login_nevada (written by hand: no data-binding compiler runs in this build).
+ * Finds the views of layout native_login_nevada.
  */
 public class NativeLoginNevadaBindingImpl extends NativeLoginNevadaBinding {
 

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import com.dalmenia.betdroid_lib.R;
 
 /**
- * Binding of layout neveda_kyc_pending_fragment (written by hand: no data-binding compiler runs in this build).
+ * Binding of layout neveda_kyc_pending_fragment.
  */
 public abstract class NevedaKycPendingFragmentBinding extends HandWrittenBinding {
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Finds the views of layout neveda_kyc_pending_fragment (written by hand: no data-binding compiler runs in this build).
+ * Finds the views of layout neveda_kyc_pending_fragment.
  */
 public class NevedaKycPendingFragmentBindingImpl extends NevedaKycPendingFragmentBinding {
 

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import com.dalmenia.betdroid_lib.R;
 
 /**
- * Binding of layout new_pwd_email_expiry (written by hand: no data-binding compiler runs in this build).
+ * Binding of layout new_pwd_email_expiry.
  */
 public abstract class NewPwdEmailExpiryBinding extends HandWrittenBinding {
 

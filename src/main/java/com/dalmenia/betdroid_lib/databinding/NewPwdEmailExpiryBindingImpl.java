@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Finds the views of layout new_pwd_email_expiry (written by hand: no data-binding compiler runs in this build).
+ * Finds the views of layout new_pwd_email_expiry.
  */
 public class NewPwdEmailExpiryBindingImpl extends NewPwdEmailExpiryBinding {
 

@@ -11,7 +11,7 @@ import com.dalmenia.betdroid_lib.nativeNetwork.model.GetDepositWithDrawInfo;
 import com.dalmenia.betdroid_lib.wrapper_handler.nevada.ui.PaymentView;
 
 /**
- * Binding of layout payment_opions_fragment (written by hand: no data-binding compiler runs in this build).
+ * Binding of layout payment_opions_fragment.
  */
 public abstract class PaymentOpionsFragmentBinding extends HandWrittenBinding {
 

@@ -8,7 +8,7 @@ import com.dalmenia.betdroid_lib.nativeNetwork.StringResourcesService;
 import com.dalmenia.betdroid_lib.nativeNetwork.model.GetDepositWithDrawInfo;
 
 /**
- * Finds the views of layout payment_opions_fragment (written by hand: no data-binding compiler runs in this build).
+ * Finds the views of layout payment_opions_fragment.
  */
 public class PaymentOpionsFragmentBindingImpl extends PaymentOpionsFragmentBinding {
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Finds the views of layout payment_view_layout (written by hand: no data-binding compiler runs in this build).
+ * Finds the views of layout payment_view_layout.
  */
 public class PaymentViewLayoutBindingImpl extends PaymentViewLayoutBinding {
 

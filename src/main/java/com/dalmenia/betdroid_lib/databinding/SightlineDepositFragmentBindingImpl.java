@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Finds the views of layout sightline_deposit_fragment (written by hand: no data-binding compiler runs in this build).
+ * Finds the views of layout sightline_deposit_fragment.
  */
 public class SightlineDepositFragmentBindingImpl extends SightlineDepositFragmentBinding {
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import com.dalmenia.betdroid_lib.R;
 
 /**
- * Binding of layout sightline_enrollment_fragment (written by hand: no data-binding compiler runs in this build).
+ * Binding of layout sightline_enrollment_fragment.
  */
 public abstract class SightlineEnrollmentFragmentBinding extends HandWrittenBinding {
 

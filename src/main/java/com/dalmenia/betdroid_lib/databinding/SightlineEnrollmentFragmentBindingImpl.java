@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Finds the views of layout sightline_enrollment_fragment (written by hand: no data-binding compiler runs in this build).
+ * Finds the views of layout sightline_enrollment_fragment.
  */
 public class SightlineEnrollmentFragmentBindingImpl extends SightlineEnrollmentFragmentBinding {
 

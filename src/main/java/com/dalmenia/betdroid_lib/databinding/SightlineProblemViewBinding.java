@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding of layout sightline_problem_view (written by hand: no data-binding compiler runs in this build).
+ * Binding of layout sightline_problem_view.
  */
 public abstract class SightlineProblemViewBinding extends HandWrittenBinding {
 

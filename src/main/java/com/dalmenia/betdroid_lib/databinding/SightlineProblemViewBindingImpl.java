@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Finds the views of layout sightline_problem_view (written by hand: no data-binding compiler runs in this build).
+ * Finds the views of layout sightline_problem_view.
  */
 public class SightlineProblemViewBindingImpl extends SightlineProblemViewBinding {
 

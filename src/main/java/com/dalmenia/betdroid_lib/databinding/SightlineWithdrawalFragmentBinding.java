@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import com.dalmenia.betdroid_lib.R;
 
 /**
- * Binding of layout sightline_withdrawal_fragment (written by hand: no data-binding compiler runs in this build).
+ * Binding of layout sightline_withdrawal_fragment.
  */
 public abstract class SightlineWithdrawalFragmentBinding extends HandWrittenBinding {
 

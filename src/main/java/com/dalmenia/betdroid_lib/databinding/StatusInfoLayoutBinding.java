@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import com.dalmenia.betdroid_lib.R;
 
 /**
- * Binding of layout status_info_layout (written by hand: no data-binding compiler runs in this build).
+ * Binding of layout status_info_layout.
  */
 public abstract class StatusInfoLayoutBinding extends HandWrittenBinding {
 

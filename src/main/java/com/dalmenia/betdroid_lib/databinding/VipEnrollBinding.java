@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import com.dalmenia.betdroid_lib.R;
 
 /**
- * Binding of layout vip_enroll (written by hand: no data-binding compiler runs in this build).
+ * Binding of layout vip_enroll.
  */
 public abstract class VipEnrollBinding extends HandWrittenBinding {
 

@@ -28,9 +28,6 @@ public class KibanaAppAnalyticsEvent {
         this.launchTime = builder.launchTime;
     }
 
-    /**
-     * Builder for KibanaAppAnalyticsEvent.
-     */
     public static class Builder {
         private String appStatus;
         private KibanaClickActionEvent clickActions;

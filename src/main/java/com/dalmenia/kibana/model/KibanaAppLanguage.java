@@ -27,9 +27,6 @@ public class KibanaAppLanguage {
         this.supportedLang = builder.supportedLang;
     }
 
-    /**
-     * Builder for KibanaAppLanguage.
-     */
     public static class LanguageBuilder {
         private String appLang;
         private String deviceLang;

@@ -23,9 +23,6 @@ public class KibanaAppPermission {
         this.gps = builder.gps;
     }
 
-    /**
-     * Builder for KibanaAppPermission.
-     */
     public static class PermissionBuilder {
         private String location;
         private String camera;

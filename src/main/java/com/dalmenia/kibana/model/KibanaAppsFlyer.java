@@ -35,9 +35,6 @@ public class KibanaAppsFlyer {
         this.nonOrganic = builder.nonOrganic;
     }
 
-    /**
-     * Builder for KibanaAppsFlyer.
-     */
     public static class AppsFlyerBuilder {
         private String successfulDeposit;
         private String successfulRegistration;

@@ -23,9 +23,6 @@ public class KibanaWebViewErrors {
         this.errorMsg = builder.errorMsg;
     }
 
-    /**
-     * Builder for KibanaWebViewErrors.
-     */
     public static class WebViewErrBuilder {
         private String url;
         private String errorCode;
