@@ -31,7 +31,6 @@ public final class BackendServer {
         Object[] handle(Request request) throws IOException;
     }
 
-    /** One request as the routes see it. */
     public static final class Request {
         public final String method;
         public final String path;

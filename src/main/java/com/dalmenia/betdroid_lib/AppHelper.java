@@ -27,9 +27,6 @@ public abstract class AppHelper {
         sInstance = instance;
     }
 
-    /**
-     * @return the brand's home activity
-     */
     public abstract Class<? extends Activity> getHomeActivityClass();
 
     // Home screen: the activity shown and the home activity, tracked through the activity

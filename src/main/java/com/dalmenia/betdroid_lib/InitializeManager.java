@@ -36,9 +36,6 @@ public class InitializeManager {
     private ReminderDialog mReminderDialog;
     private final List<LiveAlertsObtainListener> mLiveAlertsListeners = new CopyOnWriteArrayList<>();
 
-    /**
-     * The back-end's content API.
-     */
     interface ContentService {
         @GET("api/content/sitecore")
         Call<SiteCoreData> getSiteCoreData();
@@ -61,9 +58,6 @@ public class InitializeManager {
         return installers != null && installers.contains(installer);
     }
 
-    /**
-     * Starts the background start-up.
-     */
     public void start(BetdroidApplication application) {
         startReminderDialog(application);
         Handler mainHandler = new Handler(Looper.getMainLooper());

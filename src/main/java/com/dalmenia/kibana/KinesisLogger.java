@@ -33,7 +33,6 @@ import retrofit2.http.POST;
  */
 public class KinesisLogger {
 
-    /** One batch of records for the stream. */
     static class PutRecordsRequest {
         String streamName;
         String partitionKey;
@@ -41,7 +40,6 @@ public class KinesisLogger {
         List<KibanaEventDetails> records;
     }
 
-    /** The analytics sink's API. */
     interface KinesisApi {
         @POST("api/kibana/putRecords")
         Call<ResponseBody> putRecords(@Body PutRecordsRequest request);

@@ -103,9 +103,6 @@ public class SliderGameView extends FrameLayout {
         return mPager.getCurrentItem() == PAGE_GAME;
     }
 
-    /**
-     * Slides the game panel in or out.
-     */
     public void setOpened(boolean opened) {
         mPager.setCurrentItem(opened ? PAGE_GAME : PAGE_CLOSED);
     }

@@ -29,9 +29,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class AppConfig {
 
-    /**
-     * Hears each load of the settings.
-     */
     public interface ConfigListener {
         void onConfigLoaded(AppConfig config);
     }

@@ -18,9 +18,6 @@ public final class AppUrls {
         return PORTAL;
     }
 
-    /**
-     * The portal's pages.
-     */
     public static final class Portal {
 
         private Portal() {

@@ -27,9 +27,6 @@ import retrofit2.http.Query;
  */
 public class PosManager {
 
-    /**
-     * The POS server's API.
-     */
     interface PosApi {
         @POST("api/pos/sendEmail")
         Call<ResponseBody> sendEmail(@Body EmailData email);

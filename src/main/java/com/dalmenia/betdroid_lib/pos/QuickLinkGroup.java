@@ -7,9 +7,6 @@ import java.util.List;
  */
 public class QuickLinkGroup {
 
-    /**
-     * The kinds of quick link groups.
-     */
     public enum Type {
         // The lobby's quick links
         HOME

@@ -20,9 +20,6 @@ import java.util.Map;
  */
 public abstract class Communicator implements AbstractCommunicatorDialog.RtcListener {
 
-    /**
-     * Hears the communicator's state changes.
-     */
     public interface Listener {
         void onStateChanged(String key, int state);
     }

@@ -21,7 +21,6 @@ import com.dalmenia.betdroid_lib.content_description.BetSearchTypeClick;
 import com.dalmenia.betdroid_lib.content_description.ContentDescMS2BetSearch;
 import com.dalmenia.betdroid_lib.content_description.ContentDescTournament;
 import com.dalmenia.betdroid_lib.content_description.ContentDescription;
-import com.dalmenia.betdroid_lib.content_description.ContentDescriptionType;
 import com.dalmenia.betdroid_lib.live_alerts.MyAlertsComponent;
 import com.dalmenia.betdroid_lib.page.PageNavigation;
 import com.dalmenia.betdroid_lib.portal.CasinoLobbyPageController;

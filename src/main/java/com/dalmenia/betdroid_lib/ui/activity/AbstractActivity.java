@@ -12,9 +12,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public abstract class AbstractActivity extends AppCompatActivity {
 
-    /**
-     * Hears each user interaction with an activity.
-     */
     public interface UserInteractionListener {
         void onUserInteraction(AbstractActivity activity);
     }
