@@ -56,21 +56,9 @@ public class ServiceImplTest {
     };
 
     @Test
-    public void loadsTermsOnlyForTheSignedInUser() {
-        new ServiceImpl(BetdroidApplication.instance(), tacListener).loadTACText();
-        TestBackend.idleUntil(() -> !heard.isEmpty());
-        assertTrue(heard.get(0) instanceof Exception);
-
-        login("maria", "Secret123!");
-        new ServiceImpl(BetdroidApplication.instance(), tacListener).loadTACText();
-        TestBackend.idleUntil(() -> heard.size() > 1);
-        assertEquals("Terms and Conditions", ((TacContent) heard.get(1)).getTitle());
-    }
-
-    @Test
-    public void acceptsTermsOnlyForTheSignedInUser() {
+    public void loadsAndAcceptsTermsOnlyForTheSignedInUser() {
         HomeActivitySWVBGR home = Robolectric.buildActivity(HomeActivitySWVBGR.class).setup().get();
-        TACAcceptResponseListener listener = new TACAcceptResponseListener() {
+        TACAcceptResponseListener acceptListener = new TACAcceptResponseListener() {
             @Override
             public void onAcceptSuccess() {
                 heard.add("accepted");
@@ -81,14 +69,20 @@ public class ServiceImplTest {
                 heard.add(e);
             }
         };
-        new ServiceImpl(home, listener).acceptTACText(home);
+        new ServiceImpl(home, tacListener).loadTACText();
         TestBackend.idleUntil(() -> !heard.isEmpty());
+        new ServiceImpl(home, acceptListener).acceptTACText(home);
+        TestBackend.idleUntil(() -> heard.size() > 1);
         assertTrue(heard.get(0) instanceof Exception);
+        assertTrue(heard.get(1) instanceof Exception);
 
         login("maria", "Secret123!");
-        new ServiceImpl(home, listener).acceptTACText(home);
-        TestBackend.idleUntil(() -> heard.size() > 1);
-        assertEquals("accepted", heard.get(1));
+        new ServiceImpl(home, tacListener).loadTACText();
+        TestBackend.idleUntil(() -> heard.size() > 2);
+        assertEquals("Terms and Conditions", ((TacContent) heard.get(2)).getTitle());
+        new ServiceImpl(home, acceptListener).acceptTACText(home);
+        TestBackend.idleUntil(() -> heard.size() > 3);
+        assertEquals("accepted", heard.get(3));
     }
 
     @Test
