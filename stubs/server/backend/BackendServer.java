@@ -24,7 +24,6 @@ import java.util.Map;
  */
 public final class BackendServer {
 
-    /** Answers one request. */
     public interface Route {
         /**
          * @return the status and body (JSON, or an HTML page): {status, body}
@@ -32,7 +31,6 @@ public final class BackendServer {
         Object[] handle(Request request) throws IOException;
     }
 
-    /** One request as the routes see it. */
     public static final class Request {
         public final String method;
         public final String path;

@@ -29,9 +29,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class AppConfig {
 
-    /**
-     * Hears each load of the settings.
-     */
     public interface ConfigListener {
         void onConfigLoaded(AppConfig config);
     }
@@ -101,7 +98,6 @@ public class AppConfig {
     }
 
     public void addConfigListener(ConfigListener listener) {
-        // A null listener is ignored.
         if (listener != null) {
             mListeners.add(listener);
         }

@@ -4,11 +4,10 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import com.dalmenia.betdroid_lib.BR;
 import com.dalmenia.betdroid_lib.nativeNetwork.StringResourcesService;
 
 /**
- * Finds the views of layout loggin_suggestion_frame (written by hand: no data-binding compiler runs in this build).
+ * Finds the views of layout loggin_suggestion_frame.
  */
 public class LogginSuggestionFrameBindingImpl extends LogginSuggestionFrameBinding {
 
@@ -20,14 +19,5 @@ public class LogginSuggestionFrameBindingImpl extends LogginSuggestionFrameBindi
     @Override
     public void setStringResources(StringResourcesService stringResources) {
         mStringResources = stringResources;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variableId == BR.stringResources) {
-            setStringResources((StringResourcesService) variable);
-            return true;
-        }
-        return false;
     }
 }
