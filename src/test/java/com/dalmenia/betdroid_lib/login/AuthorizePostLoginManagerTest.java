@@ -17,7 +17,6 @@ import androidx.fragment.app.DialogFragment;
 
 import com.dalmenia.TestBackend;
 import com.dalmenia.betdroid_lib.BetdroidApplication;
-import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
 import com.dalmenia.betdroid_lib.carousel.CarouselProvider;
 import com.dalmenia.betdroid_lib.freebet.FreebetOverviewFragment;
@@ -37,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -181,7 +179,8 @@ public class AuthorizePostLoginManagerTest {
         Bundle slider = new Bundle();
         slider.putInt("post_login_slider_game", 5);
         home = loginWith(slider);
-        assertEquals(home.getString(R.string.slider_game_technical_error), ShadowToast.getTextOfLatestToast());
+        // This brand offers the slider games: the game opens in the slider.
+        assertTrue(home.getSliderGameView().isOpened());
         assertFalse(loginPageOpen(home));
     }
 }

@@ -15,8 +15,8 @@ import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.carousel.CarouselType;
 import com.dalmenia.betdroid_lib.login.Authorize;
-import com.dalmenia.betdroid_lib.login.UserData;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
+import com.dalmenia.betdroid_lib.ui.fragment.LoginFragmentTest;
 import com.dalmenia.betdroid_lib.ui.fragment.TournamentFragmentTest;
 import com.dalmenia.wrapper_vistabet_gr.ui.activity.HomeActivitySWVBGR;
 
@@ -60,8 +60,6 @@ public class SliderGameTutorialTest {
     public void theNotStartedLiveEventsPageShowsTheTutorialToASignedInPlayerAndGotItMarksItDone() {
         HomeActivity home = Robolectric.buildActivity(HomeActivitySWVBGR.class).setup().get();
         SliderGameCommunicator communicator = (SliderGameCommunicator) home.getSliderGameCommunicator();
-        // The slider shown, closed.
-        home.getSliderGameView().setVisibility(View.VISIBLE);
         ListView list = TournamentFragmentTest.openTournament(home).getListView();
         // Scrolled to the third of today's cards.
         list.setSelection(list.getHeaderViewsCount() + 5);
@@ -76,7 +74,10 @@ public class SliderGameTutorialTest {
         idle(400);
         assertNull(home.getHomeFManager().getCurrentVisibleFragment());
 
-        Authorize.instance().onLoggedIn(new UserData("anna", "anna@example.com", "GR", "127.0.0.1"), "token");
+        // Signed in on the login page: the tutorial shows on the event's page.
+        LoginFragmentTest.logIn(LoginFragmentTest.openLoginFromCarousel(home), "maria", "Secret123!");
+        TestBackend.idleUntil(() -> Authorize.instance().isLoggedIn());
+        idle(400);
         eventRow(list, "South Africa - Czechia").performClick();
         idle(1000);
         AbstractCommunicatorDialog dialog =

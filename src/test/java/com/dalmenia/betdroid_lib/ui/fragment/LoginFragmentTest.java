@@ -51,7 +51,7 @@ public class LoginFragmentTest {
     }
 
     /** Taps the carousel's LOGIN cell (the fourth of the default bar). */
-    private static LoginFragment openLoginFromCarousel(HomeActivity home) {
+    public static LoginFragment openLoginFromCarousel(HomeActivity home) {
         View carousel = home.findViewById(R.id.carousel_container);
         View cell = ((android.view.ViewGroup) carousel).getChildAt(3);
         float x = cell.getLeft() + cell.getWidth() / 2f;
@@ -64,7 +64,7 @@ public class LoginFragmentTest {
         return (LoginFragment) home.getCurrentApplicationFragment();
     }
 
-    private static void logIn(LoginFragment page, String user, String password) {
+    public static void logIn(LoginFragment page, String user, String password) {
         ((EditText) page.getView().findViewById(R.id.login_user_name)).setText(user);
         ((EditText) page.getView().findViewById(R.id.login_password)).setText(password);
         page.getView().findViewById(R.id.login_button).performClick();
