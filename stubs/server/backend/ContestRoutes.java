@@ -14,7 +14,7 @@ import java.util.Locale;
  * Contest endpoints of the stand-in (data/contests.json): the contests with their pools, a pool's
  * standings computed from the entries' picks and the selections' results, and for the signed-in
  * player (session header) the entries, an entry's legs and wagers, and picks submission. A pick
- * that wins counts one point, a tie half; a CorrectTotalScore pick is the tie-breaker.
+ * that wins counts one point, a tie half; a CorrectTotalScore pick counts none.
  */
 final class ContestRoutes {
 
@@ -237,7 +237,6 @@ final class ContestRoutes {
             for (int i = first; i < end; i++) {
                 JsonObject line = lines.get(i);
                 line.addProperty("Place", first + 1);
-                line.addProperty("TieFlag", end - first > 1);
                 if (i - first < LISTED_PER_PLACE || line.get("IdPlayer").getAsLong() == playerId) {
                     listed.add(line);
                 }
@@ -254,10 +253,8 @@ final class ContestRoutes {
 
     /** One entry's counts and points over the pool's legs. */
     private static JsonObject standing(JsonObject contest, JsonObject pool, JsonObject entry) {
-        int selections = 0;
-        int[] counts = new int[4];
-        String[] results = {"Win", "Loss", "Tie", "Cancel"};
-        JsonElement tieBreaker = null;
+        int[] counts = new int[3];
+        String[] results = {"Win", "Loss", "Tie"};
         for (JsonElement each : contest.getAsJsonArray("Legs")) {
             JsonObject leg = each.getAsJsonObject();
             int number = leg.get("Leg").getAsInt();
@@ -268,10 +265,8 @@ final class ContestRoutes {
             for (JsonElement pick : picks) {
                 JsonObject selection = leg.getAsJsonArray("Selections").get(pick.getAsInt()).getAsJsonObject();
                 if (selection.get("Play").getAsString().equals("CorrectTotalScore")) {
-                    tieBreaker = selection.get("Points");
                     continue;
                 }
-                selections++;
                 for (int i = 0; i < results.length; i++) {
                     if (selection.has("Result") && selection.get("Result").getAsString().equals(results[i])) {
                         counts[i]++;
@@ -283,13 +278,8 @@ final class ContestRoutes {
         line.add("EntryId", entry.get("EntryId"));
         line.addProperty("EntryDesc", entry.get("IdPlayer").getAsLong() + "-" + entry.get("EntrySeq").getAsInt());
         line.add("IdPlayer", entry.get("IdPlayer"));
-        line.add("TieBreakerScore", tieBreaker);
-        line.addProperty("SelCount", selections);
         line.addProperty("WinCount", counts[0]);
         line.addProperty("LossCount", counts[1]);
-        line.addProperty("TieCount", counts[2]);
-        line.addProperty("CancelCount", counts[3]);
-        line.addProperty("MandCount", 0);
         line.addProperty("Points", counts[0] + counts[2] / 2.0);
         return line;
     }

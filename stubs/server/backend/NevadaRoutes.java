@@ -63,7 +63,7 @@ final class NevadaRoutes {
             return BackendServer.ok(answer);
         });
         BackendServer.route("POST", "/api/nevada/changePassword", request -> {
-            String userName = SESSIONS.get(request.headers.getOrDefault("session-token", ""));
+            String userName = sessionUser(request);
             if (userName == null) {
                 return BackendServer.fault(401, "NotAuthorized", "Please log in.");
             }
@@ -146,7 +146,7 @@ final class NevadaRoutes {
 
     /** The stored user whose session the request's Session-Token header names, or null. */
     static JsonObject sessionPlayer(BackendServer.Request request) {
-        String userName = SESSIONS.get(request.headers.getOrDefault("session-token", ""));
+        String userName = sessionUser(request);
         return userName == null ? null : AccountRoutes.findUser(userName);
     }
 }

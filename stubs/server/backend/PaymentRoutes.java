@@ -11,8 +11,7 @@ import java.util.TimeZone;
  * Nevada cashier and locator endpoints of the stand-in (data/payments.json): starting a deposit or
  * a withdrawal, the player's Play+ (Sightline), VIP Preferred and PayPal accounts, and the check
  * of a device position against the state's fence. Every call needs a player session (from
- * NevadaRoutes' login); refusals are ApiFaultException2 JSON. The payment screens' texts join the
- * app's texts (data/nevada.json).
+ * NevadaRoutes' login); refusals are ApiFaultException2 JSON.
  */
 final class PaymentRoutes {
 
@@ -21,8 +20,6 @@ final class PaymentRoutes {
 
     static void register() {
         JsonObject data = BackendServer.data("payments").getAsJsonObject();
-        JsonObject texts = BackendServer.data("nevada").getAsJsonObject().getAsJsonObject("stringResources");
-        data.getAsJsonObject("stringResources").entrySet().forEach(text -> texts.add(text.getKey(), text.getValue()));
 
         BackendServer.route("GET", "/api/cashier/depositWithdrawInfo", request -> {
             String type = request.query.getOrDefault("TransactionType", "");
@@ -70,7 +67,7 @@ final class PaymentRoutes {
         });
         BackendServer.route("GET", "/api/cashier/paypalPlayerInfo", request -> {
             JsonObject player = player(request);
-            JsonObject user = player == null ? null : AccountRoutes.findUser(NevadaRoutes.sessionUser(request));
+            JsonObject user = NevadaRoutes.sessionPlayer(request);
             if (player == null || (user.has("kycStatus") && !user.get("kycStatus").getAsString().equals("Verified"))) {
                 return notAuthorized();
             }

@@ -20,22 +20,12 @@ public class TournamentLeagueListItem extends BaseGeneralListItem<TournamentLeag
     private final String mName;
     private final League mLeague;
     private final List<TournamentParticipant> mParticipants;
-    private final String mTournamentKey;
 
     public TournamentLeagueListItem(String name, League league, List<TournamentParticipant> participants, String tournamentKey) {
         super(Holder.class);
         mName = name;
         mLeague = league;
         mParticipants = participants;
-        mTournamentKey = tournamentKey;
-    }
-
-    /**
-     * The row's id: the league within its tournament.
-     */
-    @Override
-    public int getId() {
-        return (mTournamentKey + ":" + mLeague.getId()).hashCode();
     }
 
     @Override

@@ -110,14 +110,6 @@ public class Authorize {
     }
 
     /**
-     * Logs in with the user's credentials off the main thread; the listeners hear the result on
-     * the main thread.
-     */
-    public void login(String userName, String password) {
-        login(null, userName, password, null);
-    }
-
-    /**
      * Logs in from a screen of the app: the credentials are kept for the auto login, and then the
      * post-login actions of the activity's intent run (once the user has accepted pending terms,
      * see finalizeTACWorkflow). A refused login puts its error on the intent, so the error

@@ -46,14 +46,13 @@ import retrofit2.http.Query;
  * Client of the Nevada wagering/cashier API (Retrofit + Gson). Every call answers on the main
  * thread through NetWorkCallBacks with the retrofit2.Response; error bodies are ApiFaultException2
  * JSON. The session of the last verified login goes with the requests of instances made with a
- * session; the session of a login fault (expired password, missing e-mail) goes only with the
- * renewal calls, changePassword and emailForceUpdate.
+ * session; the session of a login fault (expired password, missing e-mail) goes only with
+ * changePassword.
  */
 public class NetWorkService {
 
     static final String LOGIN = "api/nevada/login";
     static final String CHANGE_PASSWORD = "api/nevada/changePassword";
-    static final String EMAIL_FORCE_UPDATE = "api/nevada/emailForceUpdate";
     static final String SESSION_HEADER = "Session-Token";
 
     interface NevadaApi {
@@ -63,7 +62,7 @@ public class NetWorkService {
         @POST(CHANGE_PASSWORD)
         Call<Void> changePassword(@Body ChangePasswordArgs args);
 
-        @POST(EMAIL_FORCE_UPDATE)
+        @POST("api/nevada/emailForceUpdate")
         Call<Void> emailForceUpdate(@Body ForceEmailUpdateArgs args);
 
         @GET("api/nevada/stringResources")
@@ -141,12 +140,12 @@ public class NetWorkService {
 
     /**
      * Adds the session header and keeps the session that a login answer names: a verified player's
-     * as the session, a fault's for the renewal calls; a refused login's is dropped.
+     * as the session, a fault's for changePassword; a refused login's is dropped.
      */
     private okhttp3.Response session(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
         String path = request.url().encodedPath();
-        String token = (path.endsWith(CHANGE_PASSWORD) || path.endsWith(EMAIL_FORCE_UPDATE)) && sRenewalToken != null
+        String token = path.endsWith(CHANGE_PASSWORD) && sRenewalToken != null
                 ? sRenewalToken : sSessionToken;
         if (withSession && token != null) {
             request = request.newBuilder().header(SESSION_HEADER, token).build();

@@ -98,8 +98,11 @@ public class Casino implements LoginListener {
         }
     }
 
-    public boolean isForceReloadLobby(CarouselType carouselType) {
-        return mForceReloadLobbies.contains(carouselType);
+    /**
+     * Whether a lobby waits to load again; onResumeLobby loads the one of its type.
+     */
+    public boolean isForceReloadLobby() {
+        return !mForceReloadLobbies.isEmpty();
     }
 
     /**

@@ -75,7 +75,7 @@ public class CasinoLobbyPageController extends PortalHomePageController {
         super.onUncover();
         // On uncover the lobby is reloaded only when the casino controller asks for it; otherwise
         // the current page stays.
-        if (mController.isForceReloadLobby(getNavigationDescription()[0].getCarouselType())) {
+        if (mController.isForceReloadLobby()) {
             mController.onResumeLobby(mWebView, getNavigationDescription()[0].getCarouselType());
         }
     }

@@ -19,6 +19,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
@@ -37,6 +38,9 @@ public class PosManager {
 
         @POST("api/pos/userSettings")
         Call<ResponseBody> setUserSettings(@Body UserSettingsRequest request);
+
+        @GET("CRM.svc/PosData")
+        Call<PosData> getPosData(@Query("userName") String userName, @Header("ssoToken") String ssoToken);
     }
 
     /** The user's settings, for the signed-in user. */
@@ -83,6 +87,21 @@ public class PosManager {
         } catch (IOException e) {
             Logger.e(e);
             return false;
+        }
+    }
+
+    /**
+     * The player's POS data.
+     *
+     * @return null when the server refuses or cannot be reached
+     */
+    public PosData getPosData(String userName, String ssoToken) {
+        try {
+            Response<PosData> response = api().getPosData(userName, ssoToken).execute();
+            return response.isSuccessful() ? response.body() : null;
+        } catch (IOException e) {
+            Logger.e(e);
+            return null;
         }
     }
 

@@ -5,7 +5,6 @@ package com.dalmenia.betdroid_lib.pos;
  */
 public class TacContent {
 
-    private int version;
     private String title;
     private String text;
 

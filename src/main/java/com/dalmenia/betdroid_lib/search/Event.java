@@ -1,13 +1,12 @@
 package com.dalmenia.betdroid_lib.search;
 
 /**
- * An event of the sports offer: its id, name, league, start time and whether it is live.
+ * An event of the sports offer: its id, name, start time and whether it is live.
  */
 public class Event {
 
     private Long id;
     private String name;
-    private Long leagueId;
     private long startDate;
     private boolean live;
 

@@ -68,7 +68,10 @@ public class ListPage extends HomePage {
     public void onResume() {
         super.onResume();
         mFragment.onActivityResume();
-        mFragment.onUncover();
+        // Under a navigable fragment the list stays covered until that one leaves.
+        if (mActivity.getHomeFManager().getCurrentVisibleFragment() == null) {
+            mFragment.onUncover();
+        }
     }
 
     @Override

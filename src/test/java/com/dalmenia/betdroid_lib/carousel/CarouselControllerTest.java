@@ -45,13 +45,13 @@ public class CarouselControllerTest {
         return home.findViewById(R.id.carousel_container);
     }
 
-    private static void touch(View view, int action, float x) {
+    public static void touch(View view, int action, float x) {
         MotionEvent event = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, 10, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
     }
 
-    private static float centerOf(CarouselDragDropLayout carousel, int index) {
+    public static float centerOf(CarouselDragDropLayout carousel, int index) {
         View cell = carousel.getChildAt(index);
         return cell.getLeft() + cell.getWidth() / 2f;
     }

@@ -52,7 +52,7 @@ public class AuthorizeTest {
 
     @Test
     public void storedUserLogsInAndOut() {
-        Authorize.instance().login("maria", "Secret123!");
+        Authorize.instance().login(null, "maria", "Secret123!", null);
         TestBackend.idleUntil(() -> !heard.isEmpty());
         assertEquals("login", heard.get(0));
         assertTrue(Authorize.instance().isLoggedIn());
@@ -66,7 +66,7 @@ public class AuthorizeTest {
 
     @Test
     public void wrongPasswordFails() {
-        Authorize.instance().login("maria", "wrong");
+        Authorize.instance().login(null, "maria", "wrong", null);
         TestBackend.idleUntil(() -> !heard.isEmpty());
         assertEquals("fail", heard.get(0));
         assertFalse(Authorize.instance().isLoggedIn());

@@ -51,7 +51,7 @@ public class PeriodicalDataLoadTask<T extends Info> {
     }
 
     /**
-     * Loads now (on the main thread's next turn the listener hears the start).
+     * Loads now; the listener hears the start at once.
      */
     public void start() {
         load();

@@ -4,24 +4,16 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.dalmenia.betdroid_lib.LoginListener;
-import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
 import com.dalmenia.betdroid_lib.login.Authorize;
 import com.dalmenia.betdroid_lib.login.Session;
 import com.dalmenia.betdroid_lib.login.UserData;
 import com.dalmenia.betdroid_lib.pos.PosData;
+import com.dalmenia.betdroid_lib.pos.PosManager;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-
-import retrofit2.Call;
-import retrofit2.Response;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
-import retrofit2.http.GET;
-import retrofit2.http.Header;
-import retrofit2.http.Query;
 
 /**
  * After login loads the player's POS data and reloads it periodically while the user stays logged
@@ -30,11 +22,6 @@ import retrofit2.http.Query;
 public class PeriodicalUpdateTaskHelper implements LoginListener {
 
     static final long UPDATE_PERIOD = 60_000L;
-
-    interface PosApi {
-        @GET("CRM.svc/PosData")
-        Call<PosData> getPosData(@Query("userName") String userName, @Header("ssoToken") String ssoToken);
-    }
 
     private static final PeriodicalUpdateTaskHelper INSTANCE = new PeriodicalUpdateTaskHelper();
 
@@ -92,23 +79,12 @@ public class PeriodicalUpdateTaskHelper implements LoginListener {
         if (user == null) {
             return;
         }
-        final Call<PosData> call = new Retrofit.Builder()
-                .baseUrl(AppConfig.instance().getBaseUrl())
-                .addConverterFactory(GsonConverterFactory.create())
-                .build()
-                .create(PosApi.class)
-                .getPosData(user.getUserName(), Session.instance().getSsoTokenString());
+        final String userName = user.getUserName();
+        final String ssoToken = Session.instance().getSsoTokenString();
         mExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                PosData posData;
-                try {
-                    Response<PosData> response = call.execute();
-                    posData = response.isSuccessful() ? response.body() : null;
-                } catch (Exception e) {
-                    posData = null;
-                }
-                final PosData result = posData;
+                final PosData result = PosManager.instance().getPosData(userName, ssoToken);
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {

@@ -37,11 +37,6 @@ public class EventCardListItem extends BaseGeneralListItem<EventCardListItem.Hol
     }
 
     @Override
-    public int getId() {
-        return mEvent.getId().intValue();
-    }
-
-    @Override
     public ListItemViewType getViewType() {
         return ListItemViewType.EVENT_CARD;
     }

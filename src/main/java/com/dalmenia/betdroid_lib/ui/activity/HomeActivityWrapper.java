@@ -53,7 +53,6 @@ public class HomeActivityWrapper extends HomeActivity implements LoginListener, 
      * none).
      */
     static final int VERIFY_ACCOUNT_WORKFLOW = 1;
-    static final String WORKFLOW_ACTIVITY = "com.dalmenia.betdroid_lib.ui.activity.WorkflowWebViewActivity";
     static final String RATE_THE_APP_TAG = "rate_the_app_dialog";
     static final String OS_PRIMER_TAG = "os_primer_dialog";
     static final String OS_PRIMER_CONFIRM_TAG = "os_primer_confirm_dialog";
@@ -302,7 +301,7 @@ public class HomeActivityWrapper extends HomeActivity implements LoginListener, 
     public static void handleVerifyPositiveClick(HomeActivityWrapper homeActivity) {
         UserData user = Authorize.instance().getUserData();
         String token = Session.instance().getSsoTokenString();
-        homeActivity.startActivity(new Intent().setClassName(homeActivity, WORKFLOW_ACTIVITY)
+        homeActivity.startActivity(new Intent(homeActivity, WorkflowWebViewActivity.class)
                 .putExtra(BwinConstants.USER_NAME, user == null ? null : user.getUserName())
                 .putExtra(BwinConstants.WORKFLOW_TYPE, VERIFY_ACCOUNT_WORKFLOW)
                 .putExtra(BwinConstants.SESSION_TOKEN, token)

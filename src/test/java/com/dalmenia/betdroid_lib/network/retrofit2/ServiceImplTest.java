@@ -39,7 +39,7 @@ public class ServiceImplTest {
     }
 
     private void login(String user, String password) {
-        Authorize.instance().login(user, password);
+        Authorize.instance().login(null, user, password, null);
         TestBackend.idleUntil(() -> Authorize.instance().isLoggedIn());
     }
 

@@ -40,7 +40,7 @@ public class MyBonusesTest {
         final List<Integer> heard = new ArrayList<>();
         bonuses.addCountListener(count -> heard.add(count));
 
-        Authorize.instance().login("maria", "Secret123!");
+        Authorize.instance().login(null, "maria", "Secret123!", null);
         TestBackend.idleUntil(() -> bonuses.getCount() == 2);
         assertEquals(2, bonuses.getCount());
 

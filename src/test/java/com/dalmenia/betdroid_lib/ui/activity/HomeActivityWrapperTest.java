@@ -122,7 +122,7 @@ public class HomeActivityWrapperTest {
 
         clickPositive(R.string.verify_dialog_message);
         Intent workflow = shadowOf(home).getNextStartedActivity();
-        assertEquals(HomeActivityWrapper.WORKFLOW_ACTIVITY, workflow.getComponent().getClassName());
+        assertEquals(WorkflowWebViewActivity.class.getName(), workflow.getComponent().getClassName());
         assertEquals(HomeActivityWrapper.VERIFY_ACCOUNT_WORKFLOW, workflow.getIntExtra("workflowType", -1));
         assertEquals("sso-1", workflow.getStringExtra("sessionToken"));
 

@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -18,6 +16,8 @@ import androidx.appcompat.app.AlertDialog;
 import com.dalmenia.TestBackend;
 import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.R;
+import com.dalmenia.betdroid_lib.carousel.CarouselControllerTest;
+import com.dalmenia.betdroid_lib.carousel.view.CarouselDragDropLayout;
 import com.dalmenia.betdroid_lib.crypt.KeySafe;
 import com.dalmenia.betdroid_lib.login.Authorize;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
@@ -52,14 +52,10 @@ public class LoginFragmentTest {
 
     /** Taps the carousel's LOGIN cell (the fourth of the default bar). */
     public static LoginFragment openLoginFromCarousel(HomeActivity home) {
-        View carousel = home.findViewById(R.id.carousel_container);
-        View cell = ((android.view.ViewGroup) carousel).getChildAt(3);
-        float x = cell.getLeft() + cell.getWidth() / 2f;
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, 10, 0);
-            carousel.dispatchTouchEvent(event);
-            event.recycle();
-        }
+        CarouselDragDropLayout carousel = home.findViewById(R.id.carousel_container);
+        float x = CarouselControllerTest.centerOf(carousel, 3);
+        CarouselControllerTest.touch(carousel, MotionEvent.ACTION_DOWN, x);
+        CarouselControllerTest.touch(carousel, MotionEvent.ACTION_UP, x);
         idle();
         return (LoginFragment) home.getCurrentApplicationFragment();
     }

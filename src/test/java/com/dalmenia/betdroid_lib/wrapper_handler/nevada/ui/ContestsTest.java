@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -49,10 +48,7 @@ public class ContestsTest {
     @Before
     public void logIn() {
         home = Robolectric.buildActivity(HomeActivitySWVBGR.class).setup().get();
-        NevadaNativeLoginActvity login = Robolectric.buildActivity(NevadaNativeLoginActvity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edt_user_name)).setText("maria");
-        ((EditText) login.findViewById(R.id.edt_password)).setText("Secret123!");
-        login.findViewById(R.id.btn_login).performClick();
+        NevadaAccountsTest.logIn(new Intent(), "maria", "Secret123!");
         TestBackend.idleUntil(() -> Authorize.instance().isLoggedIn());
     }
 

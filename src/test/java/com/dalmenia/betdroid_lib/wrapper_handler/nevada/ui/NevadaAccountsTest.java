@@ -57,7 +57,7 @@ public class NevadaAccountsTest {
     }
 
     /** Logs in on the native login screen and waits for the answer. */
-    private static NevadaNativeLoginActvity logIn(Intent intent, String user, String password) {
+    static NevadaNativeLoginActvity logIn(Intent intent, String user, String password) {
         NevadaNativeLoginActvity login = start(NevadaNativeLoginActvity.class, intent);
         type(login, R.id.edt_user_name, user);
         type(login, R.id.edt_password, password);
