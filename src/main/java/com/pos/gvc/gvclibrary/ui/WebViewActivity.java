@@ -125,7 +125,7 @@ public class WebViewActivity extends Activity {
 
     /**
      * The intent is read on every start, so requestContent is set before configureWebView uses it
-     * to pick the page.
+     * to pick the page. A start that finds a page already loaded keeps it.
      */
     @Override
     public void onStart() {
@@ -143,7 +143,9 @@ public class WebViewActivity extends Activity {
             getIntent().getStringExtra("urlContent");
         }
 
-        configureWebView();
+        if (webView.getUrl() == null) {
+            configureWebView();
+        }
     }
 
     /**
@@ -191,6 +193,7 @@ public class WebViewActivity extends Activity {
         returnIntent.putExtra("MESSAGE", result);
         // The activity result code is always 2000; the outcome is carried only in the extra.
         setResult(2000, returnIntent);
+        setProgressVisible(false);
         finish();
     }
 

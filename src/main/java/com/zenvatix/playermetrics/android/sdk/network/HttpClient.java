@@ -50,14 +50,15 @@ public class HttpClient {
     private static volatile HttpClient instance = null;
     private HttpClient(Context context) {
         super();
-        this.context = context;
+        this.context = context.getApplicationContext();
         this.httpClient = new OkHttpClient();
         this.httpClient.setReadTimeout(READ_TIMEOUT, TimeUnit.SECONDS);
         this.httpClient.setRetryOnConnectionFailure(true);
     }
     
     /**
-     * Only the first caller's Context is kept. Context arguments on later calls are ignored.
+     * Only the first caller's application Context is kept. Context arguments on later calls are
+     * ignored.
      */
     public static HttpClient getInstance(Context context) {
     	if (instance != null) 
@@ -247,8 +248,12 @@ public class HttpClient {
                 .build();
         final Response response = httpClient.newCall(request).execute();
         final ResponseBody body = response.body();
-        InputStream inputStream = body.byteStream();
-        bitmap = BitmapFactory.decodeStream(inputStream);
+        try {
+            InputStream inputStream = body.byteStream();
+            bitmap = BitmapFactory.decodeStream(inputStream);
+        } finally {
+            body.close();
+        }
 
         return bitmap;
     }

@@ -11,8 +11,8 @@ import com.zenvatix.playermetrics.android.sdk.log.Logger;
 import java.util.TimeZone;
 
 /**
- * A process-wide singleton that reads package and device details through the first Context it
- * receives.
+ * A process-wide singleton that reads package and device details through the application Context of
+ * the first Context it receives.
  */
 public class Utils {
   private static final String UNKNOWN = "unknown";
@@ -25,7 +25,7 @@ public class Utils {
   private static volatile Utils instance;
 
   private Utils(Context context) {
-    this.context = context;
+    this.context = context.getApplicationContext();
   }
 
   public static Utils getInstance(Context context) {
