@@ -206,10 +206,9 @@ public class LiveRegionsListItem extends BaseGeneralListItem<LiveRegionsListItem
 
             });
 
-            // mSelectedRegionId must not be null while any region is shown.
-            if (model != null) {
-                pill.setSelected(mSelectedRegionId.equals(model.getId()));
-            }
+            // mSelectedRegionId must not be null while any region is shown. Hidden pills are
+            // cleared, so a selection from an earlier bind does not stay on them.
+            pill.setSelected(model != null && mSelectedRegionId.equals(model.getId()));
         }
         // When no region matches the selected id, the first pill becomes selected. This also
         // guarantees findSelectedPill below returns a pill.

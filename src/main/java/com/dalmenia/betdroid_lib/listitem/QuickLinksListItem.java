@@ -53,14 +53,14 @@ public class QuickLinksListItem extends BaseGeneralListItem<QuickLinksListItem.H
     }
 
     private void bindContainer(Holder holder) {
-        // With no links, binding returns before touching the container.
+        // Rows from a previous bind of a reused holder are removed first, also when there are
+        // no links to rebuild.
+        holder.container.removeAllViews();
         if (mQuickLinks.isEmpty()) {
             return;
         }
 
         Context context = holder.rootView.getContext();
-        // Rows from a previous bind of a reused holder are removed before rebuilding.
-        holder.container.removeAllViews();
         int linkIdx = 0;
         for (int rowIdx = 0; rowIdx < mRows; ++rowIdx) {
             LinearLayout row = createRow(context);

@@ -225,7 +225,7 @@ public class SliderGameCommunicator extends Communicator implements SliderGameSc
 
         @Override
         public boolean happened(HomeActivity activity) {
-            return activity.getSliderGameView().isShown();
+            return activity.getSliderGameView().isShown() && !mCollapsed;
         }
 
         public void setCollapsed(boolean collapsed) {

@@ -62,6 +62,7 @@ public class CarouselItemJsonTest {
         TournamentCarouselItem tournament = (TournamentCarouselItem) roundTrip(new TournamentCarouselItem(cup));
         // Read back from JSON the item has only its key; the sitecore content gives its data again.
         assertNull(tournament.getContentDescription().getTournamentData());
+        assertEquals("Cup", tournament.getTournamentName());
         CarouselProvider provider = new CarouselProvider(BetdroidApplication.instance());
         SiteCoreData content = new SiteCoreData();
         content.setTournaments(Collections.singletonList(cup));

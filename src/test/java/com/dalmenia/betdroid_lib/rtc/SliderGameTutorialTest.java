@@ -78,7 +78,12 @@ public class SliderGameTutorialTest {
         LoginFragmentTest.logIn(LoginFragmentTest.openLoginFromCarousel(home), "maria", "Secret123!");
         TestBackend.idleUntil(() -> Authorize.instance().isLoggedIn());
         idle(400);
+        // While the slider is collapsed the page shows no tutorial; expanding it shows it.
+        communicator.onCollapsedStateChanged(true);
         eventRow(list, "South Africa - Czechia").performClick();
+        idle(1000);
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("communicator"));
+        communicator.onCollapsedStateChanged(false);
         idle(1000);
         AbstractCommunicatorDialog dialog =
                 (AbstractCommunicatorDialog) home.getSupportFragmentManager().findFragmentByTag("communicator");

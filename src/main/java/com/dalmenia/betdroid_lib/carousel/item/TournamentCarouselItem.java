@@ -22,8 +22,8 @@ public class TournamentCarouselItem extends DefaultCarouselItem {
 
     public TournamentCarouselItem(String json) throws JSONException {
         super(json);
-        // Restores only the key, and mTournamentData stays null. getTournamentName and
-        // getContentDescription read the data, which only the TournamentData constructor sets.
+        // Restores only the key, and mTournamentData stays null: getTournamentName gives the
+        // stored name, and getContentDescription describes a page without tournament data.
         mTournamentKey = (new JSONObject(json)).getString(JSON_TOURNAMENT_KEY);
     }
 
@@ -44,7 +44,7 @@ public class TournamentCarouselItem extends DefaultCarouselItem {
     }
 
     public String getTournamentName() {
-        return mTournamentData.getName();
+        return getName();
     }
 
     @Override

@@ -116,7 +116,9 @@ public class LobbyBackgroundJob extends BackgroundJob<ListItemsInfo<GeneralListI
      */
     private static int eventsCount(TournamentData tournament) {
         List<Long> leagueIds = new ArrayList<Long>();
-        for (TournamentsLeague league : tournament.getTournamentsLeagueList()) {
+        List<TournamentsLeague> leagues = tournament.isContainsLeagues() ? tournament.getTournamentsLeagueList()
+                : new ArrayList<TournamentsLeague>();
+        for (TournamentsLeague league : leagues) {
             if (league.getMainLeagueId() != null) {
                 leagueIds.add(league.getMainLeagueId());
             }

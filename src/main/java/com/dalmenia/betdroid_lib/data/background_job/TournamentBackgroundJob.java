@@ -78,7 +78,8 @@ public class TournamentBackgroundJob extends BackgroundJob<ListItemsInfo<General
             contentDescTournament.setHasLiveEvent(hasLiveEvents);
         }
 
-        ContentDescription[] breadcrumbs = contentDescTournament.isFromAZSports() ?
+        ContentDescription[] breadcrumbs = contentDescTournament == null ? new ContentDescription[0] :
+                contentDescTournament.isFromAZSports() ?
                 BreadcrumbBuilder.getTournamentContentDescriptionsForAZSport(contentDescTournament) :
                 BreadcrumbBuilder.getTournamentContentDescriptionsForTopSport(contentDescTournament);
 
@@ -252,7 +253,7 @@ public class TournamentBackgroundJob extends BackgroundJob<ListItemsInfo<General
 
         addTeaserListItem(sitecoreTournamentData, tournamentLeaguesWithEventsList, listItems);
 
-        if (!sitecoreTournamentData.getTournamentsEventsLive().isHidden() && !sitecoreTournamentData.isTournamentEventsLiveEmpty())
+        if (!sitecoreTournamentData.isTournamentEventsLiveEmpty() && !sitecoreTournamentData.getTournamentsEventsLive().isHidden())
             fillLiveEventsSection(
                     sitecoreTournamentData.getTournamentsEventsLive().getTitle(),
                     tournamentLeaguesWithEventsList.today,
@@ -261,7 +262,7 @@ public class TournamentBackgroundJob extends BackgroundJob<ListItemsInfo<General
         if (!sitecoreTournamentData.isHideLeague())
             fillLeaguesSection(sitecoreTournamentData, tournamentLeaguesWithEventsList, listItems);
 
-        if (!sitecoreTournamentData.getTournamentsEventsMain().isHidden() && !sitecoreTournamentData.isTournamentEventsMainEmpty())
+        if (!sitecoreTournamentData.isTournamentEventsMainEmpty() && !sitecoreTournamentData.getTournamentsEventsMain().isHidden())
             fillHightlightsEventsSection(
                     sitecoreTournamentData.getTournamentsEventsMain().getTitle(),
                     tournamentLeaguesWithEventsList.highlights,
@@ -280,7 +281,8 @@ public class TournamentBackgroundJob extends BackgroundJob<ListItemsInfo<General
         List<Long> leagues = new ArrayList<Long>();
         requestParam.setLeagues(leagues);
 
-        List<TournamentsLeague> tournamentLeagues = sitecoreTournamentData.getTournamentsLeagueList();
+        List<TournamentsLeague> tournamentLeagues = sitecoreTournamentData.isContainsLeagues() ?
+                sitecoreTournamentData.getTournamentsLeagueList() : new ArrayList<TournamentsLeague>();
 
         for (TournamentsLeague tournamentsLeague : tournamentLeagues) {
             addLeagueId(requestParam, tournamentsLeague.getLiveLeagueId());

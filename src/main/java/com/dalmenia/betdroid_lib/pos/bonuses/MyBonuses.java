@@ -12,7 +12,7 @@ import java.util.List;
 public class MyBonuses implements PostLoginPosDataObtainListener {
 
 	public static final String SVC = "CRM.svc/";
-	public static final String BONUSES = SVC + "Bonuses";
+	public static final String BONUSES = "Bonuses";
 	public static final String OFFERS = "BonusOffers";
 
 	public static final String SVC_BONUSES = SVC + BONUSES;

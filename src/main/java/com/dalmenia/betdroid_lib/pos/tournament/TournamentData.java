@@ -164,7 +164,7 @@ public class TournamentData implements AbstractContent {
         this.tournamentsLeagueList = leagueList;
     }
     public boolean isContainsLeagues() {
-        return !tournamentsLeagueList.isEmpty();
+        return tournamentsLeagueList != null && !tournamentsLeagueList.isEmpty();
     }
 
     public boolean isHideCountdown() {

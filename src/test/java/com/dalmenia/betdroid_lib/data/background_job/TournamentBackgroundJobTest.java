@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.dalmenia.TestBackend;
 import com.dalmenia.betdroid_lib.content_description.ContentDescTournament;
+import com.dalmenia.betdroid_lib.content_description.ContentDescription;
+import com.dalmenia.betdroid_lib.content_description.ContentDescriptionType;
 import com.dalmenia.betdroid_lib.data.info.ListItemsInfo;
 import com.dalmenia.betdroid_lib.listitem.CurrentTimeListItem;
 import com.dalmenia.betdroid_lib.listitem.GeneralListItem;
@@ -58,5 +60,16 @@ public class TournamentBackgroundJobTest {
             event.addProperty("id", 1002);
         }
         assertNull(data.getTeaser().getEvent());
+    }
+
+    @Test
+    public void anotherPageAndATournamentWithoutLeaguesOrEventBlocksGiveNoRows() {
+        ListItemsInfo<GeneralListItem> other =
+                new TournamentBackgroundJob(new ContentDescription(ContentDescriptionType.promotions)).requestData();
+        assertTrue(other.getItems().isEmpty());
+        assertEquals(0, other.getBreadCrumb().length);
+
+        TournamentData data = new Gson().fromJson("{\"tournamentsKey\":\"cup\"}", TournamentData.class);
+        assertTrue(new TournamentBackgroundJob(new ContentDescTournament(data)).requestData().getItems().isEmpty());
     }
 }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,14 +22,18 @@ import com.dalmenia.betdroid_lib.adapters.GeneralListItemsAdapter;
 import com.dalmenia.betdroid_lib.carousel.CarouselType;
 import com.dalmenia.betdroid_lib.carousel.item.DefaultCarouselItem;
 import com.dalmenia.betdroid_lib.content_description.ContentDescMS2BetSearch;
+import com.dalmenia.betdroid_lib.data.background_job.LobbyBackgroundJob;
+import com.dalmenia.betdroid_lib.listitem.GeneralListItem;
 import com.dalmenia.betdroid_lib.listitem.LiveRegionsListItem;
 import com.dalmenia.betdroid_lib.listitem.QuickLinksListItem;
 import com.dalmenia.betdroid_lib.listitem.filters.LeaguesFilterListItem;
 import com.dalmenia.betdroid_lib.listitem.filters.LiveFilterListItem;
 import com.dalmenia.betdroid_lib.listitem.filters.LiveNowFilterListItem;
 import com.dalmenia.betdroid_lib.listitem.filters.TournamentFilterListItem;
+import com.dalmenia.betdroid_lib.search.Region;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
 import com.dalmenia.wrapper_vistabet_gr.ui.activity.HomeActivitySWVBGR;
+import com.google.gson.Gson;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,6 +42,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class LobbyFragmentTest {
@@ -83,6 +90,25 @@ public class LobbyFragmentTest {
         // The next lobby starts from the saved region.
         openLobby();
         assertTrue(((TextView) row(LiveNowFilterListItem.class).findViewById(R.id.label)).getText().toString().endsWith("Canada"));
+
+        // A sitecore tournament without a league list has no events on offer.
+        BetdroidApplication.instance().getSiteCoreData().getTournaments().get(0).setTournamentsLeagueList(null);
+        List<GeneralListItem> items = new LobbyBackgroundJob(null, null, null).requestData().getItems();
+        assertEquals(0, ((TournamentFilterListItem) items.get(items.size() - 1)).count);
+    }
+
+    @Test
+    public void aRowBoundAgainWithFewerRegionsSelectsItsFirstPill() {
+        Region[] regions = new Gson().fromJson("[{\"id\":32,\"codeName\":\"CA\"},{\"id\":33,\"codeName\":\"MX\"},"
+                + "{\"id\":34,\"codeName\":\"US\"}]", Region[].class);
+        ViewGroup parent = new FrameLayout(BetdroidApplication.instance());
+        LiveRegionsListItem three = new LiveRegionsListItem(Arrays.asList(regions), 34L, false, false, null);
+        LiveRegionsListItem.LiveRegionHolder holder = three.onCreateViewHolder(parent);
+        three.onBindViewHolder(parent, holder, false);
+
+        // The region of the selected pill is gone: the first pill is selected.
+        new LiveRegionsListItem(Arrays.asList(regions).subList(0, 2), 34L, false, false, null).onBindViewHolder(parent, holder, false);
+        assertTrue(holder.container.getChildAt(0).findViewById(R.id.live_region_pill_shape_view).isSelected());
     }
 
     private void regionPillClickSelectsAndSavesTheRegion() {
