@@ -584,9 +584,9 @@ class AuthorizePostLoginManager {
         public void run() {
             listener.onActionStarted(this);
 
-            // Registered before the launch intent is checked. If that intent is missing, finish is
-            // reported without waiting for any result.
-            ActivityResultHelper.addOnActivityResultListener(new PreferenceManager.OnActivityResultListener() {
+            // Registered before the launch intent is checked. If that intent is missing, it is
+            // removed again and finish is reported without waiting for any result.
+            PreferenceManager.OnActivityResultListener resultListener = new PreferenceManager.OnActivityResultListener() {
 
                 @Override
                 public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -598,11 +598,13 @@ class AuthorizePostLoginManager {
                     listener.onActionFinished(ShowPostLoginActivityAction.this);
                     return true;
                 }
-            });
+            };
+            ActivityResultHelper.addOnActivityResultListener(resultListener);
 
             Intent intent = getIntent().getParcelableExtra("intent.extra.key.show_postlogin_page_launch_intent");
             if (intent == null) {
                 Logger.i(Logger.Type.Navigation, "Error: SHOW_POSTLOGIN_LAUNCH_INTENT is empty");
+                ActivityResultHelper.removeOnActivityResultListener(resultListener);
                 listener.onActionFinished(this);
                 return;
             }

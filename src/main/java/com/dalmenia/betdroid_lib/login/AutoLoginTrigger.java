@@ -11,7 +11,7 @@ public class AutoLoginTrigger {
     private final Object mLock = new Object();
 
     private boolean mIsBackgroundInitializationCompleted = false;
-    private boolean mIsAutoLoginEventTriggered = false;
+    private volatile boolean mIsAutoLoginEventTriggered = false;
     private HomeActivity mHomeActivity;
 
     public boolean isAutologinEventTriggered() {

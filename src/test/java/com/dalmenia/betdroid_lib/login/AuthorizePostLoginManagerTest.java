@@ -25,6 +25,7 @@ import com.dalmenia.betdroid_lib.ui.activity.PaymentWebViewActivity;
 import com.dalmenia.betdroid_lib.ui.activity.WebCasinoGamesActivity;
 import com.dalmenia.betdroid_lib.ui.animation.SlideDirection;
 import com.dalmenia.betdroid_lib.ui.fragment.LoginFragment;
+import com.dalmenia.betdroid_lib.util.ActivityResultHelper;
 import com.dalmenia.wrapper_vistabet_gr.ui.activity.HomeActivitySWVBGR;
 
 import org.junit.After;
@@ -124,6 +125,14 @@ public class AuthorizePostLoginManagerTest {
         assertFalse(home.getIntent().hasExtra("kyc_bundle"));
         assertTrue(home.getIntent().hasExtra("post_login_casino_game"));
         assertTrue(loginPageOpen(home));
+    }
+
+    @Test
+    public void postLoginPageWithoutItsLaunchIntentLeavesNoResultListener() {
+        Bundle extras = new Bundle();
+        extras.putBoolean("intent.extra.key.show_postlogin_page", true);
+        loginWith(extras);
+        assertFalse(ActivityResultHelper.onActivityResult(1983, Activity.RESULT_OK, null));
     }
 
     @Test

@@ -341,7 +341,12 @@ public class FingerprintIdentifierDialogFragment extends AbstractDialogFragment 
                     activity.getHomeFManager().showDialogFragment(this);
                 }
             }
-        }catch (Exception e){}
+        }catch (Exception e){
+            Logger.e(e);
+            if (mListener != null) {
+                mListener.onAuthenticationError(ERROR_CANCELLED_BY_USER);
+            }
+        }
     }
 
     public interface Listener {

@@ -76,8 +76,9 @@ class SamsungIdentifier implements Fingerprint.Identifier {
 
     @Override
     public void stopIdentify() {
-        // A no-op unless a request is in flight. Clearing needRetryIdentify stops onCompleted from
-        // restarting identification.
+        // Drops a restart that onCompleted has scheduled, then is a no-op unless a request is in
+        // flight. With onReadyIdentify cleared, onCompleted ends the request without a restart.
+        mHandler.removeCallbacksAndMessages(null);
         if (!onReadyIdentify) {
             Logger.e(Logger.Type.Autologin ,
                     "SamsungIddentifier.stopIdentify() \"Please request Identify first\"");
@@ -152,6 +153,10 @@ class SamsungIdentifier implements Fingerprint.Identifier {
 
         @Override
         public void onCompleted() {
+            // A request that stopIdentify ended completes without a restart or an error.
+            if (!onReadyIdentify) {
+                return;
+            }
             onReadyIdentify = false;
 
             // Restarts 100 ms after completion. Without a retry and without success, the failure

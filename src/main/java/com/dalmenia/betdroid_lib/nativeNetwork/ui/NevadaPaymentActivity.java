@@ -113,8 +113,8 @@ public class NevadaPaymentActivity extends NevadaBaseActivity implements Communi
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         DepositFragment detailsFragment = new DepositFragment();
         transaction.replace(R.id.fragment_container, detailsFragment);
-        transaction.commit();
         transaction.addToBackStack("deposit_click");
+        transaction.commit();
 
     }
 

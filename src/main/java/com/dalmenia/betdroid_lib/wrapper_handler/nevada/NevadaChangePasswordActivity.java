@@ -29,6 +29,7 @@ import com.dalmenia.betdroid_lib.nativeNetwork.response.PlayerLoginBaseResponse;
 import com.dalmenia.betdroid_lib.util.UiHelper;
 import com.dalmenia.betdroid_lib.wrapper_handler.nevada.ui.LoadingDialog;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import de.greenrobot.event.EventBus;
 
@@ -123,8 +124,11 @@ public class NevadaChangePasswordActivity extends AppCompatActivity {
                     Gson gson = new Gson();
                     try {
                         ApiFaultException2 apiFaultException2 = gson.fromJson(object.errorBody().string(), ApiFaultException2.class);
-                        // The error body is parsed as a fault. Fault reasons not listed here show
-                        // no popup.
+                        // The error body is parsed as a fault. An empty body, a reason that is not
+                        // known and fault reasons not listed here show no popup.
+                        if (apiFaultException2 == null || apiFaultException2.getFaultReason() == null) {
+                            return;
+                        }
                         switch (apiFaultException2.getFaultReason()) {
 
                             case PasswordLength:
@@ -150,9 +154,9 @@ public class NevadaChangePasswordActivity extends AppCompatActivity {
                                 break;
                         }
 
-                    } catch (IOException e) {
-                        // Reading the error body failed, so the exception's own message is shown
-                        // instead.
+                    } catch (IOException | JsonParseException e) {
+                        // Reading the error body failed or it is not JSON, so the exception's own
+                        // message is shown instead.
                         e.printStackTrace();
                         showErrorPopUp("Password Change Failed", e.getLocalizedMessage());
                     }

@@ -14,6 +14,7 @@ import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.crypt.KeySafe;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
 import com.dalmenia.wrapper_vistabet_gr.ui.activity.HomeActivitySWVBGR;
+import com.samsung.android.sdk.pass.SpassFingerprint;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -24,8 +25,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+
+import k0.b_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class FingerprintIdentifierDialogFragmentTest {
@@ -77,5 +83,45 @@ public class FingerprintIdentifierDialogFragmentTest {
         JSONObject open = new JSONObject(heard.get(1));
         assertEquals("OPEN_LOGIN_SCREEN", open.getString("eventName"));
         assertEquals("biometricLoginFailed", open.getJSONObject("parameters").getString("errorReason"));
+    }
+
+    @Test
+    public void samsungReaderStaysStoppedAfterStopIdentify() throws Exception {
+        List<String> heard = new ArrayList<>();
+        SpassFingerprint.IdentifyListener[] sdk = new SpassFingerprint.IdentifyListener[1];
+        SpassFingerprint reader = new SpassFingerprint(RuntimeEnvironment.getApplication()) {
+            @Override
+            public void m(IdentifyListener listener) {
+                sdk[0] = listener;
+                heard.add("identify");
+            }
+
+            @Override
+            public void f() {
+            }
+        };
+        SamsungIdentifier samsung = new SamsungIdentifier(RuntimeEnvironment.getApplication());
+        Field field = SamsungIdentifier.class.getDeclaredField("mSpassFingerprint");
+        field.setAccessible(true);
+        field.set(samsung, reader);
+        b_2.a_2 callback = new b_2.a_2() {
+            @Override
+            public void onAuthenticationError(int errMsgId, CharSequence errString) {
+                heard.add("error");
+            }
+        };
+
+        // A failed scan schedules a retry in 100 ms; a stop within them drops it.
+        samsung.startIdentify(callback);
+        sdk[0].onFinished(16);
+        sdk[0].onCompleted();
+        samsung.stopIdentify();
+        // A stop during a scan: the reader reports the cancel (8) and its end.
+        samsung.startIdentify(callback);
+        samsung.stopIdentify();
+        sdk[0].onFinished(8);
+        sdk[0].onCompleted();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Arrays.asList("identify", "identify"), heard);
     }
 }

@@ -18,6 +18,7 @@ import com.dalmenia.betdroid_lib.nativeNetwork.NetWorkService;
 import com.dalmenia.betdroid_lib.nativeNetwork.ResponseHanlderService;
 import com.dalmenia.betdroid_lib.nativeNetwork.response.PlayerLoginBaseResponse;
 import com.dalmenia.betdroid_lib.util.NetworkManager;
+import com.dalmenia.betdroid_lib.util.UiHelper;
 import com.dalmenia.betdroid_lib.wrapper_handler.nevada.ui.util.Validation;
 
 import java.util.HashMap;
@@ -55,7 +56,7 @@ public abstract class NevadaBaseActivity extends AppCompatActivity implements Ne
 
     /**
      * Only a successful response whose KYC status is "Verified" stores the login, tags AppsFlyer
-     * and posts POST_LOGIN. Any other status, and onFailure, leaves the screen as it is.
+     * and posts POST_LOGIN. Any other status leaves the screen as it is; onFailure shows a dialog.
      */
     public void doLogin(String userName, String password) {
         NetWorkService.getInstance(NevadaBaseActivity.this).doLogin(userName, password, new NetWorkCallBacks() {
@@ -86,7 +87,7 @@ public abstract class NevadaBaseActivity extends AppCompatActivity implements Ne
 
             @Override
             public void onFailure(Object obj) {
-
+                UiHelper.showDialog(NevadaBaseActivity.this, "Login Failed", "The service cannot be reached. Please try again later.");
             }
         });
     }

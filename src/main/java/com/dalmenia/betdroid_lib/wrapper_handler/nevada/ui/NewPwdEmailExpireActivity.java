@@ -30,6 +30,7 @@ import com.dalmenia.betdroid_lib.wrapper_handler.nevada.ui.util.EmailValidationT
 import com.dalmenia.betdroid_lib.wrapper_handler.nevada.ui.util.LoginType;
 import com.dalmenia.betdroid_lib.wrapper_handler.nevada.ui.util.ValidationType;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.squareup.picasso.Picasso;
 
 import colors.ColorResources;
@@ -364,6 +365,7 @@ public class NewPwdEmailExpireActivity extends NevadaBaseActivity implements Vie
       @Override
       public void onFailure(Object error) {
         NewPwdEmailExpireActivity.getLoadingDialog(NewPwdEmailExpireActivity.this).hideDialog();
+        NewPwdEmailExpireActivity.showErrorPopUpFor(NewPwdEmailExpireActivity.this, "Password Change Failed", "The service cannot be reached. Please try again later.");
       }
       
       @Override
@@ -379,12 +381,12 @@ public class NewPwdEmailExpireActivity extends NevadaBaseActivity implements Vie
           NewPwdEmailExpireActivity.this.finish();
           return;
         }
-        // A failed response body is parsed as an API fault; an IOException while reading it shows
-        // a generic popup instead.
+        // A failed response body is parsed as an API fault; an IOException while reading it, or a
+        // body that is not JSON, shows a generic popup instead.
         Gson gson = new Gson();
         try {
           NewPwdEmailExpireActivity.this.handleException((ApiFaultException2) gson.fromJson(response.errorBody().string(), ApiFaultException2.class));
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
           e.printStackTrace();
         
           NewPwdEmailExpireActivity.showErrorPopUpFor(NewPwdEmailExpireActivity.this, "Password Change Failed", e.getLocalizedMessage());
@@ -430,6 +432,7 @@ public class NewPwdEmailExpireActivity extends NevadaBaseActivity implements Vie
       @Override
       public void onFailure(Object error) {
         NewPwdEmailExpireActivity.getLoadingDialog(NewPwdEmailExpireActivity.this).hideDialog();
+        NewPwdEmailExpireActivity.showErrorPopUpFor(NewPwdEmailExpireActivity.this, "Password Change Failed", "The service cannot be reached. Please try again later.");
       }
       
       @Override
@@ -450,7 +453,7 @@ public class NewPwdEmailExpireActivity extends NevadaBaseActivity implements Vie
         Gson gson = new Gson();
         try {
           NewPwdEmailExpireActivity.this.handleException((ApiFaultException2) gson.fromJson(response.errorBody().string(), ApiFaultException2.class));
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
           e.printStackTrace();
           NewPwdEmailExpireActivity.showErrorPopUpFor(NewPwdEmailExpireActivity.this, "Password Change Failed", e.getLocalizedMessage());
         }

@@ -28,6 +28,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import backend.BackendServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class NevadaAccountsTest {
 
@@ -123,6 +128,27 @@ public class NevadaAccountsTest {
         TestBackend.idleUntil(() -> Authorize.instance().isLoggedIn());
         assertEquals("pinplayer", Authorize.instance().getUserData().getUserName());
         assertTrue(change.isFinishing());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void gatewayPageInsteadOfAFaultShowsTheFailure() throws Exception {
+        Intent intent = new Intent().putExtra("UserName", "pinplayer").putExtra("Password", "1234");
+        NevadaChangePasswordActivity change = start(NevadaChangePasswordActivity.class, intent);
+        type(change, R.id.edt_new_password, "5678");
+        type(change, R.id.edt_repeat_new_password, "5678");
+        Field field = BackendServer.class.getDeclaredField("ROUTES");
+        field.setAccessible(true);
+        Map<String, BackendServer.Route> routes = (Map<String, BackendServer.Route>) field.get(null);
+        BackendServer.Route given = routes.put("POST /api/nevada/changePassword",
+                request -> BackendServer.status(502, "<html><body>Bad Gateway</body></html>"));
+        try {
+            change.findViewById(R.id.btn_change_password).performClick();
+            TestBackend.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        } finally {
+            routes.put("POST /api/nevada/changePassword", given);
+        }
+        assertEquals("Password Change Failed", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 
     @Test

@@ -28,7 +28,8 @@ public class LoginSuggesstionDailog extends BottomSheetDialogFragment {
         });
     }
     /**
-     * After the first call this always returns the same fragment object, held in a static field.
+     * Until that fragment is destroyed, this returns the same fragment object, held in a static
+     * field.
      */
     public static LoginSuggesstionDailog newInstance() {
         if(loginSuggesstionDailog == null){
@@ -54,5 +55,12 @@ public class LoginSuggesstionDailog extends BottomSheetDialogFragment {
         // Runs after onCreateView, so dataBinding is already set when the close listener is
         // attached.
         bindData();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Lets the finished activity and this view tree go; the next newInstance builds a new one.
+        loginSuggesstionDailog = null;
     }
 }
