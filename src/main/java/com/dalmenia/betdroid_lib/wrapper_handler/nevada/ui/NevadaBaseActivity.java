@@ -87,7 +87,7 @@ public abstract class NevadaBaseActivity extends AppCompatActivity implements Ne
 
             @Override
             public void onFailure(Object obj) {
-                UiHelper.showDialog(NevadaBaseActivity.this, "Login Failed", "The service cannot be reached. Please try again later.");
+                UiHelper.showDialog(NevadaBaseActivity.this, "Login Failed", getString(R.string.login_failed_connection));
             }
         });
     }

@@ -365,7 +365,7 @@ public class NewPwdEmailExpireActivity extends NevadaBaseActivity implements Vie
       @Override
       public void onFailure(Object error) {
         NewPwdEmailExpireActivity.getLoadingDialog(NewPwdEmailExpireActivity.this).hideDialog();
-        NewPwdEmailExpireActivity.showErrorPopUpFor(NewPwdEmailExpireActivity.this, "Password Change Failed", "The service cannot be reached. Please try again later.");
+        NewPwdEmailExpireActivity.showErrorPopUpFor(NewPwdEmailExpireActivity.this, "Password Change Failed", getString(R.string.login_failed_connection));
       }
       
       @Override
@@ -432,7 +432,7 @@ public class NewPwdEmailExpireActivity extends NevadaBaseActivity implements Vie
       @Override
       public void onFailure(Object error) {
         NewPwdEmailExpireActivity.getLoadingDialog(NewPwdEmailExpireActivity.this).hideDialog();
-        NewPwdEmailExpireActivity.showErrorPopUpFor(NewPwdEmailExpireActivity.this, "Password Change Failed", "The service cannot be reached. Please try again later.");
+        NewPwdEmailExpireActivity.showErrorPopUpFor(NewPwdEmailExpireActivity.this, "Password Change Failed", getString(R.string.login_failed_connection));
       }
       
       @Override
