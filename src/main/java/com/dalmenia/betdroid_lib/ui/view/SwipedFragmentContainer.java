@@ -128,8 +128,8 @@ public class SwipedFragmentContainer extends FrameLayout {
                 mFirstDownX = event.getX();
                 mFirstDownY = event.getY();
 
-                // The tracker is reused across gestures until up or cancel drops it, and the next
-                // down then obtains a new one.
+                // The tracker is reused across gestures until up or cancel recycles it, and the
+                // next down then obtains a new one.
                 if (null == vTracker) {
                     vTracker = VelocityTracker.obtain();
                 } else {
@@ -140,10 +140,16 @@ public class SwipedFragmentContainer extends FrameLayout {
                 break;
             case MotionEvent.ACTION_UP:
                 isSwipeAvailable.set(true);
+                if (null != vTracker) {
+                    vTracker.recycle();
+                }
                 vTracker = null;
                 break;
             case MotionEvent.ACTION_CANCEL:
                 isSwipeAvailable.set(true);
+                if (null != vTracker) {
+                    vTracker.recycle();
+                }
                 vTracker = null;
                 break;
             default:

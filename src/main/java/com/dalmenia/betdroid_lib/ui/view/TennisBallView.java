@@ -122,7 +122,7 @@ public class TennisBallView extends FrameLayout {
             // = 195, keeping the ball inside the view.
             x = BALL_SIZE / 2 + getWidth() * progress - BALL_SIZE * progress;
         } else {
-            x = BALL_SIZE * progress + (getWidth() - BALL_SIZE / 2) * (1 - progress);
+            x = BALL_SIZE / 2 * progress + (getWidth() - BALL_SIZE / 2) * (1 - progress);
         }
         return x;
     }

@@ -23,11 +23,11 @@ public class TextViewReplaceYear extends TextView {
     /**
      * Every setText call, including the initial one from XML, passes through replaceYear.
      * toString() drops any spans in the input, and the requested buffer type is always replaced
-     * with SPANNABLE.
+     * with SPANNABLE. Null is passed on as is, which TextView shows as empty text.
      */
     @Override
     public void setText(CharSequence text, BufferType type) {
-        CharSequence replaceYearText = UiHelper.replaceYear(text.toString());
+        CharSequence replaceYearText = (text != null) ? UiHelper.replaceYear(text.toString()) : null;
 
         super.setText(replaceYearText, BufferType.SPANNABLE);
     }

@@ -321,6 +321,9 @@ public class ExpandableLayout extends FrameLayout implements ExpandableLayoutLis
             if (dx * dx + dy * dy < mTouchSlop * mTouchSlop) {
                 if (isMotionEventOverView(ev, mHandlerView)) {
                     isDragging = false;
+                    if (vTracker != null) {
+                        vTracker.recycle();
+                    }
                     vTracker = null;
                     return true;
                 }
@@ -405,6 +408,9 @@ public class ExpandableLayout extends FrameLayout implements ExpandableLayoutLis
                     handleHalfScreen();
                 }
                 isDragging = false;
+                if (vTracker != null) {
+                    vTracker.recycle();
+                }
                 vTracker = null;
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -429,17 +435,17 @@ public class ExpandableLayout extends FrameLayout implements ExpandableLayoutLis
             case left:
                 // The drag must cover more than half the travel range to expand. Example: full
                 // height 800 and collapsed size 100 need a downward drag of more than 350 px for
-                // top.
+                // top, and an upward one for bottom.
                 isExpanded = mLastDownX - mFirstDownX > (mFirstWidth - mCollapsedValue) / 2;
                 break;
             case top:
                 isExpanded = mLastDownY - mFirstDownY > (mFirstHeight - mCollapsedValue) / 2;
                 break;
             case right:
-                isExpanded = mLastDownX - mFirstDownX < (mFirstWidth - mCollapsedValue) / 2;
+                isExpanded = mFirstDownX - mLastDownX > (mFirstWidth - mCollapsedValue) / 2;
                 break;
             case bottom:
-                isExpanded = mLastDownY - mFirstDownY < (mFirstHeight - mCollapsedValue) / 2;
+                isExpanded = mFirstDownY - mLastDownY > (mFirstHeight - mCollapsedValue) / 2;
                 break;
         }
 
@@ -487,6 +493,9 @@ public class ExpandableLayout extends FrameLayout implements ExpandableLayoutLis
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 isDragging = false;
+                if (vTracker != null) {
+                    vTracker.recycle();
+                }
                 vTracker = null;
                 break;
 
@@ -512,6 +521,9 @@ public class ExpandableLayout extends FrameLayout implements ExpandableLayoutLis
                 }
 
                 isDragging = false;
+                if (vTracker != null) {
+                    vTracker.recycle();
+                }
                 vTracker = null;
         }
 

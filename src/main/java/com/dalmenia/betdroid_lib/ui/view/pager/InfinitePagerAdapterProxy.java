@@ -19,6 +19,13 @@ class InfinitePagerAdapterProxy extends PagerAdapter {
 
     public InfinitePagerAdapterProxy(PagerAdapter adapter) {
         mAdapter = adapter;
+        // The pager observes this proxy, so each change of the wrapped adapter is passed on to it.
+        mAdapter.registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                InfinitePagerAdapterProxy.super.notifyDataSetChanged();
+            }
+        });
     }
 
     @Override
@@ -67,8 +74,9 @@ class InfinitePagerAdapterProxy extends PagerAdapter {
     }
 
     public int getRealPosition(int virtualPosition) {
-        // With 4 pages, index 2 maps to 2 + 4 * 500 = 2002, and 2002 % 4 gives back 2.
-        return (getRealCount() > 1) ? (virtualPosition + (getRealCount() * INITIAL_POSITION)) : virtualPosition;
+        // With 4 pages, index 2 maps to 2 + 4 * 500 = 2002, and 2002 % 4 gives back 2. Past 50
+        // pages fewer rounds are skipped, so the position stays within the reported count.
+        return (getRealCount() > 1) ? (virtualPosition + (getRealCount() * Math.min(INITIAL_POSITION, getCount() / 2 / getRealCount()))) : virtualPosition;
     }
 
     public int getVirtualPosition(int realPosition) {
@@ -110,8 +118,7 @@ class InfinitePagerAdapterProxy extends PagerAdapter {
 
     @Override
     public void setPrimaryItem(ViewGroup container, int position, Object object) {
-        // The pager position is passed on without the modulo reduction.
-        mAdapter.setPrimaryItem(container, position, object);
+        mAdapter.setPrimaryItem(container, getVirtualPosition(position), object);
     }
 
     @Override
@@ -131,7 +138,7 @@ class InfinitePagerAdapterProxy extends PagerAdapter {
 
     @Override
     public void setPrimaryItem(View container, int position, Object object) {
-        mAdapter.setPrimaryItem(container, position, object);
+        mAdapter.setPrimaryItem(container, getVirtualPosition(position), object);
     }
 
     @Override

@@ -106,8 +106,8 @@ public class InfiniteViewPager extends ViewPagerTouchDispatchable {
 
     @Override
     public void setAdapter(PagerAdapter adapter) {
-        // Each call wraps the adapter in a new proxy.
-        mAdapter = new InfinitePagerAdapterProxy(adapter);
+        // Each call wraps the adapter in a new proxy; null clears the pager.
+        mAdapter = (adapter != null) ? new InfinitePagerAdapterProxy(adapter) : null;
 
         super.setAdapter(mAdapter);
     }

@@ -64,6 +64,31 @@ public class ExpandableLayoutTest {
         assertFalse(layout.isCollapsed());
     }
 
+    @Test
+    public void shortSlowDragOnBottomLayoutStaysCollapsed() {
+        ViewsExampleActivity activity = Robolectric.setupActivity(ViewsExampleActivity.class);
+        ExpandableLayout layout = new ExpandableLayout(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.swipe_direction, "bottom").addAttribute(R.attr.collapsedSize, "100px")
+                .addAttribute(R.attr.isCollapsed, "true").build());
+        View content = new View(activity);
+        content.setClickable(true);
+        layout.addView(content);
+        layout.onFinishInflate();
+        activity.setContentView(layout);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(layout.isCollapsed());
+
+        // The drag starts at 60 and covers 10 px in the open direction, over seconds.
+        long now = SystemClock.uptimeMillis();
+        float[] ys = {90, 60, 55, 50};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000 * i, actions[i], 10, ys[i], 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(layout.isCollapsed());
+    }
+
     private static void tap(View layout, View handler) {
         Rect rect = new Rect();
         handler.getGlobalVisibleRect(rect);

@@ -1,9 +1,13 @@
 package com.dalmenia.betdroid_lib.ui.view.pager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -45,6 +49,34 @@ public class InfiniteViewPagerTest {
         assertEquals(2, pager.getCurrentItem());
         assertEquals(List.of(2), selected);
         assertTrue(pager.getAdapter() instanceof RecyclablePagerAdapter);
+    }
+
+    @Test
+    public void pagerFollowsTheAdaptersChangesAndClears() {
+        ViewsExampleActivity activity = Robolectric.setupActivity(ViewsExampleActivity.class);
+        InfiniteViewPager pager = activity.findViewById(R.id.views_example_pager);
+        List<String> pages = new ArrayList<>(List.of("A"));
+        pager.setAdapter(new PagerAdapter() {
+            public int getCount() { return pages.size(); }
+            public boolean isViewFromObject(View view, Object object) { return view == object; }
+            public Object instantiateItem(ViewGroup container, int position) {
+                View page = new View(container.getContext());
+                container.addView(page);
+                return page;
+            }
+            public void destroyItem(ViewGroup container, int position, Object object) { container.removeView((View) object); }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+
+        pages.add("B");
+        pages.add("C");
+        pager.getAdapter().notifyDataSetChanged();
+        pager.setCurrentItem(2, false);
+        assertEquals(2, pager.getCurrentItem());
+
+        pager.setAdapter(null);
+        assertNull(pager.getAdapter());
+        assertEquals(0, pager.getChildCount());
     }
 
     @Test
