@@ -38,7 +38,7 @@ public class DownloadNewVersion {
 	private ProgressDialog progressDialog;
 	private SharedPreferences preferenceManager;
 	private DownloadManager apkDownloadManager;
-	private boolean isDownloading = false;
+	private volatile boolean isDownloading = false;
 	private String destinationFolder = Environment.DIRECTORY_DOWNLOADS;
 	private Handler progressHandler;
 
@@ -288,6 +288,7 @@ public class DownloadNewVersion {
 							String sdCardRemovedMessage = mContext.getResources().getString(R.string.missing_sd_card);
 							showDialogAndFinishApp(sdCardRemovedMessage);
 						}
+						mContext.unregisterReceiver(downloadReceiver);
 						progressDialog.dismiss();
 						isDownloading = false;
 						break;

@@ -72,6 +72,8 @@ public class EpcotAlertDialog {
                 mDialogButtonClickListener.onPositiveButtonClick();
         });
 
+        cancelIconView.setOnClickListener(view -> alertDialog.dismiss());
+
         return alertDialog;
     }
 

@@ -55,4 +55,13 @@ public class EpcotAlertDialogTest {
         assertFalse(dialog.isShowing());
         assertEquals("positive;negative;", clicks.toString());
     }
+
+    @Test
+    public void cancelIconClosesTheDialog() {
+        new EpcotAlertDialog.Builder(Robolectric.buildActivity(HomeActivitySWVBGR.class).setup().get())
+                .message("Thank you").showCancelIcon(true).build().show();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.dialog_cancel_iv).performClick();
+        assertFalse(dialog.isShowing());
+    }
 }

@@ -42,7 +42,10 @@ public class EarlyPayoutHelpHelper extends GeneralHelpHelper {
     
     @Override
     public void onResume(final PreferenceActivity prefsActivity) {
-    		mEarlyPayoutHelpDialog.performShowDialog();
+    		// A dialog still showing, or restored with the activity, is kept.
+    		if (mEarlyPayoutHelpDialog.getDialog() == null) {
+    			mEarlyPayoutHelpDialog.performShowDialog();
+    		}
     		mEarlyPayoutHelpDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 					
 					@Override

@@ -62,8 +62,8 @@ public class OSPrimerConfirmPopUp extends DialogFragment {
     }
 
     /**
-     * The activity is kept in a static field. onCreateDialog therefore builds with whichever
-     * activity was passed last, not one tied to this instance.
+     * The activity is kept in a static field. onCreateDialog builds with the fragment's own
+     * activity, which is also the right one after a re-creation.
      */
     public static OSPrimerConfirmPopUp newInstance(HomeActivityWrapper mContext) {
         OSPrimerConfirmPopUp.mContext = mContext;
@@ -188,7 +188,7 @@ public class OSPrimerConfirmPopUp extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         // The builder field has to be set before showDialogWithPosition, which reads it.
-        builder = new AlertDialog.Builder(mContext);
+        builder = new AlertDialog.Builder(requireActivity());
         builder.setCancelable(false);
         this.setCancelable(false);
         LayoutInflater inflater = getLayoutInflater();

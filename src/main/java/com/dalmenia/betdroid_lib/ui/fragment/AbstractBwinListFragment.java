@@ -1,9 +1,11 @@
 package com.dalmenia.betdroid_lib.ui.fragment;
 
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -34,6 +36,8 @@ import com.dalmenia.betdroid_lib.ui.ListViewWrapper;
 import com.dalmenia.betdroid_lib.ui.view.StickyHeaderListView;
 import com.dalmenia.betdroid_lib.ui.view.SwipeRefreshLayoutEx;
 import com.dalmenia.betdroid_lib.util.UiHelper;
+
+import java.util.Arrays;
 
 import p1.p_2;
 
@@ -119,10 +123,12 @@ public abstract class AbstractBwinListFragment extends AbstractNavigableFragment
         replaceAllBreadCrumb = arguments.getBoolean("breadCrumbReplaceAll", true);
         ContentDescription contentDescription = null;
         if (arguments.containsKey("breadCrumbData")) {
-            mBreadCrumbData = (ContentDescription[]) getArguments().getParcelableArray("breadCrumbData");
+            // Unparceled arguments hold a plain Parcelable[], so the items are copied over.
+            Parcelable[] breadCrumbData = getArguments().getParcelableArray("breadCrumbData");
+            mBreadCrumbData = Arrays.copyOf(breadCrumbData, breadCrumbData.length, ContentDescription[].class);
             // The last breadcrumb describes this screen and becomes the adapter's content
-            // description.
-            contentDescription = mBreadCrumbData[mBreadCrumbData.length - 1];
+            // description. An empty array leaves it null.
+            contentDescription = mBreadCrumbData.length > 0 ? mBreadCrumbData[mBreadCrumbData.length - 1] : null;
         }
 
         if (mBreadCrumbData != null && mBreadCrumbData.length > 0) {
@@ -249,7 +255,6 @@ public abstract class AbstractBwinListFragment extends AbstractNavigableFragment
         mBwinDataAdapter.removeDataLoadListener(this);
 
         mHomeActivity.getListViewCallbackDispatcher().onListViewChanged(mListViewWrapper.getListView());
-        mApplication.getEventBus().register(this);
     }
 
     @Override
@@ -285,9 +290,12 @@ public abstract class AbstractBwinListFragment extends AbstractNavigableFragment
     @Override
     public void refresh() {
         super.refresh();
-        // No refresh while the carousel is in edit mode. mHomeActivity is null until the fragment
-        // is attached.
+        // No refresh while the carousel is in edit mode, and a swipe's spinner stops. mHomeActivity
+        // is null until the fragment is attached.
         if (mHomeActivity != null && mHomeActivity.getCarouselController().isEditMode()) {
+            if (mSwipeToRefreshLayout != null) {
+                mSwipeToRefreshLayout.setRefreshing(false);
+            }
             return;
         }
         mBwinDataAdapter.refresh();
@@ -370,6 +378,17 @@ public abstract class AbstractBwinListFragment extends AbstractNavigableFragment
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // Undoes onStop, whose view may be kept: the refresh listener is set again and the list
+        // update events are heard again.
+        if (isEnabledSwipeToRefresh()) {
+            mSwipeToRefreshLayout.setOnRefreshListener(this);
+        }
+        mApplication.getEventBus().register(this);
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
 
@@ -398,6 +417,10 @@ public abstract class AbstractBwinListFragment extends AbstractNavigableFragment
     @Override
     public void onEventMainThread(ListUpdateEvent event) {
         ListAdapter adapter = getListView().getAdapter();
+        // The footer container always added in onCreateView makes the list wrap its adapter.
+        if (adapter instanceof HeaderViewListAdapter) {
+            adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
+        }
         // Only an AbstractListAdapter is notified. Any other adapter is left as it is.
         if (adapter instanceof AbstractListAdapter) {
             ((AbstractListAdapter) adapter).notifyDataSetChanged();

@@ -94,8 +94,7 @@ public class RateTheAppDialogFragment extends AbstractDialogFragment {
 
 
     /**
-     * Returns the same instance for the life of the process. The static field keeps it, and
-     * submitFeedback relies on it.
+     * Returns the same instance for the life of the process. The static field keeps it.
      */
     public static RateTheAppDialogFragment getInstance(){
         if (mRateTheAppDialogFragment == null){
@@ -166,10 +165,7 @@ public class RateTheAppDialogFragment extends AbstractDialogFragment {
         }
 
         String feedbackMessageToShow = LocaleHelper.getString(homeActivity, R.string.feedback_submitted);
-        // This static method reads the activity from the shared instance held by getInstance(),
-        // not from homeActivity. Both must refer to the same attached fragment for the label
-        // lookup and the Epcot dialog to work.
-        String ok = LocaleHelper.getString(getInstance().getActivity(), R.string.ok);
+        String ok = LocaleHelper.getString(homeActivity, R.string.ok);
         // Sitecore values replace the localized defaults only when the key exists and is
         // non-empty. Otherwise the resource string already assigned stays.
         if ( BetdroidApplication.instance().getSiteCoreData() != null) {
@@ -196,7 +192,7 @@ public class RateTheAppDialogFragment extends AbstractDialogFragment {
 
 
         if(isEpcotEnabled()){
-            new EpcotAlertDialog.Builder(getInstance().getActivity())
+            new EpcotAlertDialog.Builder(homeActivity)
                     .message(feedbackMessageToShow)
                     .positiveButton(ok).build().show();
 
@@ -499,7 +495,8 @@ public class RateTheAppDialogFragment extends AbstractDialogFragment {
     private void inAppRating() {
         KibanaEventTracker.getInstance().logInAppRTA();
         // INVISIBLE hides the content but keeps the dialog window, so the review sheet appears
-        // over the dimmed background. Dismissal waits for the launch task to complete.
+        // over the dimmed background. Dismissal waits for the launch task to complete, or for
+        // the request to fail.
         requireView().setVisibility(View.INVISIBLE);
          ReviewManager manager = ReviewManagerFactory.create(requireContext());
         Task<ReviewInfo> request = manager.requestReviewFlow();
@@ -514,6 +511,7 @@ public class RateTheAppDialogFragment extends AbstractDialogFragment {
 
             } else {
                 Logger.e("Review Failure Error ->", Objects.requireNonNull(requestTask.getException()).getLocalizedMessage());
+                dismiss();
             }
 
         });

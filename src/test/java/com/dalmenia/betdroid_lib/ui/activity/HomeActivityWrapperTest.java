@@ -13,11 +13,14 @@ import android.app.Dialog;
 import android.app.DownloadManager;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.dalmenia.TestBackend;
 import com.dalmenia.betdroid_lib.Prefs;
@@ -36,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -185,5 +189,23 @@ public class HomeActivityWrapperTest {
         idle(1);
         assertTrue(Prefs.isOSPrimerLater(app));
         assertNull(second.getSupportFragmentManager().findFragmentByTag(HomeActivityWrapper.OS_PRIMER_TAG));
+    }
+
+    @Test
+    public void osPrimerConfirmationShowsInTheRotatedScreen() {
+        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        ActivityController<HomeActivitySWVBGR> controller = Robolectric.buildActivity(HomeActivitySWVBGR.class).setup();
+        TestBackend.idleUntil(() -> controller.get().getSupportFragmentManager().findFragmentByTag(HomeActivityWrapper.OS_PRIMER_TAG) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_osprimer_allow).performClick();
+        idle(1);
+        controller.recreate();
+
+        HomeActivitySWVBGR rotated = controller.get();
+        Dialog confirm = ((DialogFragment) rotated.getSupportFragmentManager()
+                .findFragmentByTag(HomeActivityWrapper.OS_PRIMER_CONFIRM_TAG)).requireDialog();
+        // Built on the rotated screen, not on the destroyed one.
+        assertSame(rotated, ((ContextWrapper) confirm.getContext()).getBaseContext());
+        confirm.findViewById(R.id.btn_osprimer_gottosetting).performClick();
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(rotated).getNextStartedActivity().getAction());
     }
 }

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -21,6 +23,7 @@ import com.dalmenia.betdroid_lib.adapters.GeneralListItemsAdapter;
 import com.dalmenia.betdroid_lib.carousel.CarouselType;
 import com.dalmenia.betdroid_lib.carousel.item.DefaultCarouselItem;
 import com.dalmenia.betdroid_lib.content_description.ContentDescMS2BetSearch;
+import com.dalmenia.betdroid_lib.content_description.ContentDescription;
 import com.dalmenia.betdroid_lib.listitem.LiveRegionsListItem;
 import com.dalmenia.betdroid_lib.listitem.QuickLinksListItem;
 import com.dalmenia.betdroid_lib.listitem.filters.LeaguesFilterListItem;
@@ -126,5 +129,20 @@ public class LobbyFragmentTest {
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals("http://localhost:8089/portal/promotions?lang=en", started.getDataString());
+    }
+
+    @Test
+    public void lobbyRestoredFromSavedStateKeepsItsBreadcrumb() {
+        home = Robolectric.buildActivity(HomeActivitySWVBGR.class).setup().get();
+        ContentDescription description = new DefaultCarouselItem(CarouselType.LOBBY).getContentDescription();
+        LobbyFragment lobby = LobbyFragment.newInstance(description);
+        // Saved state holds the arguments as a parcel.
+        Parcel parcel = Parcel.obtain();
+        lobby.getArguments().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        lobby.setArguments(Bundle.CREATOR.createFromParcel(parcel));
+
+        home.getSupportFragmentManager().beginTransaction().add(lobby, null).commitNow();
+        assertEquals(description, lobby.getContentDescription());
     }
 }

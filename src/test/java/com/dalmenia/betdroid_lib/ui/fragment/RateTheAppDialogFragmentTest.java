@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 
@@ -102,5 +103,30 @@ public class RateTheAppDialogFragmentTest {
         text.setText(new String(new char[300]).replace('\0', 'x'));
         assertEquals(250, text.getText().length());
         view.findViewById(R.id.rate_app_close).performClick();
+    }
+
+    @Test
+    public void feedbackFromTheDialogRestoredAfterRotationIsSent() {
+        Prefs.setRateAppPending(app, true);
+        ActivityController<HomeActivitySWVBGR> controller = Robolectric.buildActivity(HomeActivitySWVBGR.class).setup();
+        RateTheAppDialogFragment.getInstance().requireView().findViewById(R.id.thumb_down).performClick();
+        controller.recreate();
+
+        RateTheAppDialogFragment restored = (RateTheAppDialogFragment) controller.get().getSupportFragmentManager()
+                .findFragmentByTag("rate_the_app_dialog");
+        restored.requireView().findViewById(R.id.thumb_down).performClick();
+        assertTrue(submit(restored.requireView(), "Too slow").get("body").getAsString().startsWith("TOO SLOW"));
+        assertFalse(restored.isAdded());
+    }
+
+    @Test
+    public void likeClosesTheDialogWhenTheInAppReviewCannotStart() {
+        Prefs.setRateAppPending(app, true);
+        Robolectric.buildActivity(HomeActivitySWVBGR.class).setup();
+        RateTheAppDialogFragment dialog = RateTheAppDialogFragment.getInstance();
+        // In-app review is on and was never shown; there is no store here, so the request fails.
+        dialog.requireView().findViewById(R.id.thumb_up).performClick();
+        TestBackend.idleUntil(() -> !dialog.isAdded());
+        assertFalse(dialog.isAdded());
     }
 }

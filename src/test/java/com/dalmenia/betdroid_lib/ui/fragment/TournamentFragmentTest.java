@@ -1,14 +1,17 @@
 package com.dalmenia.betdroid_lib.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.DataSetObserver;
 import android.os.Looper;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dalmenia.TestBackend;
 import com.dalmenia.betdroid_lib.BetdroidApplication;
@@ -20,6 +23,7 @@ import com.dalmenia.betdroid_lib.carousel.item.CarouselItem;
 import com.dalmenia.betdroid_lib.data.IBwinDataLoadListener;
 import com.dalmenia.betdroid_lib.data.info.Info;
 import com.dalmenia.betdroid_lib.data.loadtask.PeriodicalDataLoadTask;
+import com.dalmenia.betdroid_lib.eventbus.ListUpdateEvent;
 import com.dalmenia.betdroid_lib.listitem.ListItemViewType;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
 import com.dalmenia.wrapper_vistabet_gr.ui.activity.HomeActivitySWVBGR;
@@ -31,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -121,5 +126,25 @@ public class TournamentFragmentTest {
         controller.pause();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3 * PeriodicalDataLoadTask.UPDATE_PERIOD));
         assertEquals(2, loads[0]);
+    }
+
+    @Test
+    public void listUpdatesAndPullToRefreshReachThePageAgainAfterTheAppComesBack() throws Exception {
+        ActivityController<HomeActivitySWVBGR> controller = Robolectric.buildActivity(HomeActivitySWVBGR.class).setup();
+        TournamentFragment fragment = openTournament(controller.get());
+        controller.pause().stop().restart().resume();
+        int[] redraws = new int[1];
+        adapter(fragment.getListView()).registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                redraws[0]++;
+            }
+        });
+
+        BetdroidApplication.instance().getEventBus().sendEvent(new ListUpdateEvent());
+        assertEquals(1, redraws[0]);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        assertSame(fragment, listener.get(fragment.mSwipeToRefreshLayout));
     }
 }
