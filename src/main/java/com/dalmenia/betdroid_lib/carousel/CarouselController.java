@@ -122,8 +122,7 @@ public class CarouselController implements AdapterView.OnItemClickListener, Caro
 
         Context context = mContainer.getContext();
         for (CarouselItem item : items) {
-            View carouselItem = CarouselView.create(context, item);
-            mContainer.addView(carouselItem);
+            mContainer.addView(CarouselView.create(context, item));
         }
 
         mButtonEdit = CarouselView.create(context, DefaultCarouselItem.EDIT);

@@ -33,8 +33,7 @@ public class CasinoItem extends DefaultCarouselItem {
         super(json);
         JSONObject jsonObject = new JSONObject(json);
         if (jsonObject.has(JSON_ITEM_ID)) {
-            String val = jsonObject.getString(JSON_ITEM_ID);
-            mValue = val;
+            mValue = jsonObject.getString(JSON_ITEM_ID);
         } else {
             mValue = "";
         }

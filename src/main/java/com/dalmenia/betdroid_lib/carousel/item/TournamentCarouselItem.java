@@ -16,8 +16,8 @@ public class TournamentCarouselItem extends DefaultCarouselItem {
 
     public TournamentCarouselItem(TournamentData tournamentData) {
         super(CarouselType.TOURNAMENT, tournamentData.getName(), "\ue999");
-        // Stores the tournament data and its key in one expression.
-        mTournamentKey = (mTournamentData = tournamentData).getTournamentKey();
+        mTournamentData = tournamentData;
+        mTournamentKey = tournamentData.getTournamentKey();
     }
 
     public TournamentCarouselItem(String json) throws JSONException {

@@ -94,9 +94,9 @@ public class CarouselDragDropLayout extends DragDropLayout {
     public void setAllChildActive(boolean active) {
         int count = getChildCount();
         for (int i = 0; i < count; i++) {
-            CarouselView childAt = getChildAt(i);
-            if (childAt != null) {
-                childAt.setActive(active);
+            CarouselView child = getChildAt(i);
+            if (child != null) {
+                child.setActive(active);
             }
         }
     }
@@ -196,9 +196,9 @@ public class CarouselDragDropLayout extends DragDropLayout {
     private Animation createFastRotateAnimation() {
         // Rocks between -2 and +2 degrees around the view's center, reversing every 60ms. The
         // repeat count is infinite, so it runs until clearAnimations in stopEditMode.
-        RotateAnimation rotateAnimation = new RotateAnimation(-2.0f, 2.0f, 1, 0.5f, 1, 0.5f);
+        RotateAnimation rotateAnimation = new RotateAnimation(-2.0f, 2.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setRepeatMode(Animation.REVERSE);
-        rotateAnimation.setRepeatCount(-1);
+        rotateAnimation.setRepeatCount(Animation.INFINITE);
         rotateAnimation.setDuration(60);
         rotateAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
         return rotateAnimation;

@@ -3,6 +3,7 @@ package com.dalmenia.betdroid_lib.carousel.view;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.res.Resources;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -44,7 +45,7 @@ public class CarouselView extends FrameLayout {
         MAX_TEXT_WIDTH = (int) (resources.getDimension(R.dimen.carousel_item_width) - resources.getDimension(R.dimen.carousel_item_padding) * 2);
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public CarouselView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
     }
