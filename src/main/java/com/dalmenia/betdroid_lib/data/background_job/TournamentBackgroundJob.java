@@ -1,6 +1,5 @@
 package com.dalmenia.betdroid_lib.data.background_job;
 
-import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
 import com.dalmenia.betdroid_lib.content_description.ContentDescTournament;
 import com.dalmenia.betdroid_lib.content_description.ContentDescription;
@@ -67,10 +66,6 @@ public class TournamentBackgroundJob extends BackgroundJob<ListItemsInfo<General
             TournamentsRequestParams params = getTournamentsRequestParams(sitecoreTournamentsData);
             TournamentsList leaguesWithEventsList = SearchManager.instance().getSpecialTournamentsList(params);
 
-            BetdroidApplication.instance();
-
-            contentDescTournament.getMarketFilterId();
-
             fillTournamentList(sitecoreTournamentsData, leaguesWithEventsList, listItems);
 
             // Must run after fillTournamentList, because the live flag is only collected while the
@@ -122,8 +117,7 @@ public class TournamentBackgroundJob extends BackgroundJob<ListItemsInfo<General
                 TournamentParticipant participantLeft = countdownData.getParticipantLeft();
                 TournamentParticipant participantRight = countdownData.getParticipantRight();
 
-                CountdownListItem countDownListItem = new CountdownListItem(event, participantLeft, participantRight);
-                listItems.add(countDownListItem);
+                listItems.add(new CountdownListItem(event, participantLeft, participantRight));
                 return;
             }
         }
@@ -160,25 +154,22 @@ public class TournamentBackgroundJob extends BackgroundJob<ListItemsInfo<General
             }
         }
 
-        SingleTeaserListItem singleTeaserItem = new SingleTeaserListItem(tournamentTeaser);
-        listItems.add(singleTeaserItem);
+        listItems.add(new SingleTeaserListItem(tournamentTeaser));
     }
 
     /**
      * A header is added only when there are events, followed by one card per event in list order.
      */
-    private void fillHightlightsEventsSection(String tagName, List<Event> events, List<GeneralListItem> listItems) {
+    private void fillHighlightsEventsSection(String sectionTitle, List<Event> events, List<GeneralListItem> listItems) {
         if (events == null || events.isEmpty())
             return;
 
-        listItems.add(new HeaderListItem(tagName, "\ue970", false));
+        listItems.add(new HeaderListItem(sectionTitle, "\ue970", false));
 
         for (Event event : events) {
             hasLiveEvents = hasLiveEvents || event.isLive();
 
-            EventCardListItem listItem = new EventCardListItem(event);
-
-            listItems.add(listItem);
+            listItems.add(new EventCardListItem(event));
         }
     }
 
@@ -236,9 +227,7 @@ public class TournamentBackgroundJob extends BackgroundJob<ListItemsInfo<General
         for (Event event : todayEvents) {
             hasLiveEvents = hasLiveEvents || event.isLive();
 
-            EventCardListItem listItem = new EventCardListItem(event);
-
-            listItems.add(listItem);
+            listItems.add(new EventCardListItem(event));
         }
     }
 
@@ -263,7 +252,7 @@ public class TournamentBackgroundJob extends BackgroundJob<ListItemsInfo<General
             fillLeaguesSection(sitecoreTournamentData, tournamentLeaguesWithEventsList, listItems);
 
         if (!sitecoreTournamentData.isTournamentEventsMainEmpty() && !sitecoreTournamentData.getTournamentsEventsMain().isHidden())
-            fillHightlightsEventsSection(
+            fillHighlightsEventsSection(
                     sitecoreTournamentData.getTournamentsEventsMain().getTitle(),
                     tournamentLeaguesWithEventsList.highlights,
                     listItems);
