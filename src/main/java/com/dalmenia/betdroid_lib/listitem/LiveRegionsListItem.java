@@ -51,7 +51,7 @@ public class LiveRegionsListItem extends BaseGeneralListItem<LiveRegionsListItem
          * registered here, once per pill.
          */
         public LiveRegionPill(ViewGroup root) {
-            mRootView = (ViewGroup) root;
+            mRootView = root;
             mImage = (CircularImageView) mRootView.findViewById(R.id.live_region_pill_icon);
             mTitle = (TextView) mRootView.findViewById(R.id.live_region_pill_text);
             mPillShapeView = mRootView.findViewById(R.id.live_region_pill_shape_view);
@@ -232,7 +232,6 @@ public class LiveRegionsListItem extends BaseGeneralListItem<LiveRegionsListItem
     @Override
     public LiveRegionHolder onCreateViewHolder(ViewGroup list) {
         View root = LayoutInflater.from(list.getContext()).inflate(R.layout.live_region_pills, null);
-        LiveRegionHolder holder = new LiveRegionHolder(root);
-        return holder;
+        return new LiveRegionHolder(root);
     }
 }

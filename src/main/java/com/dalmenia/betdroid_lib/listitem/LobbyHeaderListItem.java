@@ -34,8 +34,7 @@ public class LobbyHeaderListItem extends BaseGeneralListItem<LobbyHeaderListItem
         // Inflated with the list as parent but not attached, so the root gets layout params from
         // the list.
         View root = LayoutInflater.from(list.getContext()).inflate(VIEW_RESOURCE, list, false);
-        Holder holder = new Holder(root);
-        return holder;
+        return new Holder(root);
     }
 
     public static class Holder extends ListItemHolder {

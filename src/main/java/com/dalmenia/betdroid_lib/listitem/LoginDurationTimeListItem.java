@@ -28,8 +28,7 @@ public class LoginDurationTimeListItem extends BaseGeneralListItem<LoginDuration
 
     @Override
     public Holder onCreateViewHolder(ViewGroup list) {
-        Holder holder = new Holder(LoginDurationTimeBinder.createView(list.getContext()));
-        return holder;
+        return new Holder(LoginDurationTimeBinder.createView(list.getContext()));
     }
 
     public static class Holder extends ListItemHolder {

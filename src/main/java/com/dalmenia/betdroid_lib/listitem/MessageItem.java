@@ -42,8 +42,7 @@ public class MessageItem extends BaseGeneralListItem<MessageItem.Holder> {
     public Holder onCreateViewHolder(ViewGroup list) {
         LayoutInflater inflater = LayoutInflater.from(list.getContext());
         View root = inflater.inflate(R.layout.info_message_area, list, false);
-        Holder holder = new Holder(root);
-        return holder;
+        return new Holder(root);
     }
 
     public static class Holder extends ListItemHolder {

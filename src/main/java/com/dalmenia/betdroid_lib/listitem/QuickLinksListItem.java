@@ -48,8 +48,7 @@ public class QuickLinksListItem extends BaseGeneralListItem<QuickLinksListItem.H
     @Override
     public Holder onCreateViewHolder(ViewGroup list) {
         View root = LayoutInflater.from(list.getContext()).inflate(VIEW_RESOURCE, list, false);
-        Holder holder = new Holder(root);
-        return holder;
+        return new Holder(root);
     }
 
     private void bindContainer(Holder holder) {
@@ -76,8 +75,7 @@ public class QuickLinksListItem extends BaseGeneralListItem<QuickLinksListItem.H
 
     private int calcRowsCount(int length, int cols) {
         // Ceiling division: 5 links and 2 cols give 3 rows; 4 links give 2. cols must not be 0.
-        int rows = length % cols == 0 ? length / cols : (length / cols) + 1;
-        return rows;
+        return length % cols == 0 ? length / cols : (length / cols) + 1;
     }
 
     private LinearLayout createRow(Context context) {

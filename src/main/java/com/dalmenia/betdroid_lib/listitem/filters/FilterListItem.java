@@ -58,9 +58,9 @@ public abstract class FilterListItem implements GeneralListItem {
             view = convertView;
             holder = (Holder) view.getTag();
         } else {
-            LayoutInflater vi = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // Inflated with no parent. The list attaches the returned view itself.
-            view = vi.inflate(R.layout.list_item, null, false);
+            view = inflater.inflate(R.layout.list_item, null, false);
             holder = new FilterListItem.Holder(view);
 
             view.setTag(holder);
