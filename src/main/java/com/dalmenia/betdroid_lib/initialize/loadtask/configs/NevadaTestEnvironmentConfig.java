@@ -69,8 +69,7 @@ public class NevadaTestEnvironmentConfig {
 
             // Gson fills a raw ArrayList here, so its elements are whatever Gson maps each JSON
             // value to.
-            ArrayList<String> listOfKeys = new Gson().fromJson(jsonArray.toString(), ArrayList.class);
-            return listOfKeys;
+            return new Gson().fromJson(jsonArray.toString(), ArrayList.class);
         } catch (JSONException e) {
             e.printStackTrace();
         }
