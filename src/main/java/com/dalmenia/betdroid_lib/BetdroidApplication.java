@@ -156,7 +156,7 @@ public abstract class BetdroidApplication extends Application {
     /**
      * True when the last stored state code is one of the states the settings list as valid.
      */
-    public boolean isValidSate() {
+    public boolean isValidState() {
         String stateCode = Prefs.getLastStateCode(this);
         List<String> validStates = AppConfig.instance().getGeneralConfig().getUnifiedValidStates();
         return stateCode != null && validStates != null && validStates.contains(stateCode);

@@ -21,7 +21,7 @@ public interface BwinConstants
 
     String ipaddressAction = "ipAddressAction";
     String ipaddressChange = "ipAddresschange";
-    String ipaddressUnreigster = "ipAddressUnregister";
+    String ipaddressUnregister = "ipAddressUnregister";
 
     String VENDOR_NAME = "bwin";
     String COMMON_NAME = "com.ivy";
@@ -104,7 +104,7 @@ public interface BwinConstants
     String CURRENT_CONTENT_FRAGMENT = "current_content_fragment";
     String CURRENT_DIALOG_FRAGMENT = "current_dialog_fragment";
     String CURRENT_APPLICATION_FRAGMENT = "current_application_fragment";
-    String START_INTIALIZATION = "start_intialization";
+    String START_INITIALIZATION = "start_intialization";
     String FIRST_START_SLIDER_GAME_PROMPTER = "first_start";
     String APP_TYPE_BETA = "beta";
     String APP_TYPE_ITSFOGO = "itsfogo";

@@ -127,7 +127,7 @@ public class BrandConfig {
      * The base version always throws, so any subclass whose code reaches this call must override
      * it.
      */
-    public String getIntitDynaconServiceArtifact() {
+    public String getInitDynaconServiceArtifact() {
         throw new RuntimeException("Need to provide DynaconServiceArtifact for new labels (Ex: SW:1 [OR] CW:1)");
     }
 

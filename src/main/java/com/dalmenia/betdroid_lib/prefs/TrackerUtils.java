@@ -35,7 +35,7 @@ public class TrackerUtils {
     public static void intialBwinOtherLevelEvent() {
         boolean isSetSate = Prefs.getLastStateCode(BetdroidApplication.instance()) != null;
 
-        if (isSetSate && BetdroidApplication.instance().isValidSate()) {
+        if (isSetSate && BetdroidApplication.instance().isValidState()) {
             String endPoint = getBwinOtherLevelsEndPoint(BetdroidApplication.instance(), PREF_KEY_BWIN_OTHER_LEVELS_END_POINT, null);
             int trackerStatus = getTrackerStatus(BetdroidApplication.instance(), PREF_KEY_BWIN_OTHER_LEVELS, -1);
 
