@@ -98,25 +98,25 @@ public class DefaultCarouselItem implements CarouselItem {
         ContentDescription contentDescription;
         switch (mType) {
             case TODAY: {
-                ContentDescMS2BetSearch sc = new ContentDescMS2BetSearch();
-                sc.setBetSearchContentType(BetSearchContentType.Today);
-                sc.setClickType(BetSearchTypeClick.Today);
-                contentDescription = sc;
+                ContentDescMS2BetSearch search = new ContentDescMS2BetSearch();
+                search.setBetSearchContentType(BetSearchContentType.Today);
+                search.setClickType(BetSearchTypeClick.Today);
+                contentDescription = search;
                 break;
             }
             case LIVE: {
-                ContentDescMS2BetSearch sc = new ContentDescMS2BetSearch();
-                sc.setBetSearchContentType(BetSearchContentType.Live);
-                sc.setClickType(BetSearchTypeClick.Live);
-                contentDescription = sc;
+                ContentDescMS2BetSearch search = new ContentDescMS2BetSearch();
+                search.setBetSearchContentType(BetSearchContentType.Live);
+                search.setClickType(BetSearchTypeClick.Live);
+                contentDescription = search;
                 break;
             }
             case SPORTS: {
-                ContentDescMS2BetSearch sc = new ContentDescMS2BetSearch(ContentDescriptionType.az_sports);
-                sc.setBetSearchContentType(BetSearchContentType.AZSports);
-                sc.setClickType(BetSearchTypeClick.AZSpotrs);
-                sc.setUseSmartNavigation(false);
-                contentDescription = sc;
+                ContentDescMS2BetSearch search = new ContentDescMS2BetSearch(ContentDescriptionType.az_sports);
+                search.setBetSearchContentType(BetSearchContentType.AZSports);
+                search.setClickType(BetSearchTypeClick.AZSpotrs);
+                search.setUseSmartNavigation(false);
+                contentDescription = search;
                 break;
             }
             case PROMOTIONS: {
