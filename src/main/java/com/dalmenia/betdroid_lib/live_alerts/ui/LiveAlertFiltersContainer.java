@@ -78,12 +78,10 @@ public class LiveAlertFiltersContainer extends LinearLayout {
         // Must run before any setChecked call. Until the views are found, setChecked changes
         // nothing.
         mLiveAlertsAll.initialize();
-        // The variable names are swapped relative to the ids: the "Title" variable holds the icon
-        // view and the "Icon" variable holds the title view.
-        final TextView liveAlertTitleAll = (TextView) mLiveAlertsAll.findViewById(R.id.live_alert_icon);
-        final TextView liveAlertIconAll = (TextView) mLiveAlertsAll.findViewById(R.id.live_alert_title);
-        liveAlertTitleAll.setText(Html.fromHtml("<b>\uE94E</b>"));
-        liveAlertIconAll.setText(Html.fromHtml("<b>" + mAllTitle + "</b>"));
+        final TextView liveAlertIconAll = (TextView) mLiveAlertsAll.findViewById(R.id.live_alert_icon);
+        final TextView liveAlertTitleAll = (TextView) mLiveAlertsAll.findViewById(R.id.live_alert_title);
+        liveAlertIconAll.setText(Html.fromHtml("<b>\uE94E</b>"));
+        liveAlertTitleAll.setText(Html.fromHtml("<b>" + mAllTitle + "</b>"));
         mLiveAlertsAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -106,10 +104,10 @@ public class LiveAlertFiltersContainer extends LinearLayout {
             mLiveAlertsTop.setAlertColors(mAlertColor, mAlertColorActive);
         }
         mLiveAlertsTop.initialize();
-        final TextView liveAlertTitleTop = (TextView) mLiveAlertsTop.findViewById(R.id.live_alert_icon);
-        final TextView liveAlertIconTop = (TextView) mLiveAlertsTop.findViewById(R.id.live_alert_title);
-        liveAlertTitleTop.setText(Html.fromHtml("<b>\uE94E</b>"));
-        liveAlertIconTop.setText(Html.fromHtml("<b>" + mTopTitle + "</b>"));
+        final TextView liveAlertIconTop = (TextView) mLiveAlertsTop.findViewById(R.id.live_alert_icon);
+        final TextView liveAlertTitleTop = (TextView) mLiveAlertsTop.findViewById(R.id.live_alert_title);
+        liveAlertIconTop.setText(Html.fromHtml("<b>\uE94E</b>"));
+        liveAlertTitleTop.setText(Html.fromHtml("<b>" + mTopTitle + "</b>"));
         mLiveAlertsTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -131,10 +129,10 @@ public class LiveAlertFiltersContainer extends LinearLayout {
         // Both items start in the inactive colour. On a state change, LiveAlertView.setChecked
         // recolours the item it owns.
         if (0 != mAlertColor && 0 != mAlertColorActive) {
-            liveAlertTitleAll.setTextColor(mAlertColor);
-            liveAlertTitleTop.setTextColor(mAlertColor);
             liveAlertIconAll.setTextColor(mAlertColor);
             liveAlertIconTop.setTextColor(mAlertColor);
+            liveAlertTitleAll.setTextColor(mAlertColor);
+            liveAlertTitleTop.setTextColor(mAlertColor);
         }
 
         final ViewGroup itemsCntr = createItemsHorizontalContainer();
