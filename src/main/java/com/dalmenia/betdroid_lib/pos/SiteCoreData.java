@@ -25,10 +25,6 @@ public class SiteCoreData {
      * Uses the same type as the update pop-up content but is set and read on its own.
      */
     private UpdatePopUpContent androidAppStrings;
-    /**
-     * This is set through setTouchIdFaceIdPopUpContent and read through
-     * getTouchFaceIdPopUpContent. The two names differ, so keep them in mind when renaming.
-     */
     private UpdatePopUpContent touchFaceIdPopUpContent;
     private TouchIdPopUpData touchIdPopUpData;
     private List<CountryRegulationData> countryRegulations;
@@ -118,7 +114,7 @@ public class SiteCoreData {
         this.osPrimersPopUpContent = osPrimersPopUpContent;
     }
 
-    public void setTouchIdFaceIdPopUpContent(UpdatePopUpContent touchFaceIdPopUpContent) {
+    public void setTouchFaceIdPopUpContent(UpdatePopUpContent touchFaceIdPopUpContent) {
         this.touchFaceIdPopUpContent = touchFaceIdPopUpContent;
     }
 
