@@ -171,10 +171,10 @@ abstract class AbstractCommunicatorDialog extends AbstractDialogFragment impleme
      * Creates layout that fully covers screen and has transparent area.
      */
     public ViewGroup createLayoutWithHole() {
-        LayoutWithHole HoleLayout = new LayoutWithHole(mHomeActivity);
-        HoleLayout.setLayoutParams(new FrameLayout.LayoutParams(
+        LayoutWithHole holeLayout = new LayoutWithHole(mHomeActivity);
+        holeLayout.setLayoutParams(new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        return HoleLayout;
+        return holeLayout;
     }
 
     public final AbstractCommunicatorDialog.RtcListener getCommunicationListener() {

@@ -100,7 +100,7 @@ public class SliderGameCommunicator extends Communicator implements SliderGameSc
         HomeActivity activity = (HomeActivity) AppHelper.getInstance().getCurrentContentActivity();
         // In state 6, an event that no longer meets the event-details rule hides the tutorial
         // instead of being re-checked.
-        if (getState() == 6 && !mEventDetailsRule.happened(activity)) {
+        if (getState() == AbstractCommunicatorDialog.INIT_STATE && !mEventDetailsRule.happened(activity)) {
             hideTutorial();
         } else {
             mEventDetailsRule.checkForUpdate(activity);
@@ -163,7 +163,7 @@ public class SliderGameCommunicator extends Communicator implements SliderGameSc
             if (activity != null) {
                 // Outside state 6 a visibility change re-evaluates this rule. In state 6 each rule
                 // that fails calls hideTutorial().
-                if (getState() != 6) {
+                if (getState() != AbstractCommunicatorDialog.INIT_STATE) {
                     checkForUpdate(activity);
                 } else {
                     for (Iterator<Rule> i = mRuleMap.values().iterator(); i.hasNext(); ) {

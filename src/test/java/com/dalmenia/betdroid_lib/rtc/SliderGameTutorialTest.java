@@ -88,7 +88,7 @@ public class SliderGameTutorialTest {
         AbstractCommunicatorDialog dialog =
                 (AbstractCommunicatorDialog) home.getSupportFragmentManager().findFragmentByTag("communicator");
         assertNotNull(dialog);
-        assertEquals(6, communicator.getState());
+        assertEquals(AbstractCommunicatorDialog.INIT_STATE, communicator.getState());
         assertEquals(View.VISIBLE, dialog.getLayoutWithHole().getVisibility());
 
         dialog.getGotItButton().performClick();
