@@ -48,7 +48,7 @@ public class SystemTableRowItem implements RecyclerItem<SystemTableRowItem.Holde
     }
 
     @Override
-    public void onBindViewHolder(Holder holder, Object state, AdapterCallback callback, boolean hasOpenedSection, boolean isSectionCollapsed) {
+    public void onBindViewHolder(Holder holder, Object state, AdapterCallback callback, boolean isNextItemRelated, boolean isPrevItemRelated) {
         Context context = holder.itemView.getContext();
         int greenColor = context.getResources().getColor(R.color.system_table_won_bet_text_color);
         int redColor = context.getResources().getColor(R.color.system_table_lost_bet_text_color);

@@ -33,7 +33,7 @@ public class WorkflowWebViewClient extends BaseWebViewClient
     private Context context = BetdroidApplication.instance().getApplicationContext();
     private BroadcastReceiver downloadReceiver;
 
-    public WorkflowWebViewClient( Activity activity, String homepageUrl, int siteId )
+    public WorkflowWebViewClient( Activity activity, String userName, int workflowType )
     {
         super( activity );
 
