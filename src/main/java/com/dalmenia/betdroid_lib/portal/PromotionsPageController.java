@@ -41,7 +41,7 @@ public class PromotionsPageController extends PortalHomePageController {
     /**
      * Static so it can be set before this controller exists. loadHomeUrl consumes it once.
      */
-    private static String mProductParameter;
+    private static String sProductParameter;
 
     /**
      * True while the home or post-login page is loading. Link interception is off during that
@@ -105,7 +105,7 @@ public class PromotionsPageController extends PortalHomePageController {
         super.onUpdate();
         // Reloads only when a pending product parameter differs, ignoring case, from the one
         // already in the page.
-        if (mProductParameter != null && mProductParameter.equalsIgnoreCase(mCurrentProductParameter) == false) {
+        if (sProductParameter != null && sProductParameter.equalsIgnoreCase(mCurrentProductParameter) == false) {
             loadHomeUrl();
         }
     }
@@ -121,10 +121,10 @@ public class PromotionsPageController extends PortalHomePageController {
         // "...?a=1" becomes "...?a=1&product=casino". The pending value is cleared, so the next
         // load is plain unless it is set again.
         mHomeURL = AppUrls.portal().getPromotions();
-        if (mProductParameter != null) {
-            mHomeURL = mHomeURL + "&product=" + mProductParameter;
-            mCurrentProductParameter = mProductParameter;
-            mProductParameter = null;
+        if (sProductParameter != null) {
+            mHomeURL = mHomeURL + "&product=" + sProductParameter;
+            mCurrentProductParameter = sProductParameter;
+            sProductParameter = null;
         }
         mWebView.loadUrl(mHomeURL);
     }
@@ -143,7 +143,7 @@ public class PromotionsPageController extends PortalHomePageController {
     }
 
     public static void setProductParameter(String productParameter) {
-        mProductParameter = productParameter;
+        sProductParameter = productParameter;
     }
 
     @Override
