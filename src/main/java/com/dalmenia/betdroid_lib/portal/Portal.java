@@ -80,9 +80,9 @@ public class Portal {
      * false otherwise.
      */
     public static boolean noSsoURL(String url) {
-        String[] mutableStrings = url.split("://");
-        if (mutableStrings.length > 1) {
-            String filteredPart = mutableStrings[1];
+        String[] parts = url.split("://");
+        if (parts.length > 1) {
+            String filteredPart = parts[1];
             return filteredPart.equalsIgnoreCase(NO_SSO);
         } else {
             return false;

@@ -45,8 +45,7 @@ public class MyBonuses implements PostLoginPosDataObtainListener {
 		 * leaves the current status as it is, which is UNKNOWN if nothing was set before.
 		 */
 		public void setStatus(String status) {
-			Status[] values = Status.values();
-			for (Status val : values) {
+			for (Status val : Status.values()) {
 				if (val.toString().equalsIgnoreCase(status)) {
 					mStatus = val;
 				}
