@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.Rect;
@@ -171,10 +172,10 @@ abstract class AbstractCommunicatorDialog extends AbstractDialogFragment impleme
      * Creates layout that fully covers screen and has transparent area.
      */
     public ViewGroup createLayoutWithHole() {
-        LayoutWithHole HoleLayout = new LayoutWithHole(mHomeActivity);
-        HoleLayout.setLayoutParams(new FrameLayout.LayoutParams(
+        LayoutWithHole holeLayout = new LayoutWithHole(mHomeActivity);
+        holeLayout.setLayoutParams(new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        return HoleLayout;
+        return holeLayout;
     }
 
     public final AbstractCommunicatorDialog.RtcListener getCommunicationListener() {
@@ -241,7 +242,7 @@ abstract class AbstractCommunicatorDialog extends AbstractDialogFragment impleme
         };
         // No dimming and a transparent background, so only LayoutWithHole darkens the screen.
         dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setOnShowListener(this);
         return dialog;
     }
