@@ -101,7 +101,7 @@ public class PageNavigation implements NavigationPage.Listener {
         b_2.b(closedPageView, 0.0F);
 
         removeCurrentPageFromStack();
-        if (Build.VERSION.SDK_INT < 14) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             // HAX : Pre ICS clear animation
             closedPageView.clearAnimation();
             closedPageView.setVisibility(View.GONE);

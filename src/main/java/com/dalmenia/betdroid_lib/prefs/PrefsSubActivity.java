@@ -52,7 +52,7 @@ public class PrefsSubActivity extends PreferenceActivity {
     public void onCreate(Bundle savedInstanceState) {
     		// The theme has to be set before super.onCreate to apply to the window; below API 14
     		// the default theme stays.
-    		if (Build.VERSION.SDK_INT >= 14) {
+    		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
     			this.setTheme(R.style.Theme_Activity_Settings);
     		}
         super.onCreate(savedInstanceState);

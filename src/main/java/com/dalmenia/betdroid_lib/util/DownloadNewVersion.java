@@ -274,7 +274,7 @@ public class DownloadNewVersion {
 						String fileUrl = mContext.getExternalFilesDir(destinationFolder).getAbsolutePath() + "/" + apkFileName;
 
 						File file = new File(fileUrl);
-						if (Build.VERSION.SDK_INT >= 24) {
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 							openApkInstallerAPI24(file);
 						} else {
 							openApkInstallerAPIBelow24(file);

@@ -165,7 +165,7 @@ public class WebCasinoGamesActivity extends AbstractWebViewActivity implements C
         // Lets the game follow the device's rotation instead of a fixed orientation.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         // FLAG_HARDWARE_ACCELERATED is only available from API 11.
-        if (Build.VERSION.SDK_INT > 10) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         }
         //finish activity if there is no casino controller.

@@ -149,7 +149,7 @@ public abstract class AbstractBwinListFragment extends AbstractNavigableFragment
         if (isEnabledSwipeToRefresh()) {
             mSwipeToRefreshLayout = (SwipeRefreshLayoutEx)mRootView.findViewById(R.id.swipe_refresh_layout);
             mSwipeToRefreshLayout.setEnabled(true);
-            mSwipeToRefreshLayout.setSize(0);
+            mSwipeToRefreshLayout.setSize(SwipeRefreshLayoutEx.LARGE);
             mSwipeToRefreshLayout.setSwipeRefreshStrategy(getSwipeRefreshStrategy());
             mSwipeToRefreshLayout.setOnRefreshListener(this);
         }
