@@ -22,8 +22,7 @@ public class WorkflowWebViewActivity extends AbstractWebViewActivity {
 
     @Override
     public String getURL() {
-        String workflow_url = AppUrls.portal().getWorkflow(workflowType, sessionToken, userToken);
-        return workflow_url;
+        return AppUrls.portal().getWorkflow(workflowType, sessionToken, userToken);
     }
 
     @Override

@@ -67,8 +67,7 @@ public class OSPrimerConfirmPopUp extends DialogFragment {
      */
     public static OSPrimerConfirmPopUp newInstance(HomeActivityWrapper mContext) {
         OSPrimerConfirmPopUp.mContext = mContext;
-        OSPrimerConfirmPopUp osPrimerConfirmPopUp = new OSPrimerConfirmPopUp();
-        return osPrimerConfirmPopUp;
+        return new OSPrimerConfirmPopUp();
     }
 
     /**
@@ -198,9 +197,7 @@ public class OSPrimerConfirmPopUp extends DialogFragment {
         initView(dialogLayout);
 
         builder.setView(dialogLayout);
-        AlertDialog dialog = showDialogWithPosition();
-
-        return dialog;
+        return showDialogWithPosition();
 
     }
 }

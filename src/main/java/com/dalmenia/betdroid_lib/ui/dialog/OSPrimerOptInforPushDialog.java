@@ -255,8 +255,7 @@ public class OSPrimerOptInforPushDialog extends DialogFragment {
      * Takes no arguments. All content comes from the application's sitecore data at bind time.
      */
     public static OSPrimerOptInforPushDialog newInstance() {
-        OSPrimerOptInforPushDialog fragment = new OSPrimerOptInforPushDialog();
-        return fragment;
+        return new OSPrimerOptInforPushDialog();
     }
 
     @Override
