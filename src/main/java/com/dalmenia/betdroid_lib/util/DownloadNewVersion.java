@@ -42,8 +42,8 @@ public class DownloadNewVersion {
 	private String destinationFolder = Environment.DIRECTORY_DOWNLOADS;
 	private Handler progressHandler;
 
-	public DownloadNewVersion(Context c, String downloadURLPath) {
-		mContext = c;
+	public DownloadNewVersion(Context context, String downloadURLPath) {
+		mContext = context;
 		this.downloadURLPath = downloadURLPath;
 		progressHandler = new Handler();
 		apkFileName = BetdroidApplication.instance().getPackageName() + ".apk";

@@ -52,9 +52,9 @@ public class EmailFeedbackSender {
 
     }
 
-    private String allocateAddress(String adrses) {
+    private String allocateAddress(String addresses) {
         // replace the "XX" placeholder with the language prefix of the current locale
-        return adrses.replaceAll("XX", BwinLanguage.getLanguagePrefix());
+        return addresses.replaceAll("XX", BwinLanguage.getLanguagePrefix());
     }
 
     private static String replaceWrongSymbols(String in) {

@@ -34,7 +34,7 @@ public class EpcotAlertDialog {
         AppCompatTextView titleView = v.findViewById(R.id.dialog_title_tv);
         AppCompatTextView messageView = v.findViewById(R.id.dialog_desc_tv);
         AppCompatButton negativeButtonView = v.findViewById(R.id.cancel_button);
-        AppCompatButton PositiveButtonView = v.findViewById(R.id.positive_button);
+        AppCompatButton positiveButtonView = v.findViewById(R.id.positive_button);
         AppCompatImageView cancelIconView = v.findViewById(R.id.dialog_cancel_iv);
         RelativeLayout dialogHeaderLayout = v.findViewById(R.id.dialog_header_layout);
         titleView.setVisibility(title != null ? View.VISIBLE : View.GONE);
@@ -45,8 +45,8 @@ public class EpcotAlertDialog {
         cancelIconView.setVisibility(showCancelIcon ? View.VISIBLE : View.GONE);
         negativeButtonView.setVisibility(negativeButton != null ? View.VISIBLE : View.GONE);
         negativeButtonView.setText(negativeButton == null ? "" : negativeButton);
-        PositiveButtonView.setVisibility(positiveButton != null ? View.VISIBLE : View.GONE);
-        PositiveButtonView.setText(positiveButton == null ? "" : positiveButton);
+        positiveButtonView.setVisibility(positiveButton != null ? View.VISIBLE : View.GONE);
+        positiveButtonView.setText(positiveButton == null ? "" : positiveButton);
         builder.setView(v);
         AlertDialog alertDialog = builder.create();
         alertDialog.setCancelable(false);
@@ -62,7 +62,7 @@ public class EpcotAlertDialog {
                 mDialogButtonClickListener.onNegativeButtonClick();
         });
 
-        PositiveButtonView.setOnClickListener(view -> {
+        positiveButtonView.setOnClickListener(view -> {
             alertDialog.dismiss();
             if(mDialogButtonClickListener != null)
                 mDialogButtonClickListener.onPositiveButtonClick();
@@ -102,8 +102,8 @@ public class EpcotAlertDialog {
             return epcotAlertDialog;
         }
 
-        public Builder title(String prominentTitle) {
-            this.title = prominentTitle;
+        public Builder title(String title) {
+            this.title = title;
             return this;
         }
 

@@ -32,7 +32,7 @@ public class MarketTemplateDialog extends AbstractDialogFragment {
 
     private static final String SPORT_ID = "sport_id";
     private static final String MARKET_TEMPLATES = "market_templates";
-    private static final String SELECTED_EMPLATE_EXTRA = "selected_market";
+    private static final String SELECTED_TEMPLATE_EXTRA = "selected_market";
     private int mSportId;
     private List<MarketTemplate> mMarketTemplates;
     private int mSelectedMarketId;
@@ -68,7 +68,7 @@ public class MarketTemplateDialog extends AbstractDialogFragment {
         // The templates are stored in the arguments as JSON so they survive fragment recreation.
         // onCreate parses them back.
         extras.putString(MARKET_TEMPLATES, new Gson().toJson(marketTemplates));
-        extras.putInt(SELECTED_EMPLATE_EXTRA, selectedMarketTemplate);
+        extras.putInt(SELECTED_TEMPLATE_EXTRA, selectedMarketTemplate);
         dialog.setArguments(extras);
         return dialog;
     }
@@ -133,7 +133,7 @@ public class MarketTemplateDialog extends AbstractDialogFragment {
         }.getType();
         mSportId = getArguments().getInt(SPORT_ID);
         mMarketTemplates = new Gson().fromJson(getArguments().getString(MARKET_TEMPLATES), listType);
-        mSelectedMarketId = getArguments().getInt(SELECTED_EMPLATE_EXTRA);
+        mSelectedMarketId = getArguments().getInt(SELECTED_TEMPLATE_EXTRA);
     }
 
     @Override

@@ -65,8 +65,8 @@ public class OSPrimerConfirmPopUp extends DialogFragment {
      * The activity is kept in a static field. onCreateDialog builds with the fragment's own
      * activity, which is also the right one after a re-creation.
      */
-    public static OSPrimerConfirmPopUp newInstance(HomeActivityWrapper mContext) {
-        OSPrimerConfirmPopUp.mContext = mContext;
+    public static OSPrimerConfirmPopUp newInstance(HomeActivityWrapper activity) {
+        OSPrimerConfirmPopUp.mContext = activity;
         return new OSPrimerConfirmPopUp();
     }
 

@@ -362,11 +362,11 @@ public class RateTheAppDialogFragment extends AbstractDialogFragment {
             mEditField.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 
                 @Override
-                public void onFocusChange(View view, boolean b) {
+                public void onFocusChange(View view, boolean hasFocus) {
 
                     // The keyboard is forced open while the field has focus and hidden when focus
                     // leaves.
-                    if (b) {
+                    if (hasFocus) {
                         getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                     } else {
                         UiHelper.hideVirtualKeyboard(mEditField, 0L);
