@@ -42,8 +42,8 @@ public class DownloadNewVersion {
 	private String destinationFolder = Environment.DIRECTORY_DOWNLOADS;
 	private Handler progressHandler;
 
-	public DownloadNewVersion(Context c, String downloadURLPath) {
-		mContext = c;
+	public DownloadNewVersion(Context context, String downloadURLPath) {
+		mContext = context;
 		this.downloadURLPath = downloadURLPath;
 		progressHandler = new Handler();
 		apkFileName = BetdroidApplication.instance().getPackageName() + ".apk";
@@ -274,7 +274,7 @@ public class DownloadNewVersion {
 						String fileUrl = mContext.getExternalFilesDir(destinationFolder).getAbsolutePath() + "/" + apkFileName;
 
 						File file = new File(fileUrl);
-						if (Build.VERSION.SDK_INT >= 24) {
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 							openApkInstallerAPI24(file);
 						} else {
 							openApkInstallerAPIBelow24(file);

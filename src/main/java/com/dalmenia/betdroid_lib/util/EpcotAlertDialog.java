@@ -34,23 +34,19 @@ public class EpcotAlertDialog {
         AppCompatTextView titleView = v.findViewById(R.id.dialog_title_tv);
         AppCompatTextView messageView = v.findViewById(R.id.dialog_desc_tv);
         AppCompatButton negativeButtonView = v.findViewById(R.id.cancel_button);
-        AppCompatButton PositiveButtonView = v.findViewById(R.id.positive_button);
+        AppCompatButton positiveButtonView = v.findViewById(R.id.positive_button);
         AppCompatImageView cancelIconView = v.findViewById(R.id.dialog_cancel_iv);
         RelativeLayout dialogHeaderLayout = v.findViewById(R.id.dialog_header_layout);
         titleView.setVisibility(title != null ? View.VISIBLE : View.GONE);
-        String dialogTitle = title == null ? "" : title;
-        titleView.setText(dialogTitle);
+        titleView.setText(title == null ? "" : title);
         dialogHeaderLayout.setVisibility(title != null ? View.VISIBLE : View.GONE);
         messageView.setVisibility(message != null ? View.VISIBLE : View.GONE);
-        String messageStr = message == null ? "" : message;
-        messageView.setText(messageStr);
+        messageView.setText(message == null ? "" : message);
         cancelIconView.setVisibility(showCancelIcon ? View.VISIBLE : View.GONE);
         negativeButtonView.setVisibility(negativeButton != null ? View.VISIBLE : View.GONE);
-        String cancelButtonStr = negativeButton == null ? "" : negativeButton;
-        negativeButtonView.setText(cancelButtonStr);
-        PositiveButtonView.setVisibility(positiveButton != null ? View.VISIBLE : View.GONE);
-        String positiveStr = positiveButton == null ? "" : positiveButton;
-        PositiveButtonView.setText(positiveStr);
+        negativeButtonView.setText(negativeButton == null ? "" : negativeButton);
+        positiveButtonView.setVisibility(positiveButton != null ? View.VISIBLE : View.GONE);
+        positiveButtonView.setText(positiveButton == null ? "" : positiveButton);
         builder.setView(v);
         AlertDialog alertDialog = builder.create();
         alertDialog.setCancelable(false);
@@ -66,7 +62,7 @@ public class EpcotAlertDialog {
                 mDialogButtonClickListener.onNegativeButtonClick();
         });
 
-        PositiveButtonView.setOnClickListener(view -> {
+        positiveButtonView.setOnClickListener(view -> {
             alertDialog.dismiss();
             if(mDialogButtonClickListener != null)
                 mDialogButtonClickListener.onPositiveButtonClick();
@@ -106,8 +102,8 @@ public class EpcotAlertDialog {
             return epcotAlertDialog;
         }
 
-        public Builder title(String prominentTitle) {
-            this.title = prominentTitle;
+        public Builder title(String title) {
+            this.title = title;
             return this;
         }
 

@@ -65,10 +65,9 @@ public class OSPrimerConfirmPopUp extends DialogFragment {
      * The activity is kept in a static field. onCreateDialog builds with the fragment's own
      * activity, which is also the right one after a re-creation.
      */
-    public static OSPrimerConfirmPopUp newInstance(HomeActivityWrapper mContext) {
-        OSPrimerConfirmPopUp.mContext = mContext;
-        OSPrimerConfirmPopUp osPrimerConfirmPopUp = new OSPrimerConfirmPopUp();
-        return osPrimerConfirmPopUp;
+    public static OSPrimerConfirmPopUp newInstance(HomeActivityWrapper activity) {
+        OSPrimerConfirmPopUp.mContext = activity;
+        return new OSPrimerConfirmPopUp();
     }
 
     /**
@@ -198,9 +197,7 @@ public class OSPrimerConfirmPopUp extends DialogFragment {
         initView(dialogLayout);
 
         builder.setView(dialogLayout);
-        AlertDialog dialog = showDialogWithPosition();
-
-        return dialog;
+        return showDialogWithPosition();
 
     }
 }
