@@ -611,7 +611,7 @@ public class ExpandableLayout extends FrameLayout implements ExpandableLayoutLis
             throw new RuntimeException("ExpandableViewLayout should contain one child!");
         }
 
-        mHandlerView = getChildCount() > 1 ? (View) getChildAt(1) : null;
+        mHandlerView = getChildCount() > 1 ? getChildAt(1) : null;
 
         // disable click on handle
         if (mHandlerView != null) {
@@ -712,11 +712,11 @@ public class ExpandableLayout extends FrameLayout implements ExpandableLayoutLis
 
         try {
             mCollapsedValue = typedArray.getDimensionPixelSize(R.styleable.ExpandableLayout_collapsedSize, 0);
-            final int displayMode = typedArray.getInt(R.styleable.ExpandableLayout_swipe_direction, 1);
+            final int swipeDirectionOrdinal = typedArray.getInt(R.styleable.ExpandableLayout_swipe_direction, 1);
             // The attribute's int is used directly as an ordinal of SwipeDirection, so the
             // attribute values must keep the order left, top, right, bottom; the default 1 means
             // top.
-            mSwipeDirection = SwipeDirection.values()[displayMode];
+            mSwipeDirection = SwipeDirection.values()[swipeDirectionOrdinal];
 
             isCollapsedOnStart = typedArray.getBoolean(R.styleable.ExpandableLayout_isCollapsed, false);
             isSwipeOnlyOnHandler = typedArray.getBoolean(R.styleable.ExpandableLayout_isSwipeOnlyOnHandler, true);
@@ -900,8 +900,8 @@ public class ExpandableLayout extends FrameLayout implements ExpandableLayoutLis
         // To prevent some errors
         isAnimated = true;
 
-        for (final ExpandableLayoutListener exp : mListeners) {
-            exp.onExpand();
+        for (final ExpandableLayoutListener listener : mListeners) {
+            listener.onExpand();
         }
 
         // beginning of animation for expanding the View
@@ -1023,7 +1023,7 @@ public class ExpandableLayout extends FrameLayout implements ExpandableLayoutLis
         this.isSwipeAvailable = isSwipeAvailable;
     }
 
-    public void toogle() {
+    public void toggle() {
         // The default duration is restored, because a fling may have left a computed settle
         // duration.
         mAnimationDuration = EXPAND_COLLAPSE_DURATION;
@@ -1103,7 +1103,7 @@ public class ExpandableLayout extends FrameLayout implements ExpandableLayoutLis
         }
 
         if (detectToggleGesture(ev)) {
-            toogle();
+            toggle();
         }
 
         return super.dispatchTouchEvent(ev);
