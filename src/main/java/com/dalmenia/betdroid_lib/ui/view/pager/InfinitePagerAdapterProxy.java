@@ -57,12 +57,12 @@ class InfinitePagerAdapterProxy extends PagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return mAdapter.getPageTitle(getVirtualPosition(position));
+        return mAdapter.getPageTitle(toRealPosition(position));
     }
 
     @Override
     public float getPageWidth(int position) {
-        return mAdapter.getPageWidth(getVirtualPosition(position));
+        return mAdapter.getPageWidth(toRealPosition(position));
     }
 
     public PagerAdapter getRealAdapter() {
@@ -73,15 +73,15 @@ class InfinitePagerAdapterProxy extends PagerAdapter {
         return mAdapter.getCount();
     }
 
-    public int getRealPosition(int virtualPosition) {
+    public int toPagerPosition(int realPosition) {
         // With 4 pages, index 2 maps to 2 + 4 * 500 = 2002, and 2002 % 4 gives back 2. Past 50
         // pages fewer rounds are skipped, so the position stays within the reported count.
-        return (getRealCount() > 1) ? (virtualPosition + (getRealCount() * Math.min(INITIAL_POSITION, getCount() / 2 / getRealCount()))) : virtualPosition;
+        return (getRealCount() > 1) ? (realPosition + (getRealCount() * Math.min(INITIAL_POSITION, getCount() / 2 / getRealCount()))) : realPosition;
     }
 
-    public int getVirtualPosition(int realPosition) {
+    public int toRealPosition(int pagerPosition) {
         // Reduces a pager position to an adapter index, e.g. 2003 % 4 = 3 with 4 pages.
-        return (getRealCount() > 1) ? (realPosition % getRealCount()) : realPosition;
+        return (getRealCount() > 1) ? (pagerPosition % getRealCount()) : pagerPosition;
     }
 
     @Override
@@ -118,7 +118,7 @@ class InfinitePagerAdapterProxy extends PagerAdapter {
 
     @Override
     public void setPrimaryItem(ViewGroup container, int position, Object object) {
-        mAdapter.setPrimaryItem(container, getVirtualPosition(position), object);
+        mAdapter.setPrimaryItem(container, toRealPosition(position), object);
     }
 
     @Override
@@ -138,7 +138,7 @@ class InfinitePagerAdapterProxy extends PagerAdapter {
 
     @Override
     public void setPrimaryItem(View container, int position, Object object) {
-        mAdapter.setPrimaryItem(container, getVirtualPosition(position), object);
+        mAdapter.setPrimaryItem(container, toRealPosition(position), object);
     }
 
     @Override

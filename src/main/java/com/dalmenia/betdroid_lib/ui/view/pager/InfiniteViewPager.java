@@ -16,13 +16,13 @@ import java.util.List;
 public class InfiniteViewPager extends ViewPagerTouchDispatchable {
 
     private InfinitePagerAdapterProxy mAdapter;
-    private List<ViewPager.OnPageChangeListener> mPageCgangeListeners;
+    private List<ViewPager.OnPageChangeListener> mPageChangeListeners;
     private ViewPager.OnPageChangeListener mPageChangeListener;
 
     public InfiniteViewPager(Context context) {
         super(context);
 
-        mPageCgangeListeners = new ArrayList<>();
+        mPageChangeListeners = new ArrayList<>();
         // This one listener is the only one registered with ViewPager. It converts pager positions
         // to adapter indices and forwards them to every listener added through
         // addOnPageChangeListener.
@@ -33,7 +33,7 @@ public class InfiniteViewPager extends ViewPagerTouchDispatchable {
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                for (ViewPager.OnPageChangeListener listener : mPageCgangeListeners) {
+                for (ViewPager.OnPageChangeListener listener : mPageChangeListeners) {
                     listener.onPageScrollStateChanged(state);
                 }
             }
@@ -44,9 +44,9 @@ public class InfiniteViewPager extends ViewPagerTouchDispatchable {
                     return;
                 }
 
-                position = mAdapter.getVirtualPosition(position);
+                position = mAdapter.toRealPosition(position);
 
-                for (ViewPager.OnPageChangeListener listener : mPageCgangeListeners) {
+                for (ViewPager.OnPageChangeListener listener : mPageChangeListeners) {
                     listener.onPageScrolled(position, positionOffset, positionOffsetPixels);
                 }
             }
@@ -57,14 +57,14 @@ public class InfiniteViewPager extends ViewPagerTouchDispatchable {
                     return;
                 }
 
-                position = mAdapter.getVirtualPosition(position);
+                position = mAdapter.toRealPosition(position);
 
                 // Reported only when the adapter index changes, so landing on another pager
                 // position with the same index is not reported again.
                 if (mPreviousPosition != position) {
                     mPreviousPosition = position;
 
-                    for (ViewPager.OnPageChangeListener listener : mPageCgangeListeners) {
+                    for (ViewPager.OnPageChangeListener listener : mPageChangeListeners) {
                         listener.onPageSelected(position);
                     }
                 }
@@ -78,12 +78,12 @@ public class InfiniteViewPager extends ViewPagerTouchDispatchable {
     @Override
     public void addOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
         // Kept locally and never passed to ViewPager; it is called by the forwarding listener.
-        mPageCgangeListeners.add(listener);
+        mPageChangeListeners.add(listener);
     }
 
     @Override
     public void clearOnPageChangeListeners() {
-        mPageCgangeListeners.clear();
+        mPageChangeListeners.clear();
     }
 
     @Override
@@ -96,12 +96,12 @@ public class InfiniteViewPager extends ViewPagerTouchDispatchable {
     @Override
     public int getCurrentItem() {
         // Reports 0 before any adapter is set.
-        return (mAdapter != null) ? mAdapter.getVirtualPosition(super.getCurrentItem()) : 0;
+        return (mAdapter != null) ? mAdapter.toRealPosition(super.getCurrentItem()) : 0;
     }
 
     @Override
     public void removeOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
-        mPageCgangeListeners.remove(listener);
+        mPageChangeListeners.remove(listener);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class InfiniteViewPager extends ViewPagerTouchDispatchable {
     public void setCurrentItem(int item, boolean smoothScroll) {
         // setAdapter must have been called first; the index is turned into a pager position, e.g.
         // 2 with 4 pages becomes 2002.
-        super.setCurrentItem(mAdapter.getRealPosition(item), smoothScroll);
+        super.setCurrentItem(mAdapter.toPagerPosition(item), smoothScroll);
     }
 
     @Override
@@ -127,21 +127,21 @@ public class InfiniteViewPager extends ViewPagerTouchDispatchable {
 
     @Override
     public void setCurrentItem(int item) {
-        super.setCurrentItem(mAdapter.getRealPosition(item));
+        super.setCurrentItem(mAdapter.toPagerPosition(item));
     }
 
     public InfiniteViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
 
         // Same setup as the one-argument constructor; a change to either has to be made in both.
-        mPageCgangeListeners = new ArrayList<ViewPager.OnPageChangeListener>();
+        mPageChangeListeners = new ArrayList<ViewPager.OnPageChangeListener>();
         mPageChangeListener = new ViewPager.OnPageChangeListener() {
 
             private float mPreviousPosition = -1;
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                for (ViewPager.OnPageChangeListener listener : mPageCgangeListeners) {
+                for (ViewPager.OnPageChangeListener listener : mPageChangeListeners) {
                     listener.onPageScrollStateChanged(state);
                 }
             }
@@ -152,9 +152,9 @@ public class InfiniteViewPager extends ViewPagerTouchDispatchable {
                     return;
                 }
 
-                position = mAdapter.getVirtualPosition(position);
+                position = mAdapter.toRealPosition(position);
 
-                for (ViewPager.OnPageChangeListener listener : mPageCgangeListeners) {
+                for (ViewPager.OnPageChangeListener listener : mPageChangeListeners) {
                     listener.onPageScrolled(position, positionOffset, positionOffsetPixels);
                 }
             }
@@ -165,12 +165,12 @@ public class InfiniteViewPager extends ViewPagerTouchDispatchable {
                     return;
                 }
 
-                position = mAdapter.getVirtualPosition(position);
+                position = mAdapter.toRealPosition(position);
 
                 if (mPreviousPosition != position) {
                     mPreviousPosition = position;
 
-                    for (ViewPager.OnPageChangeListener listener : mPageCgangeListeners) {
+                    for (ViewPager.OnPageChangeListener listener : mPageChangeListeners) {
                         listener.onPageSelected(position);
                     }
                 }

@@ -48,7 +48,7 @@ public abstract class RecyclablePagerAdapter<T, H extends RecyclablePagerAdapter
                 recyclableViewHolders.push(viewHolder);
             }
         });
-        onItemDestroyed((H) viewHolder);
+        onItemDestroyed(viewHolder);
     }
 
     public abstract void bindViewHolder(final H viewHolder, ViewGroup container, final T item);

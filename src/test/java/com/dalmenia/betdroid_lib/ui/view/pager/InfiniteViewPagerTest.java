@@ -87,9 +87,9 @@ public class InfiniteViewPagerTest {
             public CharSequence getPageTitle(int position) { return "ABCD".substring(position, position + 1); }
             public float getPageWidth(int position) { return position == 3 ? 0.5f : 1f; }
         });
-        int pagerPosition = proxy.getRealPosition(3) + 4 * 7;
+        int pagerPosition = proxy.toPagerPosition(3) + 4 * 7;
         assertEquals("D", proxy.getPageTitle(pagerPosition));
         assertEquals(0.5f, proxy.getPageWidth(pagerPosition), 0f);
-        assertEquals(3, proxy.getVirtualPosition(pagerPosition));
+        assertEquals(3, proxy.toRealPosition(pagerPosition));
     }
 }
