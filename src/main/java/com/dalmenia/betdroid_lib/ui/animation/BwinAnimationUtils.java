@@ -138,20 +138,19 @@ public class BwinAnimationUtils extends AnimationUtils
 
     public static void expand(final View view, Animation.AnimationListener listener, int duration)
     {
-        // Visibility constants used here: 0 is VISIBLE, 8 is GONE.
-        view.measure(-1, -2);
+        view.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         final int targetHeight = view.getMeasuredHeight();
         // Height goes to 0 before the view is made visible, so it does not flash at full height
         // before the first frame.
         view.getLayoutParams().height = 0;
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         Animation animation = new Animation()
         {
             @Override
             public void applyTransformation(float interpolatedTime, Transformation transformation)
             {
                 // once finished, fall back to WRAP_CONTENT
-                view.getLayoutParams().height = interpolatedTime == 1.0F ? -2 : (int) (targetHeight * interpolatedTime);
+                view.getLayoutParams().height = interpolatedTime == 1.0F ? ViewGroup.LayoutParams.WRAP_CONTENT : (int) (targetHeight * interpolatedTime);
                 view.requestLayout();
             }
 
@@ -213,7 +212,7 @@ public class BwinAnimationUtils extends AnimationUtils
                 // old size when shown again.
                 params.height = height;
                 view.setLayoutParams(params);
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
         });
         valueanimator.v(new ValueAnimator.AnimatorUpdateListener()
@@ -234,7 +233,7 @@ public class BwinAnimationUtils extends AnimationUtils
 
     private static ValueAnimator getExpandAnimator(final View view, AnimatorListener listener)
     {
-        view.measure(-1, 0);
+        view.measure(ViewGroup.LayoutParams.MATCH_PARENT, View.MeasureSpec.UNSPECIFIED);
         // The target is the height measured at creation time; later content changes are not picked
         // up.
         ValueAnimator valueanimator = ValueAnimator.G(1, view.getMeasuredHeight());
@@ -254,7 +253,7 @@ public class BwinAnimationUtils extends AnimationUtils
             public void onAnimationStart(Animator animator)
             {
                 // The view turns visible only when the animator actually starts.
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
         });
         if (listener != null)
@@ -327,19 +326,19 @@ public class BwinAnimationUtils extends AnimationUtils
     }
 
     /**
-     * Acts only on a visible view. Visibility switches to i only when the animation ends, so the
+     * Acts only on a visible view. The visibility is set only when the animation ends, so the
      * view stays visible while it plays. This replaces any listener already set on the animation.
      */
-    public static void hideView(final View view, Animation animation, final int i)
+    public static void hideView(final View view, Animation animation, final int visibility)
     {
-        if (view != null && view.getVisibility() == 0)
+        if (view != null && view.getVisibility() == View.VISIBLE)
         {
             animation.setAnimationListener(new AnimationListenerAdapter()
             {
                 @Override
                 public void onAnimationEnd(Animation endedAnimation)
                 {
-                    view.setVisibility(i);
+                    view.setVisibility(visibility);
                 }
             });
             view.startAnimation(animation);
@@ -347,12 +346,12 @@ public class BwinAnimationUtils extends AnimationUtils
     }
 
     /**
-     * For example, f=10, f1=20 and ACCELERATE_INTERPOLATOR at f2=0.5 give 0.25 of the way, which
+     * For example, 10 to 20 with ACCELERATE_INTERPOLATOR at fraction 0.5 gives 0.25 of the way, which
      * is 12.5.
      */
-    public static float interpolate(float f, float f1, Interpolator interpolator, float f2)
+    public static float interpolate(float from, float to, Interpolator interpolator, float fraction)
     {
-        return (f1 - f) * interpolator.getInterpolation(f2) + f;
+        return (to - from) * interpolator.getInterpolation(fraction) + from;
     }
 
     /**
@@ -360,7 +359,7 @@ public class BwinAnimationUtils extends AnimationUtils
      */
     public static void removeView(final View view)
     {
-        if (view != null && view.getVisibility() == 0)
+        if (view != null && view.getVisibility() == View.VISIBLE)
         {
             Animation animation = AnimationUtils.loadAnimation(view.getContext(), R.anim.disappear);
             animation.setAnimationListener(new AnimationListenerAdapter()
@@ -368,7 +367,7 @@ public class BwinAnimationUtils extends AnimationUtils
                 @Override
                 public void onAnimationEnd(Animation endedAnimation)
                 {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     // Removal is posted so it runs after the animation-end callback has returned,
                     // not from inside it.
                     view.post(new Runnable()
@@ -385,25 +384,25 @@ public class BwinAnimationUtils extends AnimationUtils
         }
     }
 
-    public static void resizeLayout(final View view, final int i, final int j, int k, android.view.animation.Animation.AnimationListener animationlistener)
+    public static void resizeLayout(final View view, final int height, final int width, int duration, Animation.AnimationListener listener)
     {
-        // The size is captured once, at call time. For example, with height 100 and i 300, the
+        // The size is captured once, at call time. For example, with height 100 and a target 300, the
         // height is 200 halfway through.
         final int currentHeight = view.getHeight();
         final int currentWidth = view.getWidth();
-        final int diffH = i - currentHeight;
-        final int diffW = j - currentWidth;
+        final int diffH = height - currentHeight;
+        final int diffW = width - currentWidth;
         Animation animation = new Animation()
         {
             @Override
             public void applyTransformation(float interpolatedTime, Transformation transformation)
             {
                 // -1 leaves that dimension untouched
-                if (i != -1)
+                if (height != -1)
                 {
                     view.getLayoutParams().height = currentHeight + (int) (diffH * interpolatedTime);
                 }
-                if (j != -1)
+                if (width != -1)
                 {
                     view.getLayoutParams().width = currentWidth + (int) (diffW * interpolatedTime);
                 }
@@ -416,8 +415,8 @@ public class BwinAnimationUtils extends AnimationUtils
                 return true;
             }
         };
-        animation.setDuration(k);
-        animation.setAnimationListener(animationlistener);
+        animation.setDuration(duration);
+        animation.setAnimationListener(listener);
         view.startAnimation(animation);
     }
 
@@ -435,17 +434,17 @@ public class BwinAnimationUtils extends AnimationUtils
      */
     public static void showView(View view, Animation animation)
     {
-        if (view != null && view.getVisibility() != 0)
+        if (view != null && view.getVisibility() != View.VISIBLE)
         {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             view.startAnimation(animation);
         }
     }
 
-    public static void startAlphaAnimation(View view, float f, float f1, long l)
+    public static void startAlphaAnimation(View view, float from, float to, long duration)
     {
-        AlphaAnimation alphaanimation = new AlphaAnimation(f, f1);
-        alphaanimation.setDuration(l);
+        AlphaAnimation alphaanimation = new AlphaAnimation(from, to);
+        alphaanimation.setDuration(duration);
         // Fill-after keeps the end alpha once the animation finishes; without it the view snaps
         // back to its own alpha. The view's alpha property itself is never changed.
         alphaanimation.setFillEnabled(true);
@@ -484,28 +483,28 @@ public class BwinAnimationUtils extends AnimationUtils
 
     public static void toDisappearView(Context context, View view)
     {
-        hideView(view, AnimationUtils.loadAnimation(context, R.anim.disappear), 8);
+        hideView(view, AnimationUtils.loadAnimation(context, R.anim.disappear), View.GONE);
     }
 
-    public static void toAppearView(Context context, View view, long l, long l1)
+    public static void toAppearView(Context context, View view, long duration, long startOffset)
     {
         Animation animation = AnimationUtils.loadAnimation(context, R.anim.appear);
-        animation.setDuration(l);
-        animation.setStartOffset(l1);
+        animation.setDuration(duration);
+        animation.setStartOffset(startOffset);
         showView(view, animation);
     }
 
-    public static void toDisappearView(Context context, View view, int i)
+    public static void toDisappearView(Context context, View view, int visibility)
     {
-        hideView(view, AnimationUtils.loadAnimation(context, R.anim.disappear), i);
+        hideView(view, AnimationUtils.loadAnimation(context, R.anim.disappear), visibility);
     }
 
-    public static void toDisappearView(Context context, View view, int i, long l, long l1)
+    public static void toDisappearView(Context context, View view, int visibility, long duration, long startOffset)
     {
         Animation animation = AnimationUtils.loadAnimation(context, R.anim.disappear);
-        animation.setDuration(l);
-        animation.setStartOffset(l1);
-        hideView(view, animation, i);
+        animation.setDuration(duration);
+        animation.setStartOffset(startOffset);
+        hideView(view, animation, visibility);
     }
 
     static 
