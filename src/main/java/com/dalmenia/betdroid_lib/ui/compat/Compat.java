@@ -70,15 +70,15 @@ public class Compat {
         } else {
             // Without translation properties, the layout position is moved so that the view's
             // vertical midpoint lands at translationY.
-            final int top = (view.getTop() + view.getBottom()) / 2;
-            view.offsetTopAndBottom(Math.round(translationY) - top);
+            final int centerY = (view.getTop() + view.getBottom()) / 2;
+            view.offsetTopAndBottom(Math.round(translationY) - centerY);
         }
     }
 
     public void setAllCaps(TextView iconTextView) {
         // Below API 14 the current text is upper-cased once, using the default locale. Text set
         // later stays as given.
-        if (Build.VERSION.SDK_INT < 14) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             iconTextView
                     .setText(iconTextView.getText().toString().toUpperCase(Locale.getDefault()));
         } else {

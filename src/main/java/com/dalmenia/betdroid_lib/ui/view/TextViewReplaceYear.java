@@ -27,8 +27,6 @@ public class TextViewReplaceYear extends TextView {
      */
     @Override
     public void setText(CharSequence text, BufferType type) {
-        CharSequence replaceYearText = (text != null) ? UiHelper.replaceYear(text.toString()) : null;
-
-        super.setText(replaceYearText, BufferType.SPANNABLE);
+        super.setText((text != null) ? UiHelper.replaceYear(text.toString()) : null, BufferType.SPANNABLE);
     }
 }

@@ -6,11 +6,11 @@ import android.view.View;
 class Utils {
 
     public static boolean isMotionEventInViewArea(MotionEvent event, View v) {
-        int[] l = new int[2];
-        v.getLocationOnScreen(l);
-        int left = l[0];
+        int[] location = new int[2];
+        v.getLocationOnScreen(location);
+        int left = location[0];
         int right = left + v.getMeasuredWidth();
-        int top = l[1];
+        int top = location[1];
         int bottom = top + v.getMeasuredHeight();
         final int x = (int) event.getRawX();
         final int y = (int) event.getRawY();
