@@ -27,7 +27,7 @@ import com.dalmenia.betdroid_lib.ui.view.pager.InfiniteViewPager;
 import com.dalmenia.betdroid_lib.ui.view.pager.RecyclablePagerAdapter;
 import com.dalmenia.betdroid_lib.util.UiHelper;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.a_2;
+import com.squareup.picasso.AndroidAssetRequestHandler;
 import com.zenvatix.playermetrics.android.sdk.beans.AppEvent;
 import com.zenvatix.playermetrics.android.sdk.network.HttpClient;
 
@@ -71,7 +71,7 @@ public class ViewsExampleActivity extends HomeActivity {
         flight.start();
 
         // The library's asset handler, asked ahead of Picasso's own handlers.
-        Picasso picasso = new Picasso.Builder(this).addRequestHandler(new a_2(this).toRequestHandler()).build();
+        Picasso picasso = new Picasso.Builder(this).addRequestHandler(new AndroidAssetRequestHandler(this)).build();
         picasso.load("file:///android_asset/images/views_example_logo.png").into((ImageView) findViewById(R.id.views_example_logo));
 
         // A recycler row in a plain list, through the list-item adapter.

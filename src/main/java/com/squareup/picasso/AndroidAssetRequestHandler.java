@@ -7,37 +7,34 @@ import android.net.Uri;
 import java.io.IOException;
 import java.io.InputStream;
 
-import requests.Request;
-import requests.Result;
-
 /** Loads images from {@code file:///android_asset/} URIs. */
-public class a_2 extends p_2 {
+public class AndroidAssetRequestHandler extends RequestHandler {
   /** Length of the {@code file:///android_asset/} prefix. */
-  public static final int b = 22;
+  public static final int ASSET_PREFIX_LENGTH = 22;
 
-  public final AssetManager a;
+  public final AssetManager assetManager;
 
-  public a_2(Context context) {
-    this.a = context.getAssets();
+  public AndroidAssetRequestHandler(Context context) {
+    this.assetManager = context.getAssets();
   }
 
   /**
    * Matches only file URIs whose first path segment is android_asset. Empty paths are rejected
    * before the segment is indexed.
    */
-  @Override public boolean c(Request data) {
+  @Override public boolean canHandleRequest(Request data) {
     Uri uri = data.uri;
     return ("file".equals(uri.getScheme())
         && !uri.getPathSegments().isEmpty()
         && "android_asset".equals(uri.getPathSegments().get(0)));
   }
 
-  @Override public Result f(Request request, int networkPolicy) throws IOException {
-    InputStream is = a.open(j(request));
-    return new Result(is, n_2.a_2.DISK);
+  @Override public Result load(Request request, int networkPolicy) throws IOException {
+    InputStream is = assetManager.open(getFilePath(request));
+    return new Result(is, Picasso.LoadedFrom.DISK);
   }
 
-  public static String j(Request request) {
-    return request.uri.toString().substring(b);
+  public static String getFilePath(Request request) {
+    return request.uri.toString().substring(ASSET_PREFIX_LENGTH);
   }
 }
