@@ -8,16 +8,16 @@ import android.view.ViewTreeObserver;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.List;
 
-import o3.a_2;
-import o3.b_2;
-import o3.t_2;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ObjectAnimator;
 
 public abstract class NavigationPage {
 
     public Context mContext;
     public ViewGroup mView;
-    private a_2 mOpenAnimator;
-    private a_2 mCloseAnimator;
+    private Animator mOpenAnimator;
+    private Animator mCloseAnimator;
 
     private List<Listener> mListeners = new CopyOnWriteArrayList<>();
 
@@ -68,7 +68,7 @@ public abstract class NavigationPage {
         if (mOpenAnimator == null || mCloseAnimator == null) {
             initAnimations();
         }
-        mOpenAnimator.j();
+        mOpenAnimator.start();
     }
 
     private void initAnimations() {
@@ -76,14 +76,14 @@ public abstract class NavigationPage {
         mCloseAnimator = getCloseAnimator();
     }
 
-    public a_2 getOpenAnimator() {
+    public Animator getOpenAnimator() {
         // The width is read once, here. A later resize leaves the stored start value as it was,
         // for example 1080 to 0 after the view has changed width.
-        a_2 anim = t_2.U(mView, "translationX", mView.getWidth(), 0.0F);
-        anim.g(320L);
-        anim.a(new b_2() {
+        Animator anim = ObjectAnimator.ofFloat(mView, "translationX", mView.getWidth(), 0.0F);
+        anim.setDuration(320L);
+        anim.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void onAnimationEnd(a_2 animation) {
+            public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 // The page's own hook runs before the listeners, so it sees the stack before
                 // PageNavigation pushes this page.
@@ -96,12 +96,12 @@ public abstract class NavigationPage {
         return anim;
     }
 
-    public a_2 getCloseAnimator() {
-        a_2 anim = t_2.U(mView, "translationX", 0.0F, mView.getWidth());
-        anim.g(320L);
-        anim.a(new b_2() {
+    public Animator getCloseAnimator() {
+        Animator anim = ObjectAnimator.ofFloat(mView, "translationX", 0.0F, mView.getWidth());
+        anim.setDuration(320L);
+        anim.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void onAnimationEnd(a_2 animation) {
+            public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 // closeInstantly hides the view and notifies listeners first. PageNavigation
                 // therefore pops the stack before this page's onClosed runs.
@@ -117,7 +117,7 @@ public abstract class NavigationPage {
             initAnimations();
         }
         onClosing();
-        mCloseAnimator.j();
+        mCloseAnimator.start();
     }
 
     public void onClosing() {    }

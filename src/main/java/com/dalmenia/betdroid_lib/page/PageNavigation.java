@@ -5,8 +5,6 @@ import android.view.View;
 
 import java.util.Stack;
 
-import q3.b_2;
-
 /**
  *
  * Class that manage the {@link com.dalmenia.betdroid_lib.page.NavigationPage}.
@@ -97,8 +95,8 @@ public class PageNavigation implements NavigationPage.Listener {
         // Cleanup animation view and reset translations for next use.
         View closedPageView = mPages.peek().getView();
         closedPageView.setVisibility(View.GONE);
-        b_2.a(closedPageView, 0.0F);
-        b_2.b(closedPageView, 0.0F);
+        closedPageView.setTranslationX(0.0F);
+        closedPageView.setTranslationY(0.0F);
 
         removeCurrentPageFromStack();
         if (Build.VERSION.SDK_INT < 14) {

@@ -43,8 +43,8 @@ import com.dalmenia.betdroid_lib.util.UiHelper;
 import java.util.List;
 import java.util.Stack;
 
-import o3.a_2;
-import o3.b_2;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 
 /**
  * The home screen's navigation. Each request opens a home page in the content area: the pages
@@ -257,17 +257,17 @@ public class HomeFragmentManager {
             return;
         }
         int height = mContentContainer.getHeight();
-        a_2 animation = fragment.getEnterAnimation(0, direction == SlideDirection.UP ? -height : height);
-        animation.g(UiHelper.FRAGMENT_ANIMATION_DURATION);
-        animation.a(new b_2() {
+        Animator animation = fragment.getEnterAnimation(0, direction == SlideDirection.UP ? -height : height);
+        animation.setDuration(UiHelper.FRAGMENT_ANIMATION_DURATION);
+        animation.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void onAnimationEnd(a_2 animator) {
+            public void onAnimationEnd(Animator animator) {
                 ActivityHelper.setLockedUI(false);
                 fragment.onEndEnter();
             }
         });
         ActivityHelper.setLockedUI(true);
-        animation.j();
+        animation.start();
     }
 
     private void removeApplicationFragment(final NavigableFragment fragment) {
@@ -275,11 +275,11 @@ public class HomeFragmentManager {
         final NavigableFragment next = mFragments.isEmpty() ? null : mFragments.peek();
         mFragmentContainer.setNavigableFragment(next);
         fragment.onStartExit(next);
-        a_2 animation = fragment.getExitAnimation();
-        animation.g(UiHelper.FRAGMENT_ANIMATION_DURATION);
-        animation.a(new b_2() {
+        Animator animation = fragment.getExitAnimation();
+        animation.setDuration(UiHelper.FRAGMENT_ANIMATION_DURATION);
+        animation.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void onAnimationEnd(a_2 animator) {
+            public void onAnimationEnd(Animator animator) {
                 ActivityHelper.setLockedUI(false);
                 mActivity.getSupportFragmentManager().beginTransaction()
                         .remove(fragment.getInstance()).commitNowAllowingStateLoss();
@@ -295,7 +295,7 @@ public class HomeFragmentManager {
             }
         });
         ActivityHelper.setLockedUI(true);
-        animation.j();
+        animation.start();
     }
 
     /**

@@ -20,12 +20,12 @@ import com.dalmenia.betdroid_lib.util.UiHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import o3.Animator;
-import o3.AnimatorListener;
-import o3.AnimatorSet;
-import o3.ArgbEvaluator;
-import o3.ObjectAnimator;
-import o3.ValueAnimator;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.AnimatorSet;
+import android.animation.ArgbEvaluator;
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 
 /**
  * Static helpers for view animations; the class extends AnimationUtils so callers can reach both
@@ -62,10 +62,10 @@ public class BwinAnimationUtils extends AnimationUtils
         Color.colorToHSV(iconColor, iconToHSV);
         Color.colorToHSV(text.getCurrentTextColor(), textFromHSV);
         Color.colorToHSV(textColor, textToHSV);
-        ValueAnimator valueanimator = ValueAnimator.F(0.0F, 1.0F);
-        valueanimator.g(UiHelper.FRAGMENT_ANIMATION_DURATION);
-        valueanimator.h(ACCELERATE_DECELERATE_INTERPOLATOR);
-        valueanimator.v(new ValueAnimator.AnimatorUpdateListener()
+        ValueAnimator valueanimator = ValueAnimator.ofFloat(0.0F, 1.0F);
+        valueanimator.setDuration(UiHelper.FRAGMENT_ANIMATION_DURATION);
+        valueanimator.setInterpolator(ACCELERATE_DECELERATE_INTERPOLATOR);
+        valueanimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener()
         {
             // These buffers are reused on every frame, so no array is allocated per update.
             public float[] mIconHSV = new float[3];
@@ -74,7 +74,7 @@ public class BwinAnimationUtils extends AnimationUtils
             @Override
             public void onAnimationUpdate(ValueAnimator animator)
             {
-                float fraction = animator.B();
+                float fraction = animator.getAnimatedFraction();
                 // interpolate hue, saturation and value separately
                 mIconHSV[0] = iconFromHSV[0] + (iconToHSV[0] - iconFromHSV[0]) * fraction;
                 mIconHSV[1] = iconFromHSV[1] + (iconToHSV[1] - iconFromHSV[1]) * fraction;
@@ -86,7 +86,7 @@ public class BwinAnimationUtils extends AnimationUtils
                 text.setTextColor(Color.HSVToColor(mTextHSV));
             }
         });
-        valueanimator.j();
+        valueanimator.start();
     }
 
     /**
@@ -119,7 +119,7 @@ public class BwinAnimationUtils extends AnimationUtils
      * shared duration. The listener is added to every collapse animator, so it is called once per
      * view.
      */
-    public static void collapseViews(List<View> views, long duration, AnimatorListener listener)
+    public static void collapseViews(List<View> views, long duration, Animator.AnimatorListener listener)
     {
         AnimatorSet animatorset = new AnimatorSet();
         // Two animators per view; an empty list yields an empty set.
@@ -128,12 +128,12 @@ public class BwinAnimationUtils extends AnimationUtils
         for (View view : views)
         {
             animators[index] = getCollapseAnimator(view, listener);
-            animators[index + 1] = ObjectAnimator.U(view, "alpha", 1.0F, 0.4F);
+            animators[index + 1] = ObjectAnimator.ofFloat(view, "alpha", 1.0F, 0.4F);
             index += 2;
         }
-        animatorset.t(animators);
-        animatorset.g(duration);
-        animatorset.j();
+        animatorset.playTogether(animators);
+        animatorset.setDuration(duration);
+        animatorset.start();
     }
 
     public static void expand(final View view, Animation.AnimationListener listener, int duration)
@@ -169,7 +169,7 @@ public class BwinAnimationUtils extends AnimationUtils
     /**
      * Mirror of collapseViews: each view grows in height and fades from 0.4 back to 1.0 alpha.
      */
-    public static void expandViews(List<View> views, long duration, AnimatorListener listener)
+    public static void expandViews(List<View> views, long duration, Animator.AnimatorListener listener)
     {
         AnimatorSet animatorset = new AnimatorSet();
         ValueAnimator[] animators = new ValueAnimator[views.size() * 2];
@@ -177,12 +177,12 @@ public class BwinAnimationUtils extends AnimationUtils
         for (View view : views)
         {
             animators[index] = getExpandAnimator(view, listener);
-            animators[index + 1] = ObjectAnimator.U(view, "alpha", 0.4F, 1.0F);
+            animators[index + 1] = ObjectAnimator.ofFloat(view, "alpha", 0.4F, 1.0F);
             index += 2;
         }
-        animatorset.t(animators);
-        animatorset.g(duration);
-        animatorset.j();
+        animatorset.playTogether(animators);
+        animatorset.setDuration(duration);
+        animatorset.start();
     }
 
     public static AnimatorSet getAlphaAnimator(float from, float to, long duration, View... views)
@@ -190,21 +190,21 @@ public class BwinAnimationUtils extends AnimationUtils
         List<Animator> animators = new ArrayList<>();
         for (View view : views)
         {
-            animators.add(ObjectAnimator.U(view, "alpha", from, to));
+            animators.add(ObjectAnimator.ofFloat(view, "alpha", from, to));
         }
         AnimatorSet animatorset = new AnimatorSet();
-        animatorset.g(duration);
-        animatorset.s(animators);
+        animatorset.setDuration(duration);
+        animatorset.playTogether(animators);
         return animatorset;
     }
 
-    private static ValueAnimator getCollapseAnimator(final View view, AnimatorListener listener)
+    private static ValueAnimator getCollapseAnimator(final View view, Animator.AnimatorListener listener)
     {
         final ViewGroup.LayoutParams params = view.getLayoutParams();
         final int height = view.getHeight();
         // Shrinks from the current laid-out height down to 0.
-        ValueAnimator valueanimator = ValueAnimator.G(height, 0);
-        valueanimator.a(new AnimatorListener()
+        ValueAnimator valueanimator = ValueAnimator.ofInt(height, 0);
+        valueanimator.addListener(new AnimatorListenerAdapter()
         {
             @Override
             public void onAnimationEnd(Animator animator)
@@ -216,39 +216,39 @@ public class BwinAnimationUtils extends AnimationUtils
                 view.setVisibility(8);
             }
         });
-        valueanimator.v(new ValueAnimator.AnimatorUpdateListener()
+        valueanimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener()
         {
             @Override
             public void onAnimationUpdate(ValueAnimator animator)
             {
-                params.height = (Integer) animator.C();
+                params.height = (Integer) animator.getAnimatedValue();
                 view.setLayoutParams(params);
             }
         });
         if (listener != null)
         {
-            valueanimator.a(listener);
+            valueanimator.addListener(listener);
         }
         return valueanimator;
     }
 
-    private static ValueAnimator getExpandAnimator(final View view, AnimatorListener listener)
+    private static ValueAnimator getExpandAnimator(final View view, Animator.AnimatorListener listener)
     {
         view.measure(-1, 0);
         // The target is the height measured at creation time; later content changes are not picked
         // up.
-        ValueAnimator valueanimator = ValueAnimator.G(1, view.getMeasuredHeight());
-        valueanimator.v(new ValueAnimator.AnimatorUpdateListener()
+        ValueAnimator valueanimator = ValueAnimator.ofInt(1, view.getMeasuredHeight());
+        valueanimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener()
         {
             @Override
             public void onAnimationUpdate(ValueAnimator animator)
             {
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-                layoutParams.height = (Integer) animator.C();
+                layoutParams.height = (Integer) animator.getAnimatedValue();
                 view.setLayoutParams(layoutParams);
             }
         });
-        valueanimator.a(new AnimatorListener()
+        valueanimator.addListener(new AnimatorListenerAdapter()
         {
             @Override
             public void onAnimationStart(Animator animator)
@@ -259,7 +259,7 @@ public class BwinAnimationUtils extends AnimationUtils
         });
         if (listener != null)
         {
-            valueanimator.a(listener);
+            valueanimator.addListener(listener);
         }
         return valueanimator;
     }
@@ -270,10 +270,10 @@ public class BwinAnimationUtils extends AnimationUtils
     public static ValueAnimator getHeightAnimator(final View view, int i, final int j)
     {
         final ViewGroup.LayoutParams params = view.getLayoutParams();
-        ValueAnimator valueanimator = ValueAnimator.G(new int[] {
+        ValueAnimator valueanimator = ValueAnimator.ofInt(new int[] {
             i, j
         });
-        valueanimator.a(new AnimatorListener()
+        valueanimator.addListener(new AnimatorListenerAdapter()
         {
             @Override
             public void onAnimationEnd(Animator animator)
@@ -283,12 +283,12 @@ public class BwinAnimationUtils extends AnimationUtils
                 view.setLayoutParams(params);
             }
         });
-        valueanimator.v(new ValueAnimator.AnimatorUpdateListener()
+        valueanimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener()
         {
             @Override
             public void onAnimationUpdate(ValueAnimator animator)
             {
-                params.height = (Integer) animator.C();
+                params.height = (Integer) animator.getAnimatedValue();
                 view.setLayoutParams(params);
             }
         });
@@ -301,26 +301,26 @@ public class BwinAnimationUtils extends AnimationUtils
      */
     public static AnimatorSet getScaleAnimator(View view, float f, float f1, long l, int i, int j)
     {
-        ObjectAnimator scalexanimator = ObjectAnimator.U(view, "scaleX", new float[] {
+        ObjectAnimator scalexanimator = ObjectAnimator.ofFloat(view, "scaleX", new float[] {
             f, f1
         });
         if (i != -1)
         {
-            scalexanimator.P(i);
+            scalexanimator.setRepeatCount(i);
         }
-        scalexanimator.O(j);
-        scalexanimator.g(l);
-        ObjectAnimator objectanimator = ObjectAnimator.U(view, "scaleY", new float[] {
+        scalexanimator.setRepeatMode(j);
+        scalexanimator.setDuration(l);
+        ObjectAnimator objectanimator = ObjectAnimator.ofFloat(view, "scaleY", new float[] {
             f, f1
         });
         if (i != -1)
         {
-            objectanimator.P(i);
+            objectanimator.setRepeatCount(i);
         }
-        objectanimator.O(j);
-        objectanimator.g(l);
+        objectanimator.setRepeatMode(j);
+        objectanimator.setDuration(l);
         AnimatorSet animatorset = new AnimatorSet();
-        animatorset.t(new Animator[] {
+        animatorset.playTogether(new Animator[] {
             scalexanimator, objectanimator
         });
         return animatorset;
@@ -424,9 +424,9 @@ public class BwinAnimationUtils extends AnimationUtils
     public static void setAlpha(View view, float f)
     {
         // Start and end values are equal, so alpha is set to f with no visible fade.
-        ObjectAnimator.U(view, "alpha", new float[] {
+        ObjectAnimator.ofFloat(view, "alpha", new float[] {
             f, f
-        }).j();
+        }).start();
     }
 
     /**
@@ -459,22 +459,22 @@ public class BwinAnimationUtils extends AnimationUtils
     public static void startTextColorAnimation(final TextView views[], int i, int j, long l)
     {
         // ArgbEvaluator blends each channel from i to j.
-        ValueAnimator valueanimator = ValueAnimator.H(new ArgbEvaluator(), new Object[] {
+        ValueAnimator valueanimator = ValueAnimator.ofObject(new ArgbEvaluator(), new Object[] {
             Integer.valueOf(i), Integer.valueOf(j)
         });
-        valueanimator.v(new ValueAnimator.AnimatorUpdateListener()
+        valueanimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener()
         {
             @Override
             public void onAnimationUpdate(ValueAnimator animator)
             {
                 for (TextView view : views)
                 {
-                    view.setTextColor(((Integer) animator.C()).intValue());
+                    view.setTextColor(((Integer) animator.getAnimatedValue()).intValue());
                 }
             }
         });
-        valueanimator.g(l);
-        valueanimator.j();
+        valueanimator.setDuration(l);
+        valueanimator.start();
     }
 
     public static void toAppearView(Context context, View view)

@@ -20,9 +20,10 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import o3.b_2;
-import o3.i_2;
-import o3.t_2;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 
 /**
  * Full-screen dialog that lists a sport's market templates. It slides its container up on show and
@@ -77,31 +78,31 @@ public class MarketTemplateDialog extends AbstractDialogFragment {
      * Appearing moves the container from its own height to 0 and fades the background in.
      * Disappearing reverses both. Each runs for 300 ms.
      */
-    private void startAnimation(boolean isAppear, b_2 listener) {
+    private void startAnimation(boolean isAppear, Animator.AnimatorListener listener) {
         float yStart = isAppear ? mAnimatedContainer.getHeight() : 0f;
         float yEnd = isAppear ? 0 : mAnimatedContainer.getHeight();
 
         float alphaStart = isAppear ? 0f : 1f;
         float alphaEnd = isAppear ? 1f : 0f;
 
-        t_2 sportsAnimator = t_2.U(mAnimatedContainer, "translationY", yStart, yEnd);
-        sportsAnimator.g(300L);
-        t_2 backgroundAnimator = t_2.U(mBackground, "alpha", alphaStart, alphaEnd);
-        backgroundAnimator.g(300L);
+        ObjectAnimator sportsAnimator = ObjectAnimator.ofFloat(mAnimatedContainer, "translationY", yStart, yEnd);
+        sportsAnimator.setDuration(300L);
+        ObjectAnimator backgroundAnimator = ObjectAnimator.ofFloat(mBackground, "alpha", alphaStart, alphaEnd);
+        backgroundAnimator.setDuration(300L);
 
-        i_2 animatorSet = new i_2();
+        AnimatorSet animatorSet = new AnimatorSet();
         // Only the disappear path passes a listener. The appear path passes null.
         if (listener != null) {
-            animatorSet.a(listener);
+            animatorSet.addListener(listener);
         }
-        animatorSet.t(backgroundAnimator, sportsAnimator);
-        animatorSet.j();
+        animatorSet.playTogether(backgroundAnimator, sportsAnimator);
+        animatorSet.start();
     }
 
     private void startDisappearAnimation() {
-        startAnimation(false, new b_2() {
+        startAnimation(false, new AnimatorListenerAdapter() {
             @Override
-            public void onAnimationEnd(o3.a_2 animation) {
+            public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 // Calls the superclass directly. Going through this class's dismiss methods would
                 // start the animation again and the dialog would never close.

@@ -24,7 +24,8 @@ import com.dalmenia.betdroid_lib.ui.animation.LockAnimationListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import o3.t_2;
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
 
 /**
  * Basic navigable screen implementation.
@@ -131,15 +132,15 @@ public abstract class AbstractNavigableFragment extends Fragment implements Navi
     }
 
     @Override
-    public o3.a_2 getEnterAnimation(float xCoord, float yCoord) {
-        return t_2.U(getView(),
+    public Animator getEnterAnimation(float xCoord, float yCoord) {
+        return ObjectAnimator.ofFloat(getView(),
                  "translationY", yCoord, 0.0f);
     }
 
     @Override
-    public o3.a_2 getExitAnimation() {
+    public Animator getExitAnimation() {
         // Slides the view down by its own height. getView() must not be null here.
-        return t_2.U(getView(), "translationY", 0.0f, getView().getHeight());
+        return ObjectAnimator.ofFloat(getView(), "translationY", 0.0f, getView().getHeight());
     }
 
     @Override

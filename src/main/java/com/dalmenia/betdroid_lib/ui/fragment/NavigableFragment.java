@@ -1,5 +1,6 @@
 package com.dalmenia.betdroid_lib.ui.fragment;
 
+import android.animation.Animator;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -50,9 +51,9 @@ public interface NavigableFragment extends OnNavigableTouchListener {
 
     void onChangedContent(Bundle bundle);
 
-    o3.a_2 getEnterAnimation(float xCoord, float yCoord);
+    Animator getEnterAnimation(float xCoord, float yCoord);
 
-    o3.a_2 getExitAnimation();
+    Animator getExitAnimation();
 
     void onCover(NavigableFragment nextFragment);
 

@@ -20,10 +20,9 @@ import com.dalmenia.betdroid_lib.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import o3.a_2;
-import o3.u0_2;
-
-import q3.b_2;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
 
 /**
  * Layout with sliding logic. Should contain two views
@@ -175,25 +174,25 @@ public class ExpandableLayout extends FrameLayout implements ExpandableLayoutLis
             return;
         }
 
-        final u0_2 shrinkContentViewAnimator;
+        final ValueAnimator shrinkContentViewAnimator;
         if (isVerticalDirection()) {
-            shrinkContentViewAnimator = u0_2.G(mCurrentHeight, mCollapsedValue);
+            shrinkContentViewAnimator = ValueAnimator.ofInt(mCurrentHeight, mCollapsedValue);
         } else {
-            shrinkContentViewAnimator = u0_2.G(mCurrentWidth, mCollapsedValue);
+            shrinkContentViewAnimator = ValueAnimator.ofInt(mCurrentWidth, mCollapsedValue);
         }
 
-        shrinkContentViewAnimator.v(mAnimatorUpdateListener);
-        shrinkContentViewAnimator.a(new o3.b_2() {
+        shrinkContentViewAnimator.addUpdateListener(mAnimatorUpdateListener);
+        shrinkContentViewAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void onAnimationEnd(final a_2 animation) {
+            public void onAnimationEnd(final Animator animation) {
                 super.onAnimationEnd(animation);
                 for (final ExpandableLayoutListener listener : mListeners) {
                     listener.onCollapsed();
                 }
             }
         });
-        shrinkContentViewAnimator.h(new DecelerateInterpolator());
-        shrinkContentViewAnimator.g(mAnimationDuration);
+        shrinkContentViewAnimator.setInterpolator(new DecelerateInterpolator());
+        shrinkContentViewAnimator.setDuration(mAnimationDuration);
 
         // To prevent some errors
         isAnimated = true;
@@ -203,7 +202,7 @@ public class ExpandableLayout extends FrameLayout implements ExpandableLayoutLis
         }
 
         // Starting animation
-        shrinkContentViewAnimator.j();
+        shrinkContentViewAnimator.start();
     }
 
     /**
@@ -659,18 +658,18 @@ public class ExpandableLayout extends FrameLayout implements ExpandableLayoutLis
     /**
      * Callback animations of expands and collapse process
      */
-    private u0_2.a_2 mAnimatorUpdateListener = new u0_2.a_2() {
-        public void onAnimationUpdate(final u0_2 animator) {
+    private ValueAnimator.AnimatorUpdateListener mAnimatorUpdateListener = new ValueAnimator.AnimatorUpdateListener() {
+        public void onAnimationUpdate(final ValueAnimator animator) {
             final float ratio;
             if (isVerticalDirection()) {
-                mCurrentHeight = (Integer) animator.C();
+                mCurrentHeight = (Integer) animator.getAnimatedValue();
                 // The ratio is 0 at the collapsed size and 1 at full size, the same scale used by
                 // resizeContentView.
                 float sizeRatio = (float) (mCurrentHeight - mCollapsedValue);
                 float fullRatio = (float) (mFirstHeight - mCollapsedValue);
                 ratio = sizeRatio / fullRatio;
             } else {
-                mCurrentWidth = (Integer) animator.C();
+                mCurrentWidth = (Integer) animator.getAnimatedValue();
                 float sizeRatio = (float) (mCurrentWidth - mCollapsedValue);
                 float fullRatio = (float) (mFirstWidth - mCollapsedValue);
                 ratio = sizeRatio / fullRatio;
@@ -816,17 +815,17 @@ public class ExpandableLayout extends FrameLayout implements ExpandableLayoutLis
             case left:
                 // The handler moves by how much the content has shrunk. Example for top: full 800
                 // and current 300 give -500, plus handlerAdditionalTranslationY.
-                b_2.a(mHandlerView, -mFirstWidth + mCurrentWidth);
+                mHandlerView.setTranslationX(-mFirstWidth + mCurrentWidth);
                 break;
             case top:
 
-                b_2.b(mHandlerView, -mFirstHeight + mCurrentHeight + handlerAdditionalTranslationY);
+                mHandlerView.setTranslationY(-mFirstHeight + mCurrentHeight + handlerAdditionalTranslationY);
                 break;
             case right:
-                b_2.a(mHandlerView, mFirstWidth - mCurrentWidth);
+                mHandlerView.setTranslationX(mFirstWidth - mCurrentWidth);
                 break;
             case bottom:
-                b_2.b(mHandlerView, mFirstHeight - mCurrentHeight + handlerAdditionalTranslationY);
+                mHandlerView.setTranslationY(mFirstHeight - mCurrentHeight + handlerAdditionalTranslationY);
                 break;
         }
     }
@@ -877,25 +876,25 @@ public class ExpandableLayout extends FrameLayout implements ExpandableLayoutLis
         // layout params and the clip only reveals what is already laid out.
         updateLayoutParams(mFirstWidth, mFirstHeight);
 
-        u0_2 expandContentViewAnimator;
+        ValueAnimator expandContentViewAnimator;
         if (isVerticalDirection()) {
-            expandContentViewAnimator = u0_2.G(mCurrentHeight, mFirstHeight);
+            expandContentViewAnimator = ValueAnimator.ofInt(mCurrentHeight, mFirstHeight);
         } else {
-            expandContentViewAnimator = u0_2.G(mCurrentWidth, mFirstWidth);
+            expandContentViewAnimator = ValueAnimator.ofInt(mCurrentWidth, mFirstWidth);
         }
 
-        expandContentViewAnimator.v(mAnimatorUpdateListener);
-        expandContentViewAnimator.a(new o3.b_2() {
+        expandContentViewAnimator.addUpdateListener(mAnimatorUpdateListener);
+        expandContentViewAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void onAnimationEnd(final a_2 animation) {
+            public void onAnimationEnd(final Animator animation) {
                 super.onAnimationEnd(animation);
                 for (final ExpandableLayoutListener listener : mListeners) {
                     listener.onExpanded();
                 }
             }
         });
-        expandContentViewAnimator.h(new DecelerateInterpolator());
-        expandContentViewAnimator.g(mAnimationDuration);
+        expandContentViewAnimator.setInterpolator(new DecelerateInterpolator());
+        expandContentViewAnimator.setDuration(mAnimationDuration);
 
         // To prevent some errors
         isAnimated = true;
@@ -905,7 +904,7 @@ public class ExpandableLayout extends FrameLayout implements ExpandableLayoutLis
         }
 
         // beginning of animation for expanding the View
-        expandContentViewAnimator.j();
+        expandContentViewAnimator.start();
     }
 
     public void expandInstantly() {
