@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.TextView;
+import androidx.core.content.ContextCompat;
 
 import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.carousel.item.CarouselItem;
@@ -127,7 +128,7 @@ public class CarouselController implements AdapterView.OnItemClickListener, Caro
         }
 
         mButtonEdit = CarouselView.create(context, DefaultCarouselItem.EDIT);
-        int inactiveColor = f0.i_2.d(context, R.color.carousel_edit_button);
+        int inactiveColor = ContextCompat.getColor(context, R.color.carousel_edit_button);
         mButtonEdit.setInactiveTextColor(inactiveColor);
         mButtonEdit.setInactiveIconColor(inactiveColor);
         mButtonEdit.update();

@@ -6,7 +6,7 @@ import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.search.Sport;
 
-import f0.i_2;
+import androidx.core.content.ContextCompat;
 
 public class LiveSportListItem extends SportListItem {
 
@@ -25,7 +25,7 @@ public class LiveSportListItem extends SportListItem {
      */
     @Override
     public int getColor(Sport model) {
-        return i_2.d(BetdroidApplication.instance(), R.color.red);
+        return ContextCompat.getColor(BetdroidApplication.instance(), R.color.red);
     }
 
     @Override

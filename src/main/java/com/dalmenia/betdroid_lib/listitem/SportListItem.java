@@ -10,7 +10,7 @@ import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.search.Sport;
 import com.dalmenia.betdroid_lib.util.FontIconSelector;
 
-import f0.i_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * A sport row: the sport's glyph (in the row's colour) and name.
@@ -25,7 +25,7 @@ public class SportListItem extends BaseGeneralListItem<SportListItem.Holder> {
     }
 
     public int getColor(Sport model) {
-        return i_2.d(BetdroidApplication.instance(), R.color.main_text_color);
+        return ContextCompat.getColor(BetdroidApplication.instance(), R.color.main_text_color);
     }
 
     /**

@@ -13,7 +13,7 @@ import com.dalmenia.betdroid_lib.login.Authorize;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
 import com.dalmenia.betdroid_lib.web.BaseWebView;
 
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Base for home pages. The constructor registers it as a login listener, so onDestroy must run to
@@ -36,7 +36,7 @@ public abstract class PortalHomePageController implements LoginListener {
         // The subclass client factories are called here rather than in the constructor. Subclasses
         // can therefore rely on fields they assign after super().
         mWebView = application.getBrowserController().createWebView(mHomeActivity, getWebViewClient(), getWebChromeClient(progressBar));
-        mWebView.setBackgroundColor(ColorHelper.getColor(mHomeActivity, R.color.white));
+        mWebView.setBackgroundColor(ContextCompat.getColor(mHomeActivity, R.color.white));
         return mWebView;
     }
 

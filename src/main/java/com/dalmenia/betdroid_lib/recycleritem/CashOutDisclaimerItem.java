@@ -14,7 +14,7 @@ import com.dalmenia.betdroid_lib.recyclerview.AdapterCallback;
 import com.dalmenia.betdroid_lib.ui.activity.CommonWebViewActivity;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * List row with the cash-out disclaimer: title1 opens the early payout terms page, title2 appears
@@ -62,7 +62,7 @@ public class CashOutDisclaimerItem implements RecyclerItem<CashOutDisclaimerItem
         // Only BET_DETAILS sets a background; otherwise the view keeps whatever background it
         // already has.
         if (mInitiator == Initiator.BET_DETAILS) {
-            holder.itemView.setBackgroundColor(ColorCompat.getColor(context, R.color.my_bet_details_summary));
+            holder.itemView.setBackgroundColor(ContextCompat.getColor(context, R.color.my_bet_details_summary));
         }
 
         holder.title1.setOnClickListener(new View.OnClickListener() {

@@ -16,7 +16,7 @@ import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.carousel.item.CarouselItem;
 import com.dalmenia.betdroid_lib.util.UiHelper;
 
-import f0.i_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * One carousel cell: a label plus an icon view, colored by the active state.
@@ -28,10 +28,10 @@ public class CarouselView extends FrameLayout {
     /**
      * Colors are read once per instance. Only the inactive colors have setters.
      */
-    private int mInactiveIconColor = i_2.d(BetdroidApplication.instance(), R.color.carousel_icon_inactive);
-    private int mActiveIconColor = i_2.d(BetdroidApplication.instance(), R.color.carousel_icon_active);
-    private int mInactiveTextColor = i_2.d(BetdroidApplication.instance(), R.color.carousel_text_inactive);
-    private int mActiveTextColor = i_2.d(BetdroidApplication.instance(), R.color.carousel_text_active);
+    private int mInactiveIconColor = ContextCompat.getColor(BetdroidApplication.instance(), R.color.carousel_icon_inactive);
+    private int mActiveIconColor = ContextCompat.getColor(BetdroidApplication.instance(), R.color.carousel_icon_active);
+    private int mInactiveTextColor = ContextCompat.getColor(BetdroidApplication.instance(), R.color.carousel_text_inactive);
+    private int mActiveTextColor = ContextCompat.getColor(BetdroidApplication.instance(), R.color.carousel_text_active);
 
     private boolean mActive;
 

@@ -22,7 +22,7 @@ import com.dalmenia.betdroid_lib.pos.UpdatePopUpContent;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivityWrapper;
 import com.dalmenia.betdroid_lib.wrapper_handler.OSPrimerHandler;
 
-import f0.i_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.HashMap;
 
@@ -146,12 +146,12 @@ public class OSPrimerConfirmPopUp extends DialogFragment {
         // also hides the close, info and toaster views.
         if (!isEpcotEnabled()) {
 
-            int white = i_2.d(getActivity(), R.color.white);
+            int white = ContextCompat.getColor(getActivity(), R.color.white);
             dontMissView.setTextColor(white);
             gotItButton.setTextColor(white);
             gotToSettingButton.setTextColor(white);
             messageView.setTextColor(white);
-            rootLayout.setBackground(i_2.f(getActivity(), R.drawable.osprimer_dialog_background));
+            rootLayout.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.osprimer_dialog_background));
             dialogView.findViewById(R.id.close_iv).setVisibility(View.GONE);
             toasterIndicator.setVisibility(View.GONE);
 

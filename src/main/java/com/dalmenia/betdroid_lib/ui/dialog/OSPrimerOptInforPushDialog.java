@@ -26,7 +26,7 @@ import com.dalmenia.betdroid_lib.ui.activity.HomeActivityWrapper;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import f0.i_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.HashMap;
 
@@ -171,9 +171,9 @@ public class OSPrimerOptInforPushDialog extends DialogFragment {
         if (isEpcotEnabled()) {
             LinearLayout header_linearLayout = view.findViewById(R.id.os_primers_header_layout);
             // Epcot styling swaps backgrounds and keeps whatever typeface the layout declares.
-            header_linearLayout.setBackground(i_2.f(getActivity(), R.drawable.epcot_card_header));
-            btnosprimerlater.setBackground(i_2.f(getActivity(), R.drawable.epcot_negitive_button_bg));
-            btnosprimerallow.setBackground(i_2.f(getActivity(), R.drawable.epcot_positive_button_bg));
+            header_linearLayout.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.epcot_card_header));
+            btnosprimerlater.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.epcot_negitive_button_bg));
+            btnosprimerallow.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.epcot_positive_button_bg));
 
         } else {
             // If an asset font cannot be loaded, the remaining views keep their default typeface.

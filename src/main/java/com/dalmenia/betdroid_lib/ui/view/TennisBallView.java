@@ -13,7 +13,7 @@ import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.util.UiHelper;
 
-import f0.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Draws a ball with a fading tail that travels across the view, with its position set by a
@@ -24,7 +24,7 @@ public class TennisBallView extends FrameLayout {
      * These values are computed once, when the class loads, from the application instance.
      */
     private static final float BALL_SIZE = UiHelper.getPixelForDp(BetdroidApplication.instance(), 10f);
-    private static final int   BALL_COLOR = ColorHelper.getColor(BetdroidApplication.instance(), R.color.white_60);
+    private static final int   BALL_COLOR = ContextCompat.getColor(BetdroidApplication.instance(), R.color.white_60);
 
     public static final float  DEFAULT_SCALE  = 0.85f;
 

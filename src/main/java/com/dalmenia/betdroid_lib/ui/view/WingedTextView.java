@@ -11,7 +11,7 @@ import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.util.UiHelper;
 
-import f0.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Draws a horizontal line on each side of the text, centered vertically. Only the XML inflation
@@ -55,7 +55,7 @@ public class WingedTextView extends TextView {
     private void init(Context context) {
         linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         linePaint.setStrokeWidth(LINE_THICKNESS);
-        linePaint.setColor(ColorHelper.getColor(context, R.color.card_content_divider));
+        linePaint.setColor(ContextCompat.getColor(context, R.color.card_content_divider));
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {

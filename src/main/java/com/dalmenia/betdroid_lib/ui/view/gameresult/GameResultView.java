@@ -13,7 +13,7 @@ import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
 import com.dalmenia.betdroid_lib.ui.compat.FrameLayout;
 import com.dalmenia.betdroid_lib.ui.drawanimation.DrawAnimation;
 
-import f0.i_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Result cell that toggles its selected state on click, but only when the hosting activity accepts
@@ -160,7 +160,7 @@ public class GameResultView extends FrameLayout {
         animationLeftOffset = arr.getDimensionPixelSize(R.styleable.GameResultView_animationLeftOffset, 0);
         animationRightOffset = arr.getDimensionPixelSize(R.styleable.GameResultView_animationRightOffset, 0);
 
-        animationColor = arr.getColor(R.styleable.GameResultView_animationColor, i_2.d(getContext(), R.color.market_result_background_active));
+        animationColor = arr.getColor(R.styleable.GameResultView_animationColor, ContextCompat.getColor(getContext(), R.color.market_result_background_active));
     }
 
     public void setMarketResult(Result newMarketResult) {

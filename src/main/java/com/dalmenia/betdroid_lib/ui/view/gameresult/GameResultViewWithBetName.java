@@ -20,9 +20,9 @@ import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.ui.view.FontIconTextView;
 import com.dalmenia.betdroid_lib.util.UiHelper;
 
-import f0.i_2;
+import androidx.core.content.ContextCompat;
 
-import j.d_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * Result cell with the bet name drawn across its top border line, and the odds text or a lock icon
@@ -51,10 +51,10 @@ public class GameResultViewWithBetName extends GameResultView {
 
         mTextPaint.setTypeface(Typeface.MONOSPACE);
         mTextPaint.setTextAlign(Paint.Align.CENTER);
-        mTextPaint.setColor(i_2.d(context, R.color.grey_20));
+        mTextPaint.setColor(ContextCompat.getColor(context, R.color.grey_20));
         mTextPaint.setTextSize(context.getResources().getDimensionPixelSize(R.dimen.event_card_bet_name_text));
         mLinePaint = new Paint();
-        mLinePaint.setColor(i_2.d(getContext(), R.color.transparent));
+        mLinePaint.setColor(ContextCompat.getColor(getContext(), R.color.transparent));
         mStrokeWidth = context.getResources().getDimensionPixelSize(R.dimen.event_card_odds_stroke);
         mLinePaint.setStrokeWidth(mStrokeWidth);
         // With CLEAR the line erases pixels instead of painting them, so its colour has no effect.
@@ -75,11 +75,11 @@ public class GameResultViewWithBetName extends GameResultView {
         // The odds view and the lock view share these params, so both are pushed down by a quarter
         // of the text height.
         params.topMargin = Math.round(mTextHeight / 4);
-        mOddsView = new CouponOddsView(new d_2(getContext(), R.style.eli_text_bet_odd), null, R.style.eli_text_bet_odd);
+        mOddsView = new CouponOddsView(new ContextThemeWrapper(getContext(), R.style.eli_text_bet_odd), null, R.style.eli_text_bet_odd);
         mOddsView.setLayoutParams(params);
         mOddsView.setTypeface(Typeface.MONOSPACE);
 
-        mLockedView = new FontIconTextView(new d_2(getContext(), R.style.eli_text_bet_lock), null, R.style.eli_text_bet_lock);
+        mLockedView = new FontIconTextView(new ContextThemeWrapper(getContext(), R.style.eli_text_bet_lock), null, R.style.eli_text_bet_lock);
         mLockedView.setText("\ue97c");
         mLockedView.setVisibility(GONE);
         mLockedView.setLayoutParams(params);
@@ -142,7 +142,7 @@ public class GameResultViewWithBetName extends GameResultView {
         // is no longer a StateListDrawable, and the kept drawable stays in use.
         if (originalDrawable instanceof StateListDrawable) {
             drawable = (StateListDrawable) originalDrawable;
-            setBackgroundColor(i_2.d(getContext(), android.R.color.transparent));
+            setBackgroundColor(ContextCompat.getColor(getContext(), android.R.color.transparent));
         }
     }
 

@@ -33,13 +33,13 @@ import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.squareup.picasso.Picasso;
 
-import colors.ColorResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.io.IOException;
 
 import retrofit2.Response;
 
-import views.ViewTint;
+import androidx.core.view.ViewCompat;
 
 /**
  * Screen with two modes picked by the ISEMAIL_PAGE extra: a new email plus password form with a
@@ -169,11 +169,11 @@ public class NewPwdEmailExpireActivity extends NevadaBaseActivity implements Vie
   private void enableChangePasswordButton() {
     if (this.isValidPassWord) {
       this.dataBinding.btnChangePassword.setEnabled(true);
-      this.dataBinding.btnChangePassword.setBackgroundTintList(ColorResources.getColorStateList(this, R.color.brand_color));
+      this.dataBinding.btnChangePassword.setBackgroundTintList(AppCompatResources.getColorStateList(this, R.color.brand_color));
       return;
     }
     this.dataBinding.btnChangePassword.setEnabled(false);
-    this.dataBinding.btnChangePassword.setBackgroundTintList(ColorResources.getColorStateList(this, R.color.grey_1));
+    this.dataBinding.btnChangePassword.setBackgroundTintList(AppCompatResources.getColorStateList(this, R.color.grey_1));
   }
   
   /**
@@ -217,11 +217,11 @@ public class NewPwdEmailExpireActivity extends NevadaBaseActivity implements Vie
         }
         NewPwdEmailExpireActivity.setValidPassWord(NewPwdEmailExpireActivity.this, isValid);
         if (NewPwdEmailExpireActivity.isValidPassWord(NewPwdEmailExpireActivity.this)) {
-          ColorStateList tint = ColorResources.getColorStateList(NewPwdEmailExpireActivity.this, R.color.nv_transaction_sucess);
-          ViewTint.setBackgroundTintList(NewPwdEmailExpireActivity.getDataBinding(NewPwdEmailExpireActivity.this).edtPassword, tint);
+          ColorStateList tint = AppCompatResources.getColorStateList(NewPwdEmailExpireActivity.this, R.color.nv_transaction_sucess);
+          ViewCompat.setBackgroundTintList(NewPwdEmailExpireActivity.getDataBinding(NewPwdEmailExpireActivity.this).edtPassword, tint);
         } else {
-          ColorStateList tint = ColorResources.getColorStateList(NewPwdEmailExpireActivity.this, R.color.nv_transaction_error);
-          ViewTint.setBackgroundTintList(NewPwdEmailExpireActivity.getDataBinding(NewPwdEmailExpireActivity.this).edtPassword, tint);
+          ColorStateList tint = AppCompatResources.getColorStateList(NewPwdEmailExpireActivity.this, R.color.nv_transaction_error);
+          ViewCompat.setBackgroundTintList(NewPwdEmailExpireActivity.getDataBinding(NewPwdEmailExpireActivity.this).edtPassword, tint);
         }
         // Only the button of the current mode is refreshed; the other one is not on screen.
         if (NewPwdEmailExpireActivity.isEmailPage(NewPwdEmailExpireActivity.this)) {
@@ -271,11 +271,11 @@ public class NewPwdEmailExpireActivity extends NevadaBaseActivity implements Vie
     }
     if (isEnabled) {
       this.dataBinding.btnSave.setEnabled(true);
-      this.dataBinding.btnSave.setBackgroundTintList(ColorResources.getColorStateList(this, R.color.brand_color));
+      this.dataBinding.btnSave.setBackgroundTintList(AppCompatResources.getColorStateList(this, R.color.brand_color));
       return;
     }
     this.dataBinding.btnSave.setEnabled(false);
-    this.dataBinding.btnSave.setBackgroundTintList(ColorResources.getColorStateList(this, R.color.grey_1));
+    this.dataBinding.btnSave.setBackgroundTintList(AppCompatResources.getColorStateList(this, R.color.grey_1));
   }
   
   /**
