@@ -6,7 +6,7 @@ import android.provider.Settings;
 
 import androidx.core.os.CancellationSignal;
 
-import k0.b_2;
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 
 /**
  * The platform's fingerprint reader.
@@ -14,12 +14,12 @@ import k0.b_2;
 class CompatIdentifier implements Fingerprint.Identifier {
 
     private final Context mContext;
-    private final b_2 mManager;
+    private final FingerprintManagerCompat mManager;
     private CancellationSignal mCancel;
 
     CompatIdentifier(Context context) {
         mContext = context;
-        mManager = b_2.b(context);
+        mManager = FingerprintManagerCompat.from(context);
     }
 
     @Override
@@ -40,10 +40,10 @@ class CompatIdentifier implements Fingerprint.Identifier {
     }
 
     @Override
-    public void startIdentify(b_2.a_2 callback) {
+    public void startIdentify(FingerprintManagerCompat.AuthenticationCallback callback) {
         stopIdentify();
         mCancel = new CancellationSignal();
-        mManager.authenticate(mCancel, callback);
+        mManager.authenticate(null, 0, mCancel, callback, null);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.dalmenia.betdroid_lib.login.fingerprint;
 
 import com.dalmenia.betdroid_lib.BetdroidApplication;
 
-import k0.b_2;
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 
 /**
  * The device's fingerprint reader: Samsung Pass where the device offers it, else the platform's.
@@ -19,7 +19,7 @@ public class Fingerprint {
 
         void showSettings();
 
-        void startIdentify(b_2.a_2 callback);
+        void startIdentify(FingerprintManagerCompat.AuthenticationCallback callback);
 
         void stopIdentify();
     }

@@ -30,7 +30,7 @@ import com.dalmenia.kibana.model.KibanaBioMetricEvent;
 import com.dalmenia.kibana.model.KibanaEventTracker;
 import com.google.gson.JsonObject;
 
-import k0.b_2;
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -57,7 +57,7 @@ public class FingerprintIdentifierDialogFragment extends AbstractDialogFragment 
      * cancel button, because no error code has been recorded.
      */
     private int mLastErrorId = ERROR_CANCELLED_BY_USER;
-    private b_2 mFingerprintManager;
+    private FingerprintManagerCompat mFingerprintManager;
     private Listener mListener;
 
     private ImageView mIcon;
@@ -66,8 +66,8 @@ public class FingerprintIdentifierDialogFragment extends AbstractDialogFragment 
 
     private boolean isAuthenticationSucceed;
 
-    private b_2.a_2 mAuthenticationCallback
-            = new b_2.a_2() {
+    private FingerprintManagerCompat.AuthenticationCallback mAuthenticationCallback
+            = new FingerprintManagerCompat.AuthenticationCallback() {
 
         @Override
         public void onAuthenticationError(int errorCode, CharSequence errString) {
@@ -143,7 +143,7 @@ public class FingerprintIdentifierDialogFragment extends AbstractDialogFragment 
         }
 
         @Override
-        public void onAuthenticationSucceeded(b_2.b_3 result) {
+        public void onAuthenticationSucceeded(FingerprintManagerCompat.AuthenticationResult result) {
             super.onAuthenticationSucceeded(result);
 
             touchIdFailureCount = 0;
@@ -219,7 +219,7 @@ public class FingerprintIdentifierDialogFragment extends AbstractDialogFragment 
         // Keeps the failure counter and callbacks on the same instance across configuration
         // changes.
         setRetainInstance(true);
-        mFingerprintManager = b_2.b(getActivity());
+        mFingerprintManager = FingerprintManagerCompat.from(getActivity());
     }
 
     @Override

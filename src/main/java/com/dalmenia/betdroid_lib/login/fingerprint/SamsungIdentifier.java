@@ -12,7 +12,7 @@ import com.samsung.android.sdk.pass.SpassInvalidStateException;
 import com.samsung.android.sdk.pass.Spass;
 import com.samsung.android.sdk.pass.SpassFingerprint;
 
-import k0.b_2;
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 
 class SamsungIdentifier implements Fingerprint.Identifier {
 
@@ -21,7 +21,7 @@ class SamsungIdentifier implements Fingerprint.Identifier {
 
     private SpassFingerprint mSpassFingerprint;
     private final Spass mSpass;
-    private b_2.a_2 mCallback;
+    private FingerprintManagerCompat.AuthenticationCallback mCallback;
 
     private boolean isFeatureEnabled_fingerprint = false;
     private boolean onReadyIdentify;
@@ -69,7 +69,7 @@ class SamsungIdentifier implements Fingerprint.Identifier {
     }
 
     @Override
-    public void startIdentify(b_2.a_2 callback) {
+    public void startIdentify(FingerprintManagerCompat.AuthenticationCallback callback) {
         mCallback = callback;
         startIdentify();
     }

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import k0.b_2;
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 
 @RunWith(RobolectricTestRunner.class)
 public class FingerprintIdentifierDialogFragmentTest {
@@ -104,7 +104,7 @@ public class FingerprintIdentifierDialogFragmentTest {
         Field field = SamsungIdentifier.class.getDeclaredField("mSpassFingerprint");
         field.setAccessible(true);
         field.set(samsung, reader);
-        b_2.a_2 callback = new b_2.a_2() {
+        FingerprintManagerCompat.AuthenticationCallback callback = new FingerprintManagerCompat.AuthenticationCallback() {
             @Override
             public void onAuthenticationError(int errMsgId, CharSequence errString) {
                 heard.add("error");
