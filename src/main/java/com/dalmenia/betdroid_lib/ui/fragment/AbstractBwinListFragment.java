@@ -39,7 +39,7 @@ import com.dalmenia.betdroid_lib.util.UiHelper;
 
 import java.util.Arrays;
 
-import p1.p_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * Basic screen implementation.
@@ -47,7 +47,7 @@ import p1.p_2;
  */
 @SuppressWarnings("PMD.TooManyMethods")
 public abstract class AbstractBwinListFragment extends AbstractNavigableFragment
-        implements p_2.a_2, IBwinDataLoadListener, ListUpdateListener {
+        implements SwipeRefreshLayout.OnRefreshListener, IBwinDataLoadListener, ListUpdateListener {
 
     public BwinDataAdapter<?> mBwinDataAdapter;
     public SwipeRefreshLayoutEx mSwipeToRefreshLayout;

@@ -3,13 +3,13 @@ package com.dalmenia.betdroid_lib.ui.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import p1.p_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * The list screens' pull-to-refresh layout; a screen may give a strategy that decides whether its
  * content can still scroll up (then a pull scrolls instead of refreshing).
  */
-public class SwipeRefreshLayoutEx extends p_2 {
+public class SwipeRefreshLayoutEx extends SwipeRefreshLayout {
 
     public interface SwipeRefreshStrategy {
         boolean canChildScrollUp();
