@@ -12,8 +12,6 @@ import com.dalmenia.betdroid_lib.ui.fragment.NavigableFragment;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import s0.ViewConfigHelper;
-
 /**
  * Intercepts fast rightward horizontal swipes over its children and reports them to the attached
  * NavigableFragment through onSwipe(), at most once per gesture.
@@ -47,7 +45,7 @@ public class SwipedFragmentContainer extends FrameLayout {
 
         // The extra 10 px on top of the system slop means a swipe must travel further than a
         // normal drag before it counts.
-        mTouchSlop = ViewConfigHelper.getTouchSlop(vc) + 10;
+        mTouchSlop = vc.getScaledTouchSlop() + 10;
     }
 
     @Override

@@ -1,12 +1,11 @@
 package com.dalmenia.betdroid_lib.ui.view.cascadeslidelayout;
 
 import android.os.Handler;
-
-import scrolling.FlingScroller;
+import android.widget.OverScroller;
 
 class ScrollTask implements Runnable {
 
-    private FlingScroller scroller;
+    private OverScroller scroller;
     private boolean isRunning;
     private Handler handler;
     /**
@@ -15,7 +14,7 @@ class ScrollTask implements Runnable {
      */
     private int lastPosition;
 
-    public ScrollTask(FlingScroller scroller, Handler handler) {
+    public ScrollTask(OverScroller scroller, Handler handler) {
         this.scroller = scroller;
         this.handler = handler;
     }
