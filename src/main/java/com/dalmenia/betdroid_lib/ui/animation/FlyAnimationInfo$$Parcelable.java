@@ -3,14 +3,13 @@ package com.dalmenia.betdroid_lib.ui.animation;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-
-import t6.ParcelIdentityMap;
-import t6.ParcelWrapper;
 
 /**
  * Wraps a FlyAnimationInfo for Parcel transport. Each writeToParcel and createFromParcel uses a
- * fresh ParcelIdentityMap.
+ * fresh IdentityCollection.
  */
 public class FlyAnimationInfo$$Parcelable implements Parcelable, ParcelWrapper<FlyAnimationInfo>
 {
@@ -21,7 +20,7 @@ public class FlyAnimationInfo$$Parcelable implements Parcelable, ParcelWrapper<F
         CREATOR = new Parcelable.Creator<FlyAnimationInfo$$Parcelable>() {
             @Override
             public FlyAnimationInfo$$Parcelable createFromParcel(final Parcel parcel) {
-                return new FlyAnimationInfo$$Parcelable(read(parcel, new ParcelIdentityMap()));
+                return new FlyAnimationInfo$$Parcelable(read(parcel, new IdentityCollection()));
             }
             
             @Override
@@ -39,43 +38,43 @@ public class FlyAnimationInfo$$Parcelable implements Parcelable, ParcelWrapper<F
      * An id int always comes first. A known id returns the earlier instance without reading any
      * fields.
      */
-    public static FlyAnimationInfo read(final Parcel parcel, final ParcelIdentityMap parcelIdentityMap) {
+    public static FlyAnimationInfo read(final Parcel parcel, final IdentityCollection parcelIdentityMap) {
         final int readInt = parcel.readInt();
         FlyAnimationInfo result;
-        if (parcelIdentityMap.a(readInt)) {
-            if (parcelIdentityMap.d(readInt)) {
+        if (parcelIdentityMap.containsKey(readInt)) {
+            if (parcelIdentityMap.isReserved(readInt)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            final FlyAnimationInfo cached = (FlyAnimationInfo)parcelIdentityMap.b(readInt);
+            final FlyAnimationInfo cached = parcelIdentityMap.get(readInt);
             if ((result = cached) == null) {
                 return cached;
             }
         }
         else {
-            final int g = parcelIdentityMap.g();
+            final int reservation = parcelIdentityMap.reserve();
             final FlyAnimationInfo created = new FlyAnimationInfo();
-            parcelIdentityMap.f(g, created);
+            parcelIdentityMap.put(reservation, created);
             // The fields must be read in the exact order write emits them: mFromCount,
             // mClickPointX, mToCount, mClickPointY.
             created.mFromCount = parcel.readInt();
             created.mClickPointX = parcel.readInt();
             created.mToCount = parcel.readInt();
             created.mClickPointY = parcel.readInt();
-            parcelIdentityMap.f(readInt, created);
+            parcelIdentityMap.put(readInt, created);
             result = created;
         }
         return result;
     }
     
-    public static void write(final FlyAnimationInfo flyAnimationInfo, final Parcel parcel, final int n, final ParcelIdentityMap parcelIdentityMap) {
-        // When c is not -1, only that int is written. Otherwise an id is followed by the four
+    public static void write(final FlyAnimationInfo flyAnimationInfo, final Parcel parcel, final int n, final IdentityCollection parcelIdentityMap) {
+        // When the instance already has an id (not -1), only that int is written. Otherwise an id is followed by the four
         // fields, in the order read expects.
-        final int c = parcelIdentityMap.c(flyAnimationInfo);
-        if (c != -1) {
-            parcel.writeInt(c);
+        final int identity = parcelIdentityMap.getKey(flyAnimationInfo);
+        if (identity != -1) {
+            parcel.writeInt(identity);
         }
         else {
-            parcel.writeInt(parcelIdentityMap.e(flyAnimationInfo));
+            parcel.writeInt(parcelIdentityMap.put(flyAnimationInfo));
             parcel.writeInt(flyAnimationInfo.mFromCount);
             parcel.writeInt(flyAnimationInfo.mClickPointX);
             parcel.writeInt(flyAnimationInfo.mToCount);
@@ -96,6 +95,6 @@ public class FlyAnimationInfo$$Parcelable implements Parcelable, ParcelWrapper<F
     @Override
     public void writeToParcel(final Parcel parcel, final int n) {
         // A new identity map per write means ids never carry over between separate parcels.
-        write(this.flyAnimationInfo$$0, parcel, n, new ParcelIdentityMap());
+        write(this.flyAnimationInfo$$0, parcel, n, new IdentityCollection());
     }
 }
