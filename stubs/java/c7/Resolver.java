@@ -1,8 +1,7 @@
 package c7;
 
 /**
- * Stand-in for the obfuscated enum-resolving helper of the first commit (not on any registry):
- * finds the constant of an enum whose name equals a server string, ignoring case.
+ * Finds the constant of an enum whose name equals a server string, ignoring case.
  */
 public final class Resolver {
 

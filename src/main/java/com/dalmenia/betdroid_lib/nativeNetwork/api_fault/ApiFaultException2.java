@@ -97,7 +97,7 @@ public class ApiFaultException2 implements Parcelable {
      * Resolves value through Resolver without storing the result; only getFaultReason() caches it.
      */
     public ApiFaultReason getFaultReason(final String value) {
-        return (ApiFaultReason) Resolver.resolve(ApiFaultReason.class, value).get();
+        return Resolver.resolve(ApiFaultReason.class, value).get();
     }
 
     public String getFirstName() {
