@@ -23,6 +23,7 @@ import android.widget.Toast;
 import com.pos.gvc.gvclibrary.BwinURLSchemeDataExtractor;
 
 import session.Credentials;
+import session.Session;
 import session.SessionManager;
 
 import res.Ids;
@@ -181,7 +182,7 @@ public class WebViewActivity extends Activity {
             finishWithResult(400);
         } else if(requestContent != null && requestContent.equals("register")) {
             finishWithResult(300);
-        } else if(SessionManager.getInstance().getSession().status != 0) {
+        } else if(SessionManager.getInstance().getSession().status != Session.STATUS_NONE) {
             finishWithResult(100);
         } else {
             finishWithResult(200);
@@ -253,9 +254,9 @@ public class WebViewActivity extends Activity {
     public final void initViews() {
         View header = findViewById(Ids.header);
         header.setBackgroundColor(getIntent().getIntExtra("header_color", Color.WHITE));
-        webView = (WebView) findViewById(Ids.webView);
-        titleView = (TextView) findViewById(Ids.title);
-        closeButton = (ImageButton) findViewById(Ids.closeButton);
+        webView = findViewById(Ids.webView);
+        titleView = findViewById(Ids.title);
+        closeButton = findViewById(Ids.closeButton);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -299,7 +300,7 @@ public class WebViewActivity extends Activity {
         } else if(requestContent != null && requestContent.equals("password")) {
             titleView.setText(getResources().getString(Strings.passwordTitle));
             url = getPasswordUrl();
-        } else if(SessionManager.getInstance().getSession().status != 0) {
+        } else if(SessionManager.getInstance().getSession().status != Session.STATUS_NONE) {
             titleView.setText(getResources().getString(Strings.loginTitle));
             url = getLoggedInUrl();
         } else if(requestContent != null && requestContent.equals("post_login")) {
