@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.InputStream;
 
 @RunWith(RobolectricTestRunner.class)
-public class AssetRequestHandlerTest {
+public class AndroidAssetRequestHandlerTest {
 
     private final AndroidAssetRequestHandler handler = new AndroidAssetRequestHandler(RuntimeEnvironment.getApplication());
 
