@@ -62,10 +62,10 @@ public class BwinAnimationUtils extends AnimationUtils
         Color.colorToHSV(iconColor, iconToHSV);
         Color.colorToHSV(text.getCurrentTextColor(), textFromHSV);
         Color.colorToHSV(textColor, textToHSV);
-        ValueAnimator valueanimator = ValueAnimator.ofFloat(0.0F, 1.0F);
-        valueanimator.setDuration(UiHelper.FRAGMENT_ANIMATION_DURATION);
-        valueanimator.setInterpolator(ACCELERATE_DECELERATE_INTERPOLATOR);
-        valueanimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener()
+        ValueAnimator valueAnimator = ValueAnimator.ofFloat(0.0F, 1.0F);
+        valueAnimator.setDuration(UiHelper.FRAGMENT_ANIMATION_DURATION);
+        valueAnimator.setInterpolator(ACCELERATE_DECELERATE_INTERPOLATOR);
+        valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener()
         {
             // These buffers are reused on every frame, so no array is allocated per update.
             public float[] mIconHSV = new float[3];
@@ -86,7 +86,7 @@ public class BwinAnimationUtils extends AnimationUtils
                 text.setTextColor(Color.HSVToColor(mTextHSV));
             }
         });
-        valueanimator.start();
+        valueAnimator.start();
     }
 
     /**
@@ -121,7 +121,7 @@ public class BwinAnimationUtils extends AnimationUtils
      */
     public static void collapseViews(List<View> views, long duration, Animator.AnimatorListener listener)
     {
-        AnimatorSet animatorset = new AnimatorSet();
+        AnimatorSet animatorSet = new AnimatorSet();
         // Two animators per view; an empty list yields an empty set.
         ValueAnimator[] animators = new ValueAnimator[views.size() * 2];
         int index = 0;
@@ -131,9 +131,9 @@ public class BwinAnimationUtils extends AnimationUtils
             animators[index + 1] = ObjectAnimator.ofFloat(view, "alpha", 1.0F, 0.4F);
             index += 2;
         }
-        animatorset.playTogether(animators);
-        animatorset.setDuration(duration);
-        animatorset.start();
+        animatorSet.playTogether(animators);
+        animatorSet.setDuration(duration);
+        animatorSet.start();
     }
 
     public static void expand(final View view, Animation.AnimationListener listener, int duration)
@@ -170,7 +170,7 @@ public class BwinAnimationUtils extends AnimationUtils
      */
     public static void expandViews(List<View> views, long duration, Animator.AnimatorListener listener)
     {
-        AnimatorSet animatorset = new AnimatorSet();
+        AnimatorSet animatorSet = new AnimatorSet();
         ValueAnimator[] animators = new ValueAnimator[views.size() * 2];
         int index = 0;
         for (View view : views)
@@ -179,9 +179,9 @@ public class BwinAnimationUtils extends AnimationUtils
             animators[index + 1] = ObjectAnimator.ofFloat(view, "alpha", 0.4F, 1.0F);
             index += 2;
         }
-        animatorset.playTogether(animators);
-        animatorset.setDuration(duration);
-        animatorset.start();
+        animatorSet.playTogether(animators);
+        animatorSet.setDuration(duration);
+        animatorSet.start();
     }
 
     public static AnimatorSet getAlphaAnimator(float from, float to, long duration, View... views)
@@ -191,10 +191,10 @@ public class BwinAnimationUtils extends AnimationUtils
         {
             animators.add(ObjectAnimator.ofFloat(view, "alpha", from, to));
         }
-        AnimatorSet animatorset = new AnimatorSet();
-        animatorset.setDuration(duration);
-        animatorset.playTogether(animators);
-        return animatorset;
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.setDuration(duration);
+        animatorSet.playTogether(animators);
+        return animatorSet;
     }
 
     private static ValueAnimator getCollapseAnimator(final View view, Animator.AnimatorListener listener)
@@ -202,8 +202,8 @@ public class BwinAnimationUtils extends AnimationUtils
         final ViewGroup.LayoutParams params = view.getLayoutParams();
         final int height = view.getHeight();
         // Shrinks from the current laid-out height down to 0.
-        ValueAnimator valueanimator = ValueAnimator.ofInt(height, 0);
-        valueanimator.addListener(new AnimatorListenerAdapter()
+        ValueAnimator valueAnimator = ValueAnimator.ofInt(height, 0);
+        valueAnimator.addListener(new AnimatorListenerAdapter()
         {
             @Override
             public void onAnimationEnd(Animator animator)
@@ -215,7 +215,7 @@ public class BwinAnimationUtils extends AnimationUtils
                 view.setVisibility(View.GONE);
             }
         });
-        valueanimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener()
+        valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener()
         {
             @Override
             public void onAnimationUpdate(ValueAnimator animator)
@@ -226,9 +226,9 @@ public class BwinAnimationUtils extends AnimationUtils
         });
         if (listener != null)
         {
-            valueanimator.addListener(listener);
+            valueAnimator.addListener(listener);
         }
-        return valueanimator;
+        return valueAnimator;
     }
 
     private static ValueAnimator getExpandAnimator(final View view, Animator.AnimatorListener listener)
@@ -236,8 +236,8 @@ public class BwinAnimationUtils extends AnimationUtils
         view.measure(ViewGroup.LayoutParams.MATCH_PARENT, View.MeasureSpec.UNSPECIFIED);
         // The target is the height measured at creation time; later content changes are not picked
         // up.
-        ValueAnimator valueanimator = ValueAnimator.ofInt(1, view.getMeasuredHeight());
-        valueanimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener()
+        ValueAnimator valueAnimator = ValueAnimator.ofInt(1, view.getMeasuredHeight());
+        valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener()
         {
             @Override
             public void onAnimationUpdate(ValueAnimator animator)
@@ -247,7 +247,7 @@ public class BwinAnimationUtils extends AnimationUtils
                 view.setLayoutParams(layoutParams);
             }
         });
-        valueanimator.addListener(new AnimatorListenerAdapter()
+        valueAnimator.addListener(new AnimatorListenerAdapter()
         {
             @Override
             public void onAnimationStart(Animator animator)
@@ -258,31 +258,31 @@ public class BwinAnimationUtils extends AnimationUtils
         });
         if (listener != null)
         {
-            valueanimator.addListener(listener);
+            valueAnimator.addListener(listener);
         }
-        return valueanimator;
+        return valueAnimator;
     }
 
     /**
-     * Animates the layout height from i to j.
+     * Animates the layout height from fromHeight to toHeight.
      */
-    public static ValueAnimator getHeightAnimator(final View view, int i, final int j)
+    public static ValueAnimator getHeightAnimator(final View view, int fromHeight, final int toHeight)
     {
         final ViewGroup.LayoutParams params = view.getLayoutParams();
-        ValueAnimator valueanimator = ValueAnimator.ofInt(new int[] {
-            i, j
+        ValueAnimator valueAnimator = ValueAnimator.ofInt(new int[] {
+            fromHeight, toHeight
         });
-        valueanimator.addListener(new AnimatorListenerAdapter()
+        valueAnimator.addListener(new AnimatorListenerAdapter()
         {
             @Override
             public void onAnimationEnd(Animator animator)
             {
-                // The end height is set to exactly j, whatever value the last update produced.
-                params.height = j;
+                // The end height is set to exactly toHeight, whatever value the last update produced.
+                params.height = toHeight;
                 view.setLayoutParams(params);
             }
         });
-        valueanimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener()
+        valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener()
         {
             @Override
             public void onAnimationUpdate(ValueAnimator animator)
@@ -291,38 +291,38 @@ public class BwinAnimationUtils extends AnimationUtils
                 view.setLayoutParams(params);
             }
         });
-        return valueanimator;
+        return valueAnimator;
     }
 
     /**
-     * Both axes use the same from and to values, so the scaling is uniform. Passing -1 for i skips
-     * that call on both animators.
+     * Both axes use the same from and to values, so the scaling is uniform. Passing -1 for
+     * repeatCount skips that call on both animators.
      */
-    public static AnimatorSet getScaleAnimator(View view, float f, float f1, long l, int i, int j)
+    public static AnimatorSet getScaleAnimator(View view, float from, float to, long duration, int repeatCount, int repeatMode)
     {
-        ObjectAnimator scalexanimator = ObjectAnimator.ofFloat(view, "scaleX", new float[] {
-            f, f1
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(view, "scaleX", new float[] {
+            from, to
         });
-        if (i != -1)
+        if (repeatCount != -1)
         {
-            scalexanimator.setRepeatCount(i);
+            scaleXAnimator.setRepeatCount(repeatCount);
         }
-        scalexanimator.setRepeatMode(j);
-        scalexanimator.setDuration(l);
-        ObjectAnimator objectanimator = ObjectAnimator.ofFloat(view, "scaleY", new float[] {
-            f, f1
+        scaleXAnimator.setRepeatMode(repeatMode);
+        scaleXAnimator.setDuration(duration);
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(view, "scaleY", new float[] {
+            from, to
         });
-        if (i != -1)
+        if (repeatCount != -1)
         {
-            objectanimator.setRepeatCount(i);
+            scaleYAnimator.setRepeatCount(repeatCount);
         }
-        objectanimator.setRepeatMode(j);
-        objectanimator.setDuration(l);
-        AnimatorSet animatorset = new AnimatorSet();
-        animatorset.playTogether(new Animator[] {
-            scalexanimator, objectanimator
+        scaleYAnimator.setRepeatMode(repeatMode);
+        scaleYAnimator.setDuration(duration);
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.playTogether(new Animator[] {
+            scaleXAnimator, scaleYAnimator
         });
-        return animatorset;
+        return animatorSet;
     }
 
     /**
@@ -420,11 +420,11 @@ public class BwinAnimationUtils extends AnimationUtils
         view.startAnimation(animation);
     }
 
-    public static void setAlpha(View view, float f)
+    public static void setAlpha(View view, float alpha)
     {
-        // Start and end values are equal, so alpha is set to f with no visible fade.
+        // Start and end values are equal, so the view takes that alpha with no visible fade.
         ObjectAnimator.ofFloat(view, "alpha", new float[] {
-            f, f
+            alpha, alpha
         }).start();
     }
 
@@ -443,25 +443,25 @@ public class BwinAnimationUtils extends AnimationUtils
 
     public static void startAlphaAnimation(View view, float from, float to, long duration)
     {
-        AlphaAnimation alphaanimation = new AlphaAnimation(from, to);
-        alphaanimation.setDuration(duration);
+        AlphaAnimation alphaAnimation = new AlphaAnimation(from, to);
+        alphaAnimation.setDuration(duration);
         // Fill-after keeps the end alpha once the animation finishes; without it the view snaps
         // back to its own alpha. The view's alpha property itself is never changed.
-        alphaanimation.setFillEnabled(true);
-        alphaanimation.setFillAfter(true);
-        view.startAnimation(alphaanimation);
+        alphaAnimation.setFillEnabled(true);
+        alphaAnimation.setFillAfter(true);
+        view.startAnimation(alphaAnimation);
     }
 
     /**
      * Every view gets the same blended colour on each frame. An empty array animates nothing.
      */
-    public static void startTextColorAnimation(final TextView views[], int i, int j, long l)
+    public static void startTextColorAnimation(final TextView views[], int fromColor, int toColor, long duration)
     {
-        // ArgbEvaluator blends each channel from i to j.
-        ValueAnimator valueanimator = ValueAnimator.ofObject(new ArgbEvaluator(), new Object[] {
-            Integer.valueOf(i), Integer.valueOf(j)
+        // ArgbEvaluator blends each channel from fromColor to toColor.
+        ValueAnimator valueAnimator = ValueAnimator.ofObject(new ArgbEvaluator(), new Object[] {
+            Integer.valueOf(fromColor), Integer.valueOf(toColor)
         });
-        valueanimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener()
+        valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener()
         {
             @Override
             public void onAnimationUpdate(ValueAnimator animator)
@@ -472,8 +472,8 @@ public class BwinAnimationUtils extends AnimationUtils
                 }
             }
         });
-        valueanimator.setDuration(l);
-        valueanimator.start();
+        valueAnimator.setDuration(duration);
+        valueAnimator.start();
     }
 
     public static void toAppearView(Context context, View view)

@@ -24,8 +24,8 @@ public class FlyAnimationInfo$$Parcelable implements Parcelable, ParcelWrapper<F
             }
             
             @Override
-            public FlyAnimationInfo$$Parcelable[] newArray(final int n) {
-                return new FlyAnimationInfo$$Parcelable[n];
+            public FlyAnimationInfo$$Parcelable[] newArray(final int size) {
+                return new FlyAnimationInfo$$Parcelable[size];
             }
         };
     }
@@ -38,43 +38,40 @@ public class FlyAnimationInfo$$Parcelable implements Parcelable, ParcelWrapper<F
      * An id int always comes first. A known id returns the earlier instance without reading any
      * fields.
      */
-    public static FlyAnimationInfo read(final Parcel parcel, final IdentityCollection parcelIdentityMap) {
-        final int readInt = parcel.readInt();
+    public static FlyAnimationInfo read(final Parcel parcel, final IdentityCollection identityMap) {
+        final int identity = parcel.readInt();
         FlyAnimationInfo result;
-        if (parcelIdentityMap.containsKey(readInt)) {
-            if (parcelIdentityMap.isReserved(readInt)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            final FlyAnimationInfo cached = parcelIdentityMap.get(readInt);
-            if ((result = cached) == null) {
-                return cached;
-            }
+            result = identityMap.get(identity);
         }
         else {
-            final int reservation = parcelIdentityMap.reserve();
+            final int reservation = identityMap.reserve();
             final FlyAnimationInfo created = new FlyAnimationInfo();
-            parcelIdentityMap.put(reservation, created);
+            identityMap.put(reservation, created);
             // The fields must be read in the exact order write emits them: mFromCount,
             // mClickPointX, mToCount, mClickPointY.
             created.mFromCount = parcel.readInt();
             created.mClickPointX = parcel.readInt();
             created.mToCount = parcel.readInt();
             created.mClickPointY = parcel.readInt();
-            parcelIdentityMap.put(readInt, created);
+            identityMap.put(identity, created);
             result = created;
         }
         return result;
     }
     
-    public static void write(final FlyAnimationInfo flyAnimationInfo, final Parcel parcel, final int n, final IdentityCollection parcelIdentityMap) {
+    public static void write(final FlyAnimationInfo flyAnimationInfo, final Parcel parcel, final int flags, final IdentityCollection identityMap) {
         // When the instance already has an id (not -1), only that int is written. Otherwise an id is followed by the four
         // fields, in the order read expects.
-        final int identity = parcelIdentityMap.getKey(flyAnimationInfo);
+        final int identity = identityMap.getKey(flyAnimationInfo);
         if (identity != -1) {
             parcel.writeInt(identity);
         }
         else {
-            parcel.writeInt(parcelIdentityMap.put(flyAnimationInfo));
+            parcel.writeInt(identityMap.put(flyAnimationInfo));
             parcel.writeInt(flyAnimationInfo.mFromCount);
             parcel.writeInt(flyAnimationInfo.mClickPointX);
             parcel.writeInt(flyAnimationInfo.mToCount);
@@ -93,8 +90,8 @@ public class FlyAnimationInfo$$Parcelable implements Parcelable, ParcelWrapper<F
     }
     
     @Override
-    public void writeToParcel(final Parcel parcel, final int n) {
+    public void writeToParcel(final Parcel parcel, final int flags) {
         // A new identity map per write means ids never carry over between separate parcels.
-        write(this.flyAnimationInfo$$0, parcel, n, new IdentityCollection());
+        write(this.flyAnimationInfo$$0, parcel, flags, new IdentityCollection());
     }
 }

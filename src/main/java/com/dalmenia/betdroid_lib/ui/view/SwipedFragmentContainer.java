@@ -41,11 +41,9 @@ public class SwipedFragmentContainer extends FrameLayout {
     }
 
     private void init(Context context) {
-        final ViewConfiguration vc = ViewConfiguration.get(context);
-
         // The extra 10 px on top of the system slop means a swipe must travel further than a
         // normal drag before it counts.
-        mTouchSlop = vc.getScaledTouchSlop() + 10;
+        mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop() + 10;
     }
 
     @Override

@@ -665,13 +665,13 @@ public class ExpandableLayout extends FrameLayout implements ExpandableLayoutLis
                 mCurrentHeight = (Integer) animator.getAnimatedValue();
                 // The ratio is 0 at the collapsed size and 1 at full size, the same scale used by
                 // resizeContentView.
-                float sizeRatio = (float) (mCurrentHeight - mCollapsedValue);
-                float fullRatio = (float) (mFirstHeight - mCollapsedValue);
+                float sizeRatio = mCurrentHeight - mCollapsedValue;
+                float fullRatio = mFirstHeight - mCollapsedValue;
                 ratio = sizeRatio / fullRatio;
             } else {
                 mCurrentWidth = (Integer) animator.getAnimatedValue();
-                float sizeRatio = (float) (mCurrentWidth - mCollapsedValue);
-                float fullRatio = (float) (mFirstWidth - mCollapsedValue);
+                float sizeRatio = mCurrentWidth - mCollapsedValue;
+                float fullRatio = mFirstWidth - mCollapsedValue;
                 ratio = sizeRatio / fullRatio;
             }
             translateHandler();
@@ -752,7 +752,7 @@ public class ExpandableLayout extends FrameLayout implements ExpandableLayoutLis
                     width = mCollapsedValue;
                 }
 
-                sizeRatio = (float) (width - mCollapsedValue);
+                sizeRatio = width - mCollapsedValue;
                 mCurrentWidth = width;
                 ratio = sizeRatio / (mFirstWidth - mCollapsedValue);
 
@@ -770,7 +770,7 @@ public class ExpandableLayout extends FrameLayout implements ExpandableLayoutLis
 
                 mCurrentHeight = height;
 
-                sizeRatio = (float) (height - mCollapsedValue);
+                sizeRatio = height - mCollapsedValue;
                 ratio = sizeRatio / (mFirstHeight - mCollapsedValue);
 
                 break;
