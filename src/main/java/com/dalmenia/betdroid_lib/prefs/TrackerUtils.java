@@ -33,9 +33,9 @@ public class TrackerUtils {
      * sends nothing.
      */
     public static void intialBwinOtherLevelEvent() {
-        boolean isSetSate = Prefs.getLastStateCode(BetdroidApplication.instance()) != null;
+        boolean isStateSet = Prefs.getLastStateCode(BetdroidApplication.instance()) != null;
 
-        if (isSetSate && BetdroidApplication.instance().isValidState()) {
+        if (isStateSet && BetdroidApplication.instance().isValidState()) {
             String endPoint = getBwinOtherLevelsEndPoint(BetdroidApplication.instance(), PREF_KEY_BWIN_OTHER_LEVELS_END_POINT, null);
             int trackerStatus = getTrackerStatus(BetdroidApplication.instance(), PREF_KEY_BWIN_OTHER_LEVELS, -1);
 

@@ -104,9 +104,9 @@ public class DownloadNewVersion {
 					isDownloading = true;
 					while (isDownloading) {
 						// get download status
-						DownloadManager.Query q = new DownloadManager.Query();
-						q.setFilterById(preferenceManager.getLong(Download_ID, 0));
-						Cursor cursor = apkDownloadManager.query(q);
+						DownloadManager.Query query = new DownloadManager.Query();
+						query.setFilterById(preferenceManager.getLong(Download_ID, 0));
+						Cursor cursor = apkDownloadManager.query(query);
 						if (cursor != null) {
 							if (cursor.moveToFirst()) {
 								int bytes_downloaded = cursor.getInt(cursor
@@ -254,9 +254,9 @@ public class DownloadNewVersion {
 		public void onReceive(Context context, Intent intent) {
 
 			// get download status
-			DownloadManager.Query q = new DownloadManager.Query();
-			q.setFilterById(preferenceManager.getLong(Download_ID, 0));
-			Cursor cursor = apkDownloadManager.query(q);
+			DownloadManager.Query query = new DownloadManager.Query();
+			query.setFilterById(preferenceManager.getLong(Download_ID, 0));
+			Cursor cursor = apkDownloadManager.query(query);
 
 			if (cursor != null) {
 

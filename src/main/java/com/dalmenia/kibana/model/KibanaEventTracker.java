@@ -56,10 +56,10 @@ public class KibanaEventTracker {
     }
 
     /**
-     * ScreenView is expected to be a ScreenViews name, e.g. "NoNetwork".
+     * screenView is expected to be a ScreenViews name, e.g. "NoNetwork".
      */
-    private void logScreenViewEvent(String ScreenView) {
-        KibanaEventDetails appAnalyticsData=new KibanaEventDetails(new KibanaAppAnalyticsEvent.Builder().setScreenViews(ScreenView).build());
+    private void logScreenViewEvent(String screenView) {
+        KibanaEventDetails appAnalyticsData=new KibanaEventDetails(new KibanaAppAnalyticsEvent.Builder().setScreenViews(screenView).build());
         KinesisLogger.getInstance().logKibanaEvent(appAnalyticsData);
     }
 
@@ -95,9 +95,9 @@ public class KibanaEventTracker {
      * Each argument goes to its own named builder method, so the builder chain may list them in a
      * different order than the parameters.
      */
-    public void logAppLanguage(String App_lang, String deviceLang, String defaultLang, String supportedLang) {
+    public void logAppLanguage(String appLang, String deviceLang, String defaultLang, String supportedLang) {
         KibanaAppLanguage kibanaAppsLang = new KibanaAppLanguage.LanguageBuilder()
-                .appLang(App_lang)
+                .appLang(appLang)
                 .defaultLang(defaultLang)
                 .deviceLang(deviceLang)
                 .supportedLang(supportedLang)
@@ -114,13 +114,13 @@ public class KibanaEventTracker {
     }
 
     /**
-     * Switching on a String throws NullPointerException when permission_type is null. An
+     * Switching on a String throws NullPointerException when permissionType is null. An
      * unrecognised value falls to default and still logs a permissions event with none of
      * location, camera or gps set. A recognised value sets exactly one of the three.
      */
-    public void logAppPermission(String permission_type) {
+    public void logAppPermission(String permissionType) {
         KibanaAppPermission.PermissionBuilder permission = new KibanaAppPermission.PermissionBuilder();
-        switch (permission_type) {
+        switch (permissionType) {
             case KibanaConstants.LOCATION_DISABLED:
                 permission.location(KibanaConstants.STATUS_FAILURE);
                 break;

@@ -44,9 +44,9 @@ public class OSPrimerConfirmPopUp extends DialogFragment {
     private AlertDialog.Builder builder;
     private OSPrimerHandler osPrimerHandler;
     private String osPrimerMessage;
-    private String donMissAnything;
-    private String gotosetting;
-    private String gotit;
+    private String dontMissAnythingText;
+    private String goToSettingText;
+    private String gotItText;
 
 
     /**
@@ -107,7 +107,7 @@ public class OSPrimerConfirmPopUp extends DialogFragment {
     public void initView(View dialogView) {
 
         TextView gotItButton = (TextView) dialogView.findViewById(R.id.btn_osprimer_gotit);
-        TextView gotToSettingButton = (TextView) dialogView.findViewById(R.id.btn_osprimer_gottosetting);
+        TextView goToSettingButton = (TextView) dialogView.findViewById(R.id.btn_osprimer_gottosetting);
         TextView messageView = (TextView) dialogView.findViewById(R.id.tv_osprimerDialog_message);
         TextView dontMissView = (TextView) dialogView.findViewById(R.id.tv_osprimer_dontmissAnything);
         LinearLayout toasterIndicator = (LinearLayout) dialogView.findViewById(R.id.epcort_toaster_indicator);
@@ -122,16 +122,16 @@ public class OSPrimerConfirmPopUp extends DialogFragment {
                 // Each remote string replaces the default only when its key exists and is
                 // non-empty. Otherwise the layout text stays.
                 if (params.containsKey(GOT_IT) && !params.get(GOT_IT).isEmpty()) {
-                    gotit = params.get(GOT_IT);
-                    gotItButton.setText(gotit);
+                    gotItText = params.get(GOT_IT);
+                    gotItButton.setText(gotItText);
                 }
                 if (params.containsKey(GO_TO_SETTING) && !params.get(GO_TO_SETTING).isEmpty()) {
-                    gotosetting = params.get(GO_TO_SETTING);
-                    gotToSettingButton.setText(gotosetting);
+                    goToSettingText = params.get(GO_TO_SETTING);
+                    goToSettingButton.setText(goToSettingText);
                 }
                 if (params.containsKey(DONT_MISS_ANYTHING) && !params.get(DONT_MISS_ANYTHING).isEmpty()) {
-                    donMissAnything = params.get(DONT_MISS_ANYTHING);
-                    dontMissView.setText(donMissAnything);
+                    dontMissAnythingText = params.get(DONT_MISS_ANYTHING);
+                    dontMissView.setText(dontMissAnythingText);
                 }
                 if (params.containsKey(OS_PRIMER_MESSAGE) && !params.get(OS_PRIMER_MESSAGE).isEmpty()) {
                     osPrimerMessage = params.get(OS_PRIMER_MESSAGE);
@@ -148,7 +148,7 @@ public class OSPrimerConfirmPopUp extends DialogFragment {
             int white = ContextCompat.getColor(getActivity(), R.color.white);
             dontMissView.setTextColor(white);
             gotItButton.setTextColor(white);
-            gotToSettingButton.setTextColor(white);
+            goToSettingButton.setTextColor(white);
             messageView.setTextColor(white);
             rootLayout.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.osprimer_dialog_background));
             dialogView.findViewById(R.id.close_iv).setVisibility(View.GONE);
@@ -159,7 +159,7 @@ public class OSPrimerConfirmPopUp extends DialogFragment {
             messageView.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/Roboto-Regular.ttf"));
             dontMissView.setTypeface(boldType);
             gotItButton.setTypeface(boldType);
-            gotToSettingButton.setTypeface(boldType);
+            goToSettingButton.setTypeface(boldType);
             dialogView.findViewById(R.id.info_type_text_iv).setVisibility(View.GONE);
 
         }
@@ -175,7 +175,7 @@ public class OSPrimerConfirmPopUp extends DialogFragment {
                 ((HomeActivityWrapper) getActivity()).doNegativeClick();
             }
         });
-        gotToSettingButton.setOnClickListener(new View.OnClickListener() {
+        goToSettingButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ((HomeActivityWrapper) getActivity()).doPositiveClick();

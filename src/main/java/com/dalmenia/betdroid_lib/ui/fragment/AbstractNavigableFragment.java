@@ -233,8 +233,8 @@ public abstract class AbstractNavigableFragment extends Fragment implements Navi
     public void onTouchDown(MotionEvent event, View view) {
         // Listeners run in the order they were added. Adding or removing one from inside a
         // callback throws ConcurrentModificationException.
-        for (OnNavigableTouchListener l : mOnTouchListeners) {
-            l.onTouchDown(event, view);
+        for (OnNavigableTouchListener listener : mOnTouchListeners) {
+            listener.onTouchDown(event, view);
         }
     }
 
@@ -244,8 +244,8 @@ public abstract class AbstractNavigableFragment extends Fragment implements Navi
      * @param view view on which event is fired.
      */
     public void onTouchUp(MotionEvent event, View view) {
-        for (OnNavigableTouchListener l : mOnTouchListeners) {
-            l.onTouchUp(event, view);
+        for (OnNavigableTouchListener listener : mOnTouchListeners) {
+            listener.onTouchUp(event, view);
         }
     }
 
