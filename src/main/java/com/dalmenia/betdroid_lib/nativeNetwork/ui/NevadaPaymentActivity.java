@@ -33,7 +33,7 @@ import retrofit2.Response;
  */
 public class NevadaPaymentActivity extends NevadaBaseActivity implements Communicator {
 
-    public FragmentListner mCallback;
+    public FragmentListener mCallback;
     private ActivityNevadaPaymentBinding binding;
     private MaterialToolbar materialToolbar;
     private NavController navController;
@@ -118,7 +118,7 @@ public class NevadaPaymentActivity extends NevadaBaseActivity implements Communi
 
     }
 
-    public interface FragmentListner {
+    public interface FragmentListener {
         void onClick();
     }
 }

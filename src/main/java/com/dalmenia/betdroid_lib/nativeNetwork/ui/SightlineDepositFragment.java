@@ -37,7 +37,7 @@ public class SightlineDepositFragment extends Fragment {
                     sightlineInfo.getBalanceAsOfDisplayString().first));
         } else if (savedInstanceState == null) {
             getChildFragmentManager().beginTransaction()
-                    .add(R.id.enrollment_container, new SightLineEnrollmenttFragment())
+                    .add(R.id.enrollment_container, new SightLineEnrollmentFragment())
                     .commit();
         }
         return binding.getRoot();

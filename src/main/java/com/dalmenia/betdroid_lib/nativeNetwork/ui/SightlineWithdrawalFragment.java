@@ -40,7 +40,7 @@ public class SightlineWithdrawalFragment extends Fragment {
                     money.format(withdrawalInfo.getMaxAmount())));
         } else if (savedInstanceState == null) {
             getChildFragmentManager().beginTransaction()
-                    .add(R.id.enrollment_container, new SightLineEnrollmenttFragment())
+                    .add(R.id.enrollment_container, new SightLineEnrollmentFragment())
                     .commit();
         }
         return binding.getRoot();

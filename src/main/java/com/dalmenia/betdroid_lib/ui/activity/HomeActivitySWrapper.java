@@ -14,7 +14,7 @@ import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.wrapper_handler.nevada.NevadaDepositHandler;
 import com.dalmenia.betdroid_lib.wrapper_handler.nevada.NevadaLoginHandler;
 import com.dalmenia.betdroid_lib.wrapper_handler.nevada.NevadaOpenContests;
-import com.dalmenia.betdroid_lib.wrapper_handler.nevada.NevadaWithdrawlHandler;
+import com.dalmenia.betdroid_lib.wrapper_handler.nevada.NevadaWithdrawalHandler;
 import com.dalmenia.betdroid_lib.util.Logger;
 import com.dalmenia.betdroid_lib.wrapper_handler.nevada.ui.LocationSettingsActivity;
 
@@ -41,7 +41,7 @@ public class HomeActivitySWrapper extends HomeActivityWrapper {
         super.onCreate(savedInstanceState);
         registerWebMessageHandler(new NevadaLoginHandler(this));
         registerWebMessageHandler(new NevadaDepositHandler(this));
-        registerWebMessageHandler(new NevadaWithdrawlHandler(this));
+        registerWebMessageHandler(new NevadaWithdrawalHandler(this));
         registerWebMessageHandler(new NevadaOpenContests(this));
         // The Nevada screens' events (HomeActivity.onEvent), also while they cover this screen.
         getBetdroidApplication().getEventBus().register(this);

@@ -1,6 +1,6 @@
 package com.dalmenia.betdroid_lib.wrapper_handler.nevada;
 
-import com.dalmenia.betdroid_lib.nativeNetwork.ResponseHanlderService;
+import com.dalmenia.betdroid_lib.nativeNetwork.ResponseHandlerService;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
 
 import webmessage.WebMessageHandler;
@@ -29,7 +29,7 @@ public class NevadaDepositHandler extends WebMessageHandler {
     public void messageFromWeb(JSONObject jsonWebMsgObject) {
         // Other event names, or a message without "eventName", are ignored.
         if(!isDepositEvent(jsonWebMsgObject, "PAYPLUSDEPOSIT")) return;
-        ResponseHanlderService.getInstance(mHomeActivity).getDepositOptions();
+        ResponseHandlerService.getInstance(mHomeActivity).getDepositOptions();
     }
 
     /**

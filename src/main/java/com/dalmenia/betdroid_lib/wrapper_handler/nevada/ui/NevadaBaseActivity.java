@@ -15,7 +15,7 @@ import com.dalmenia.betdroid_lib.eventbus.NevadaEvent;
 import com.dalmenia.betdroid_lib.initialize.loadtask.configs.SingleInitConfig;
 import com.dalmenia.betdroid_lib.nativeNetwork.NetWorkCallBacks;
 import com.dalmenia.betdroid_lib.nativeNetwork.NetWorkService;
-import com.dalmenia.betdroid_lib.nativeNetwork.ResponseHanlderService;
+import com.dalmenia.betdroid_lib.nativeNetwork.ResponseHandlerService;
 import com.dalmenia.betdroid_lib.nativeNetwork.response.PlayerLoginBaseResponse;
 import com.dalmenia.betdroid_lib.util.NetworkManager;
 import com.dalmenia.betdroid_lib.util.UiHelper;
@@ -264,7 +264,7 @@ public abstract class NevadaBaseActivity extends AppCompatActivity implements Ne
     public void startStadiumAuthentication(NetWorkCallBacks IStadiumCallback) {
         // The network service is initialised before the locator API, which reports to
         // IStadiumCallback.
-        ResponseHanlderService serviceManager = ResponseHanlderService.getInstance(this);
+        ResponseHandlerService serviceManager = ResponseHandlerService.getInstance(this);
         serviceManager.initNetWorkService(true);
         serviceManager.initLocatorApi(IStadiumCallback);
     }

@@ -28,7 +28,7 @@ import com.dalmenia.betdroid_lib.nativeNetwork.model.ConfigSettings;
 import com.dalmenia.betdroid_lib.nativeNetwork.response.PlayerLoginBaseResponse;
 import com.dalmenia.betdroid_lib.util.UiHelper;
 import com.dalmenia.betdroid_lib.wrapper_handler.nevada.NevadaChangePasswordActivity;
-import com.dalmenia.betdroid_lib.wrapper_handler.nevada.ui.dailog.LoginSuggesstionDailog;
+import com.dalmenia.betdroid_lib.wrapper_handler.nevada.ui.dialog.LoginSuggestionDialog;
 import com.dalmenia.betdroid_lib.wrapper_handler.nevada.ui.util.LoginType;
 import com.google.gson.Gson;
 
@@ -77,7 +77,7 @@ public class NevadaNativeLoginActvity extends NevadaBaseActivity {
         dataBinding.edtPassword.addTextChangedListener(watcher);
         dataBinding.btnLogin.setOnClickListener(v -> login(userName(), password()));
         dataBinding.tvLoginHelp.setOnClickListener(v ->
-                LoginSuggesstionDailog.newInstance().show(getSupportFragmentManager(), LoginSuggesstionDailog.TAG));
+                LoginSuggestionDialog.newInstance().show(getSupportFragmentManager(), LoginSuggestionDialog.TAG));
         showExtras(getIntent());
     }
 

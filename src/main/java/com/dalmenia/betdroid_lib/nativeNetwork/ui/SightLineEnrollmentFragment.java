@@ -20,7 +20,7 @@ import com.dalmenia.betdroid_lib.wrapper_handler.nevada.ui.LoadingDialog;
 /**
  * Shows the Play+ not-enrolled text and the join button caption.
  */
-public class SightLineEnrollmenttFragment extends Fragment {
+public class SightLineEnrollmentFragment extends Fragment {
 
     private SightlineEnrollmentFragmentBinding binding;
     private static final String ARG_PARAM1 = "param1";
@@ -33,7 +33,7 @@ public class SightLineEnrollmenttFragment extends Fragment {
     private LoadingDialog loadingDialog;
     private GetDepositWithDrawInfo.TransactionType transactionType;
 
-    public SightLineEnrollmenttFragment() {
+    public SightLineEnrollmentFragment() {
         // Required empty public constructor
     }
 
@@ -43,10 +43,10 @@ public class SightLineEnrollmenttFragment extends Fragment {
      *
      * @param param1 Parameter 1.
      * @param param2 Parameter 2.
-     * @return A new instance of fragment SightLineEnrollmenttFragment.
+     * @return A new instance of fragment SightLineEnrollmentFragment.
      */
-    public static SightLineEnrollmenttFragment newInstance(String param1, String param2) {
-        SightLineEnrollmenttFragment fragment = new SightLineEnrollmenttFragment();
+    public static SightLineEnrollmentFragment newInstance(String param1, String param2) {
+        SightLineEnrollmentFragment fragment = new SightLineEnrollmentFragment();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);

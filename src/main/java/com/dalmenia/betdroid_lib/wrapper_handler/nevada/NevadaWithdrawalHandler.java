@@ -1,6 +1,6 @@
 package com.dalmenia.betdroid_lib.wrapper_handler.nevada;
 
-import com.dalmenia.betdroid_lib.nativeNetwork.ResponseHanlderService;
+import com.dalmenia.betdroid_lib.nativeNetwork.ResponseHandlerService;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
 
 import webmessage.WebMessageHandler;
@@ -10,11 +10,11 @@ import org.json.JSONObject;
 /**
  * Handles the web message "PAYPLUSWITHDRAWL" by asking for the withdrawal options.
  */
-public class NevadaWithdrawlHandler extends WebMessageHandler {
-    private static final String TAG = "NevadaWithdrawlHandler";
+public class NevadaWithdrawalHandler extends WebMessageHandler {
+    private static final String TAG = "NevadaWithdrawalHandler";
     private HomeActivity mHomeActivity;
 
-    public NevadaWithdrawlHandler(HomeActivity homeActivity) {
+    public NevadaWithdrawalHandler(HomeActivity homeActivity) {
         mHomeActivity = homeActivity;
     }
 
@@ -25,14 +25,14 @@ public class NevadaWithdrawlHandler extends WebMessageHandler {
     @Override
     public void messageFromWeb(JSONObject jsonWebMsgObject) {
         // Only this exact spelling of the event name, ignoring case, triggers the request.
-        if(!isDepositEvent(jsonWebMsgObject, "PAYPLUSWITHDRAWL")) return;
-        ResponseHanlderService.getInstance(mHomeActivity).getWithdrawalOptions();
+        if(!isWithdrawalEvent(jsonWebMsgObject, "PAYPLUSWITHDRAWL")) return;
+        ResponseHandlerService.getInstance(mHomeActivity).getWithdrawalOptions();
     }
 
     /**
      * Matches "eventName" without regard to case. A missing or non-string name counts as no match.
      */
-    private boolean isDepositEvent(JSONObject jsonWebMsgObject, String eventMsg) {
+    private boolean isWithdrawalEvent(JSONObject jsonWebMsgObject, String eventMsg) {
         boolean isValidEvent = false;
         try {
             String eventName = jsonWebMsgObject.getString("eventName");

@@ -25,19 +25,19 @@ import retrofit2.Response;
  * withdrawal, keeps its answer as the deposit info and opens the payment screen; asks the locator
  * whether the device's position is valid for play.
  */
-public class ResponseHanlderService {
+public class ResponseHandlerService {
 
-    private static final String TAG = "ResponseHanlderService";
+    private static final String TAG = "ResponseHandlerService";
 
-    private static ResponseHanlderService sInstance;
+    private static ResponseHandlerService sInstance;
 
     private Context context;
     private NetWorkService netWorkService;
 
     /** The one instance; it works in the application of the latest caller's context. */
-    public static synchronized ResponseHanlderService getInstance(Context context) {
+    public static synchronized ResponseHandlerService getInstance(Context context) {
         if (sInstance == null) {
-            sInstance = new ResponseHanlderService();
+            sInstance = new ResponseHandlerService();
         }
         sInstance.context = context.getApplicationContext();
         return sInstance;

@@ -1,4 +1,4 @@
-package com.dalmenia.betdroid_lib.wrapper_handler.nevada.ui.dailog;
+package com.dalmenia.betdroid_lib.wrapper_handler.nevada.ui.dialog;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -17,9 +17,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 /**
  * Bottom sheet whose only wired action is the close icon, which dismisses it.
  */
-public class LoginSuggesstionDailog extends BottomSheetDialogFragment {
+public class LoginSuggestionDialog extends BottomSheetDialogFragment {
     public static final String TAG = "Suggestion Dialog";
-    private static LoginSuggesstionDailog loginSuggesstionDailog;
+    private static LoginSuggestionDialog loginSuggestionDialog;
     private LoginSuggestionDialogBinding dataBinding;
 
     private void bindData(){
@@ -31,11 +31,11 @@ public class LoginSuggesstionDailog extends BottomSheetDialogFragment {
      * Until that fragment is destroyed, this returns the same fragment object, held in a static
      * field.
      */
-    public static LoginSuggesstionDailog newInstance() {
-        if(loginSuggesstionDailog == null){
-            loginSuggesstionDailog = new LoginSuggesstionDailog();
+    public static LoginSuggestionDialog newInstance() {
+        if(loginSuggestionDialog == null){
+            loginSuggestionDialog = new LoginSuggestionDialog();
         }
-        return loginSuggesstionDailog;
+        return loginSuggestionDialog;
     }
 
     @Nullable
@@ -61,6 +61,6 @@ public class LoginSuggesstionDailog extends BottomSheetDialogFragment {
     public void onDestroy() {
         super.onDestroy();
         // Lets the finished activity and this view tree go; the next newInstance builds a new one.
-        loginSuggesstionDailog = null;
+        loginSuggestionDialog = null;
     }
 }

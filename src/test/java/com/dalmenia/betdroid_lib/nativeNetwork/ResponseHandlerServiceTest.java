@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import retrofit2.Response;
 
 @RunWith(RobolectricTestRunner.class)
-public class ResponseHanlderServiceTest {
+public class ResponseHandlerServiceTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -43,7 +43,7 @@ public class ResponseHanlderServiceTest {
         fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         AtomicReference<Response> answer = new AtomicReference<>();
-        ResponseHanlderService.getInstance(app).initLocatorApi(new NetWorkCallBacks() {
+        ResponseHandlerService.getInstance(app).initLocatorApi(new NetWorkCallBacks() {
             @Override
             public void onSuccess(Response response) {
                 answer.set(response);
@@ -63,7 +63,7 @@ public class ResponseHanlderServiceTest {
         BetdroidApplication app = BetdroidApplication.instance();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         NevadaPaymentsTest.logIn("maria", "Secret123!");
-        ResponseHanlderService.getInstance(app).initNetWorkService(true);
+        ResponseHandlerService.getInstance(app).initNetWorkService(true);
 
         Validation lasVegas = validate(36.17, -115.14, 20);
         assertTrue(lasVegas.isIsValid());
