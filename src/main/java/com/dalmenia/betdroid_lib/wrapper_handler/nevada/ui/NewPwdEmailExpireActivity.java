@@ -27,7 +27,6 @@ import com.dalmenia.betdroid_lib.util.UiHelper;
 import com.dalmenia.betdroid_lib.wrapper_handler.nevada.models.ChangePasswordArgs;
 import com.dalmenia.betdroid_lib.wrapper_handler.nevada.models.ForceEmailUpdateArgs;
 import com.dalmenia.betdroid_lib.wrapper_handler.nevada.ui.util.EmailValidationTextWatcher;
-import com.dalmenia.betdroid_lib.wrapper_handler.nevada.ui.util.LoginType;
 import com.dalmenia.betdroid_lib.wrapper_handler.nevada.ui.util.ValidationType;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
@@ -129,7 +128,7 @@ public class NewPwdEmailExpireActivity extends NevadaBaseActivity implements Vie
   public void onCreate(Bundle bundle) {
     super.onCreate(bundle);
     ActivityNewPwdEmailExpireBinding activityNewPwdEmailExpireBinding = 
-        (ActivityNewPwdEmailExpireBinding) DataBindingUtil.setContentView(this, R.layout.activity_new_pwd_email_expire);
+        DataBindingUtil.setContentView(this, R.layout.activity_new_pwd_email_expire);
     this.dataBinding = activityNewPwdEmailExpireBinding;
     StringResourcesService service = StringResourcesService.getInstance();
     this.stringResourcesService = service;
@@ -189,7 +188,7 @@ public class NewPwdEmailExpireActivity extends NevadaBaseActivity implements Vie
     // All rule views are configured first; passwordRuleType then hides the ones the configured
     // rule type does not use.
     passwordRulesFrame();
-    this.isPasswordRules = Boolean.valueOf(isMobileServiceAppEnablePasswordrules());
+    this.isPasswordRules = isMobileServiceAppEnablePasswordrules();
     this.isKeyPadNumeric = isMobileServiceAppPasswordIsnumeric();
     String mobileServiceAppPasswordruletype = SingleInitConfig.instance().getConfigSettings().getMobileServiceAppPasswordruletype();
     this.passwordRule = mobileServiceAppPasswordruletype;
@@ -316,9 +315,9 @@ public class NewPwdEmailExpireActivity extends NevadaBaseActivity implements Vie
     int minLength = Integer.parseInt(this.stringResourcesService.getString("NewPasswordMinlimit"));
     // Equal limits give a fixed length, e.g. 8 and 8 -> "Password must be 8 characters"; 6 and 20
     // -> "Be between 6-20 characters".
-    String format = String.format("Password must be %d characters", Integer.valueOf(maxLength));
+    String format = String.format("Password must be %d characters", maxLength);
     if (minLength != maxLength) {
-      format = String.format("Be between %d-%d characters", Integer.valueOf(minLength), Integer.valueOf(maxLength));
+      format = String.format("Be between %d-%d characters", minLength, maxLength);
     }
     this.dataBinding.ruleMinMax.setValuesForView("\ue0f0", format, ValidationType.MinMaxlengthRule);
     this.dataBinding.ruleMinMax.setMinimumLength(minLength);
@@ -385,7 +384,7 @@ public class NewPwdEmailExpireActivity extends NevadaBaseActivity implements Vie
         // body that is not JSON, shows a generic popup instead.
         Gson gson = new Gson();
         try {
-          NewPwdEmailExpireActivity.this.handleException((ApiFaultException2) gson.fromJson(response.errorBody().string(), ApiFaultException2.class));
+          NewPwdEmailExpireActivity.this.handleException(gson.fromJson(response.errorBody().string(), ApiFaultException2.class));
         } catch (IOException | JsonParseException e) {
           e.printStackTrace();
         
@@ -444,7 +443,7 @@ public class NewPwdEmailExpireActivity extends NevadaBaseActivity implements Vie
           // succeeded.
           intent.putExtra("reset", "ResetSuccess");
           intent.putExtra("MLIFE_REWARDS", NewPwdEmailExpireActivity.getExistingEmail(NewPwdEmailExpireActivity.this));
-          intent.setFlags(603979776);
+          intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
           NewPwdEmailExpireActivity.this.startActivity(intent);
         
           NewPwdEmailExpireActivity.this.finish();
@@ -452,7 +451,7 @@ public class NewPwdEmailExpireActivity extends NevadaBaseActivity implements Vie
         }
         Gson gson = new Gson();
         try {
-          NewPwdEmailExpireActivity.this.handleException((ApiFaultException2) gson.fromJson(response.errorBody().string(), ApiFaultException2.class));
+          NewPwdEmailExpireActivity.this.handleException(gson.fromJson(response.errorBody().string(), ApiFaultException2.class));
         } catch (IOException | JsonParseException e) {
           e.printStackTrace();
           NewPwdEmailExpireActivity.showErrorPopUpFor(NewPwdEmailExpireActivity.this, "Password Change Failed", e.getLocalizedMessage());
@@ -536,26 +535,24 @@ public class NewPwdEmailExpireActivity extends NevadaBaseActivity implements Vie
       } else {
         this.showHideEmailPlaceHolder = true;
       }
-      LoginType loginType = LoginType.Email;
       this.IsUserKeyPadNumeric = false;
       this.headerText = this.stringResourcesService.getString("PwdEmailExpiryHeading");
       this.contentText = this.stringResourcesService.getString("PwdEmailExpiryText");
       this.passwordPalceHolder = this.stringResourcesService.getString("ResetEmailPasswordHeaderPlaceholder");
       this.passwordPlaceHolderText = this.stringResourcesService.getString("ResetEmailPasswordPlaceholder");
-      this.dataBinding.changePwdsBtns.setVisibility(8);
+      this.dataBinding.changePwdsBtns.setVisibility(View.GONE);
       // Only the Save button listens here; the change and cancel buttons are hidden in this mode.
-      this.dataBinding.btnSave.setVisibility(0);
+      this.dataBinding.btnSave.setVisibility(View.VISIBLE);
       this.dataBinding.btnSave.setOnClickListener(this);
       // Sets the initial state; with no valid password yet the button starts disabled.
       enableSaveButton();
       return;
     }
-    TextUtils.isEmpty(this.existingEmail);
     // Password mode hides the whole email entry and shows the change and cancel pair instead of
     // Save.
-    this.dataBinding.emailEntry.setVisibility(8);
-    this.dataBinding.changePwdsBtns.setVisibility(0);
-    this.dataBinding.btnSave.setVisibility(8);
+    this.dataBinding.emailEntry.setVisibility(View.GONE);
+    this.dataBinding.changePwdsBtns.setVisibility(View.VISIBLE);
+    this.dataBinding.btnSave.setVisibility(View.GONE);
     this.headerText = this.stringResourcesService.getString("PwdExpiryHeading");
     this.contentText = this.stringResourcesService.getString("PwdEmailExpiryText");
     this.passwordPalceHolder = this.stringResourcesService.getString("ResetEmailPasswordHeaderPlaceholder");
