@@ -674,10 +674,10 @@ class AuthorizePostLoginManager {
         @Override
         public void run() {
             listener.onActionStarted(this);
-            String error = getIntent().getStringExtra("info_message");
+            String message = getIntent().getStringExtra("info_message");
             String title = getIntent().getStringExtra("title_message");
 
-            showAlertDialog(error, title);
+            showAlertDialog(message, title);
 
             // showAlertDialog returns without waiting, so finish is reported while the dialog is
             // still open, and the critical flag then stops the queue.
@@ -844,21 +844,20 @@ class AuthorizePostLoginManager {
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    if (activityOf(AbstractPostLoginAction.this) instanceof HomeActivity) {
-                        Fragment fragment = ((HomeActivity) activityOf(AbstractPostLoginAction.this)).getCurrentApplicationFragment();
+                    if (getActivity() instanceof HomeActivity) {
+                        Fragment fragment = ((HomeActivity) getActivity()).getCurrentApplicationFragment();
                         if (fragment instanceof LoginFragment) {
                             ((LoginFragment) fragment).prepareLoginViews();
                         }
                     } else {
                         if (getIntent() != null)
-                            activityOf(AbstractPostLoginAction.this).startActivity(getIntent());
-                        activityOf(AbstractPostLoginAction.this).finish();
+                            getActivity().startActivity(getIntent());
+                        getActivity().finish();
                     }
                 }
             });
             dialog.show();
         }
 
-        public static FragmentActivity activityOf(AbstractPostLoginAction action) { return action.activity;}
     }
 }

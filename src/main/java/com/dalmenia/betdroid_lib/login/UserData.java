@@ -21,7 +21,7 @@ public class UserData {
         return userName;
     }
 
-    public String getEmailAdress() {
+    public String getEmailAddress() {
         return email;
     }
 

@@ -26,7 +26,7 @@ public class EmailFeedbackSender {
         final String to = allocateAddress(emailAddresses);
         String from = null;
         try {
-            from = BetdroidApplication.instance().getUserData().getEmailAdress();
+            from = BetdroidApplication.instance().getUserData().getEmailAddress();
         } catch (Exception e) {
 
         }

@@ -56,7 +56,7 @@ public class AuthorizeTest {
         TestBackend.idleUntil(() -> !heard.isEmpty());
         assertEquals("login", heard.get(0));
         assertTrue(Authorize.instance().isLoggedIn());
-        assertEquals("maria@example.com", BetdroidApplication.instance().getUserData().getEmailAdress());
+        assertEquals("maria@example.com", BetdroidApplication.instance().getUserData().getEmailAddress());
         assertTrue(Session.instance().getSsoTokenString() != null);
 
         Authorize.instance().logout(BetdroidApplication.instance());

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -73,9 +74,9 @@ public class FingerprintIdentifierDialogFragment extends AbstractDialogFragment 
         public void onAuthenticationError(int errorCode, CharSequence errString) {
             super.onAuthenticationError(errorCode, errString);
             Logger.e(Logger.Type.TouchId, "fingerprint-onAuthenticationError");
-            // Error code 5 is ignored entirely: there is no message, no delayed dismissal, and
+            // A cancelled identification is ignored entirely: no message, no delayed dismissal, and
             // mLastErrorId is left unchanged.
-            if (errorCode == 5) {
+            if (errorCode == FingerprintManager.FINGERPRINT_ERROR_CANCELED) {
                 return;
             }
             showError(errString);

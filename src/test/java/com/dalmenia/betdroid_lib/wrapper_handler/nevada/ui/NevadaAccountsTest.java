@@ -91,7 +91,7 @@ public class NevadaAccountsTest {
         login.findViewById(R.id.btn_login).performClick();
         TestBackend.idleUntil(() -> Authorize.instance().isLoggedIn());
         assertTrue(login.isFinishing());
-        assertEquals("maria@example.com", Authorize.instance().getUserData().getEmailAdress());
+        assertEquals("maria@example.com", Authorize.instance().getUserData().getEmailAddress());
     }
 
     @Test
