@@ -222,11 +222,11 @@ public class NetWorkService {
     }
 
     /** The standings of one pool; body {"ContestPoolId": id}. */
-    public void GetStandings(JsonObject body, NetWorkCallBacks callBacks) {
+    public void getStandings(JsonObject body, NetWorkCallBacks callBacks) {
         enqueue(api.standings(body), callBacks);
     }
 
-    public void GetStandingsList(NetWorkCallBacks callBacks) {
+    public void getStandingsList(NetWorkCallBacks callBacks) {
         enqueue(api.standingsList(), callBacks);
     }
 
@@ -251,17 +251,17 @@ public class NetWorkService {
     }
 
     /** The signed-in player's contest entries; body a List of ContestEntryItem. */
-    public void GetEntries(NetWorkCallBacks callBacks) {
+    public void getEntries(NetWorkCallBacks callBacks) {
         enqueue(api.entries(), callBacks);
     }
 
     /** One entry's legs and wagers; body {"EntryId": id}, answer GetEntryDetails. */
-    public void GetEntryDetails(JsonObject body, NetWorkCallBacks callBacks) {
+    public void getEntryDetails(JsonObject body, NetWorkCallBacks callBacks) {
         enqueue(api.entryDetails(body), callBacks);
     }
 
     /** Submits picks; body {"EntryId", "Leg", "Picks": [selection indexes]}, answer ContestSubmitSportsBetRes. */
-    public void SubmitSportsBet(JsonObject body, NetWorkCallBacks callBacks) {
+    public void submitSportsBet(JsonObject body, NetWorkCallBacks callBacks) {
         enqueue(api.submitPicks(body), callBacks);
     }
 }

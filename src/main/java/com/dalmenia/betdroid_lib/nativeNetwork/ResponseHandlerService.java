@@ -99,7 +99,7 @@ public class ResponseHandlerService {
             public void onSuccess(Response response) {
                 if (response.isSuccessful()) {
                     Validation validation = ((ValidatePositionResponse) response.body()).getValidation();
-                    validation.setValidUntil(validation.calulateValidUntil());
+                    validation.setValidUntil(validation.calculateValidUntil());
                     if (validation.isIsInFence()) {
                         Prefs.setLastStateCode(context, validation.getFenceName());
                     }

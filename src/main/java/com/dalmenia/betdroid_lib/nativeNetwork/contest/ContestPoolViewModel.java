@@ -23,7 +23,7 @@ import retrofit2.Response;
 public class ContestPoolViewModel {
     private long contestPoolId;
     public List<PoolResultsItem> poolResultsItems = new ArrayList<>();
-    private GetStandings getStandings;
+    private GetStandings standings;
     /**
      * Sample standings document in the shape GetStandings parses. It has a Pool object and a
      * Places array; each place has its Entries list and a MoreCount.
@@ -307,10 +307,9 @@ public class ContestPoolViewModel {
     /**
      * Parses the embedded sample with a fresh Gson instance. No network call is made.
      */
-    private GetStandings getRefernceModel() {
+    private GetStandings getReferenceModel() {
         Gson gson = new Gson();
-        GetStandings standings = gson.fromJson(jsonResponse, GetStandings.class);
-        return standings;
+        return gson.fromJson(jsonResponse, GetStandings.class);
     }
 
     /**
@@ -319,12 +318,12 @@ public class ContestPoolViewModel {
      * 3). Place 15 gives one entry row and no summary row, because its MoreCount is 0. Places 9
      * and 17 add six rows each and place 16 adds one, so the sample yields 20 rows in all.
      */
-    private void handleResponse(GetStandings getStandings) {
+    private void handleResponse(GetStandings standings) {
         poolResultsItems.clear();
 
         // getPlaces() must not be null. An empty list leaves poolResultsItems empty.
-        if (getStandings.getPlaces().size() > 0) {
-            for (Place place : getStandings.getPlaces()) {
+        if (standings.getPlaces().size() > 0) {
+            for (Place place : standings.getPlaces()) {
                 // A place with no entries adds nothing, not even its summary row, whatever its
                 // MoreCount.
                 if (place.getEntries().size() > 0) {
@@ -358,11 +357,11 @@ public class ContestPoolViewModel {
      * getPoolStatus() from there. A non-successful HTTP response is reported through onFailure
      * with an empty string, and the earlier standings and rows stay as they were.
      */
-    public void GetStandings(NetWorkCallBacks netWorkCallBacks) {
+    public void getStandings(NetWorkCallBacks netWorkCallBacks) {
         JsonObject jsonObject = new JsonObject();
         // Request body is a single property. For example, pool id 14 sends {"ContestPoolId":14}.
         jsonObject.addProperty("ContestPoolId", contestPoolId);
-        NetWorkService.getInstance(BetdroidApplication.instance()).GetStandings(jsonObject, new NetWorkCallBacks() {
+        NetWorkService.getInstance(BetdroidApplication.instance()).getStandings(jsonObject, new NetWorkCallBacks() {
             @Override
             public void onFailure(Object error) {
 
@@ -374,8 +373,8 @@ public class ContestPoolViewModel {
                 if (response.isSuccessful()) {
                     // Kept in the field because getPoolStatus reads the pool from it later. The
                     // cast assumes the service returns a GetStandings body.
-                    getStandings = (GetStandings) response.body();
-                    handleResponse(getStandings);
+                    standings = (GetStandings) response.body();
+                    handleResponse(standings);
                     // The caller is notified only after handleResponse has filled the list.
                     netWorkCallBacks.onSuccess(response);
                 } else {
@@ -397,12 +396,12 @@ public class ContestPoolViewModel {
     /**
      * Maps the pool status to display text: Official gives "Official", Published gives
      * "Unofficial", and any other constant gives "In progress". Call this only after a successful
-     * GetStandings, since getStandings is null until then. valueOf throws IllegalArgumentException
+     * getStandings, since standings is null until then. valueOf throws IllegalArgumentException
      * for a status string that does not exactly match a ContestPoolStatus constant name.
      */
     public String getPoolStatus() {
         String poolStatus;
-        switch (ContestPoolStatus.valueOf(getStandings.getPool().getPoolStatus())) {
+        switch (ContestPoolStatus.valueOf(standings.getPool().getPoolStatus())) {
             case Official:
                 poolStatus = "Official";
                 break;

@@ -39,7 +39,7 @@ public enum TptcTransStatus {
   /**
    * Returns the first constant with a matching code, or null for an unlisted code such as 1.
    */
-  public static TptcTransStatus getStatusEnuum (int statusType) {
+  public static TptcTransStatus getStatusEnum (int statusType) {
     for (TptcTransStatus status : TptcTransStatus.class.getEnumConstants()) {
       if (status.getStatusType() == statusType)
         return status;

@@ -55,7 +55,7 @@ public class Validation implements Parcelable {
    * calculate for how long current validation value is valid (till which date-time)  
    * @return  returns time, in millis, from Epoch till which validation would be valid
    */
-  public long calulateValidUntil() {
+  public long calculateValidUntil() {
     // till which time current validation will be valid
     Calendar cal = Calendar.getInstance();
     cal.add(Calendar.SECOND, (int) numberOfSecondsValidFor());

@@ -90,7 +90,7 @@ public class NevadaPaymentActivity extends NevadaBaseActivity implements Communi
      * Any PaymentEvent moves the graph to the payment options screen; the event's contents are not
      * read.
      */
-    public void onEvent(PaymentEvent imageUrl) {
+    public void onEvent(PaymentEvent event) {
         navController.navigate(R.id.paymentOptionsFragment);
         LogUtil.log("payment event", "event recived");
     }

@@ -39,7 +39,7 @@ public class ContestEntryDetailsFragment extends Fragment {
         String notAvailable = getString(R.string.contest_not_available);
         JsonObject body = new JsonObject();
         body.addProperty("EntryId", entryId);
-        NetWorkService.getInstance(getActivity()).GetEntryDetails(body, new NetWorkCallBacks() {
+        NetWorkService.getInstance(getActivity()).getEntryDetails(body, new NetWorkCallBacks() {
             @Override
             public void onSuccess(Response response) {
                 if (!response.isSuccessful()) {

@@ -41,7 +41,7 @@ public class ContestMyEntriesFragment extends Fragment {
         TextView header = view.findViewById(R.id.contest_list_header);
         ListView list = view.findViewById(R.id.contest_list);
         String notAvailable = getString(R.string.contest_not_available);
-        NetWorkService.getInstance(getActivity()).GetEntries(new NetWorkCallBacks() {
+        NetWorkService.getInstance(getActivity()).getEntries(new NetWorkCallBacks() {
             @Override
             public void onSuccess(Response response) {
                 if (!response.isSuccessful()) {

@@ -54,7 +54,7 @@ public class ContestPaySlipFragment extends Fragment {
         String notAvailable = getString(R.string.contest_not_available);
         JsonObject body = new JsonObject();
         body.addProperty("EntryId", entryId);
-        NetWorkService.getInstance(getActivity()).GetEntryDetails(body, new NetWorkCallBacks() {
+        NetWorkService.getInstance(getActivity()).getEntryDetails(body, new NetWorkCallBacks() {
             @Override
             public void onSuccess(Response response) {
                 if (!response.isSuccessful()) {
@@ -99,7 +99,7 @@ public class ContestPaySlipFragment extends Fragment {
         button.setEnabled(false);
         String title = getString(R.string.submit_picks);
         String notAvailable = getString(R.string.contest_not_available);
-        NetWorkService.getInstance(getActivity()).SubmitSportsBet(body, new NetWorkCallBacks() {
+        NetWorkService.getInstance(getActivity()).submitSportsBet(body, new NetWorkCallBacks() {
             @Override
             public void onSuccess(Response response) {
                 button.setEnabled(true);

@@ -48,7 +48,7 @@ public class ContestPoolResultsFragment extends Fragment {
         LoadingDialog loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.showDialog();
         contestPoolViewModel = new ContestPoolViewModel(args.getLong("ContestPoolId"));
-        contestPoolViewModel.GetStandings(new NetWorkCallBacks() {
+        contestPoolViewModel.getStandings(new NetWorkCallBacks() {
             @Override
             public void onSuccess(Response response) {
                 loadingDialog.hideDialog();

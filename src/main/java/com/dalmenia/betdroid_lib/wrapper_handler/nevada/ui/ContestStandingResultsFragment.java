@@ -75,7 +75,7 @@ public class ContestStandingResultsFragment extends Fragment {
     private void loadStandingsList() {
 
         loadingDialog.showDialog();
-        NetWorkService.getInstance(getActivity()).GetStandingsList(new NetWorkCallBacks() {
+        NetWorkService.getInstance(getActivity()).getStandingsList(new NetWorkCallBacks() {
             @Override
             public void onFailure(Object t) {
                 loadingDialog.hideDialog();
