@@ -337,21 +337,21 @@ public class PaymentOptionsFragment extends Fragment implements PaymentView.OnCl
                             // The error body is parsed as JSON. Only an ExceptionType of
                             // ApiFaultException2 is acted on; other types and parse errors are
                             // only printed.
-                            JSONObject jsonObject1 = new JSONObject(response.errorBody().string());
-                            if (jsonObject1.getString("ExceptionType").equalsIgnoreCase("ApiFaultException2")) {
-                                ApiFaultException2 response2 = gson.fromJson(jsonObject1.toString(), ApiFaultException2.class);
+                            JSONObject errorJson = new JSONObject(response.errorBody().string());
+                            if (errorJson.getString("ExceptionType").equalsIgnoreCase("ApiFaultException2")) {
+                                ApiFaultException2 fault = gson.fromJson(errorJson.toString(), ApiFaultException2.class);
                                 // Not-authorized and invalid-session faults are broadcast to leave
                                 // the flow. Any other fault reason shows its message in the status
                                 // banner.
-                                if (response2.getFaultReason() == ApiFaultReason.NotAuthorized) {
+                                if (fault.getFaultReason() == ApiFaultReason.NotAuthorized) {
                                     // navigateHomeWithReason
                                     navigateToHome(ApiFaultReason.NotAuthorized);
 
-                                } else if (response2.getFaultReason() == ApiFaultReason.InvalidPlayerSession) {
+                                } else if (fault.getFaultReason() == ApiFaultReason.InvalidPlayerSession) {
                                     navigateToHome(ApiFaultReason.InvalidPlayerSession);
                                 } else {
                                     TptcTransStatus apiFault = TptcTransStatus.Fail;
-                                    apiFault.setMessage(response2.getMessage());
+                                    apiFault.setMessage(fault.getMessage());
                                     showStatusView(apiFault);
                                 }
                             }

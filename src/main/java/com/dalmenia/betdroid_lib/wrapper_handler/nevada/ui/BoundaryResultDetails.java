@@ -79,7 +79,7 @@ public enum BoundaryResultDetails {
         return headingText;
     }
 
-    public String getDonotLocateTitle() {
+    public String getDoNotLocateTitle() {
         return LocationPrefOption.NoTracking.getValue();
     }
 

@@ -65,7 +65,7 @@ public class LocationSettingPrefsEditFragment extends Fragment implements View.O
         View doNotLocate = view.findViewById(R.id.do_not_locate_layout);
         TextView doNotLocateTitle = doNotLocate.findViewById(R.id.location_settings_item_title);
         TextView doNotLocateDescription = doNotLocate.findViewById(R.id.location_settings_item_description);
-        doNotLocateTitle.setText(selectedOption.getDonotLocateTitle());
+        doNotLocateTitle.setText(selectedOption.getDoNotLocateTitle());
         doNotLocateDescription.setText(selectedOption.getDoNotLocateDescription());
         donotLocateCheck = doNotLocate.findViewById(R.id.location_settings_item_checkbox);
 
@@ -143,8 +143,8 @@ public class LocationSettingPrefsEditFragment extends Fragment implements View.O
      * Shows exactly one of the four check marks. INVISIBLE rather than GONE keeps each mark's
      * space, so rows do not shift when the choice changes.
      */
-    private void updateCheckMarkVisibilty(View diaplyth, View hide1, View hide2, View hide3) {
-        diaplyth.setVisibility(View.VISIBLE);
+    private void updateCheckMarkVisibilty(View display, View hide1, View hide2, View hide3) {
+        display.setVisibility(View.VISIBLE);
         hide1.setVisibility(View.INVISIBLE);
         hide2.setVisibility(View.INVISIBLE);
         hide3.setVisibility(View.INVISIBLE);

@@ -61,7 +61,7 @@ public class EmailValidationTextWatcher implements TextWatcher {
         return Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 

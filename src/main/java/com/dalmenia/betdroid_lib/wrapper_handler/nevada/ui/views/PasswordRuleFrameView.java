@@ -54,8 +54,8 @@ public class PasswordRuleFrameView extends ConstraintLayout {
         iconText.setTextColor(color);
     }
     public void init(Context context, AttributeSet attributeSet){
-        LayoutInflater no_suggestion_icon = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        view = no_suggestion_icon.inflate(R.layout.password_rules_frame, this, true);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        view = inflater.inflate(R.layout.password_rules_frame, this, true);
 
         iconText = view.findViewById(R.id.tv_icon);
         text = view.findViewById(R.id.tv_text);
