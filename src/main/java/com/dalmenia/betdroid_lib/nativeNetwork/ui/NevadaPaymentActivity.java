@@ -33,7 +33,7 @@ import retrofit2.Response;
  */
 public class NevadaPaymentActivity extends NevadaBaseActivity implements Communicator {
 
-    public FragmentListner mCallback;
+    public FragmentListener mCallback;
     private ActivityNevadaPaymentBinding binding;
     private MaterialToolbar materialToolbar;
     private NavController navController;
@@ -90,7 +90,7 @@ public class NevadaPaymentActivity extends NevadaBaseActivity implements Communi
      * Any PaymentEvent moves the graph to the payment options screen; the event's contents are not
      * read.
      */
-    public void onEvent(PaymentEvent imageUrl) {
+    public void onEvent(PaymentEvent event) {
         navController.navigate(R.id.paymentOptionsFragment);
         LogUtil.log("payment event", "event recived");
     }
@@ -118,7 +118,7 @@ public class NevadaPaymentActivity extends NevadaBaseActivity implements Communi
 
     }
 
-    public interface FragmentListner {
+    public interface FragmentListener {
         void onClick();
     }
 }
