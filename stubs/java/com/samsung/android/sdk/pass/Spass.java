@@ -3,15 +3,15 @@ package com.samsung.android.sdk.pass;
 import android.content.Context;
 
 /**
- * Stand-in for the Samsung Pass device SDK (a = initialize, b = isFeatureEnabled). The SDK is not
- * available here, so no feature is enabled.
+ * Stand-in for the Samsung Pass device SDK. The SDK is not available here, so no feature is
+ * enabled.
  */
 public class Spass {
 
-    public void a(Context context) {
+    public void initialize(Context context) {
     }
 
-    public boolean b(int feature) {
+    public boolean isFeatureEnabled(int feature) {
         return false;
     }
 }

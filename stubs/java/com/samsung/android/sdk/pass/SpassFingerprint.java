@@ -3,9 +3,8 @@ package com.samsung.android.sdk.pass;
 import android.content.Context;
 
 /**
- * Stand-in for the Samsung Pass fingerprint reader (l = hasRegisteredFinger, m = startIdentify,
- * f = cancelIdentify, k = the guide text for a poor scan). The SDK is not available here: no
- * finger is registered and identifying is refused.
+ * Stand-in for the Samsung Pass fingerprint reader. The SDK is not available here: no finger is
+ * registered and identifying is refused.
  */
 public class SpassFingerprint {
 
@@ -23,19 +22,20 @@ public class SpassFingerprint {
     public SpassFingerprint(Context context) {
     }
 
-    public boolean l() {
+    public boolean hasRegisteredFinger() {
         return false;
     }
 
-    public void m(IdentifyListener listener) {
+    public void startIdentify(IdentifyListener listener) {
         throw new SpassInvalidStateException("Samsung Pass is not available", 0);
     }
 
-    public void f() {
+    public void cancelIdentify() {
         throw new IllegalStateException("No identification is running");
     }
 
-    public CharSequence k() {
+    /** The guide text for a poor scan. */
+    public CharSequence getGuideForPoorQuality() {
         return "";
     }
 }

@@ -1,7 +1,7 @@
 package com.samsung.android.sdk.pass;
 
 /**
- * Stand-in for the Samsung Pass SDK's state exception (a = its type).
+ * Stand-in for the Samsung Pass SDK's state exception.
  */
 public class SpassInvalidStateException extends IllegalStateException {
 
@@ -12,7 +12,7 @@ public class SpassInvalidStateException extends IllegalStateException {
         mType = type;
     }
 
-    public int a() {
+    public int getType() {
         return mType;
     }
 }

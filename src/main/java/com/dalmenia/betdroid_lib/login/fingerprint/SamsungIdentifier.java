@@ -36,8 +36,8 @@ class SamsungIdentifier implements Fingerprint.Identifier {
         // Any failure during initialisation leaves the feature disabled and mSpassFingerprint
         // null.
         try {
-            mSpass.a(mContext);
-            isFeatureEnabled_fingerprint = mSpass.b(0);
+            mSpass.initialize(mContext);
+            isFeatureEnabled_fingerprint = mSpass.isFeatureEnabled(0);
         } catch (Exception e)
         {}
         if (isFeatureEnabled_fingerprint) {
@@ -49,7 +49,7 @@ class SamsungIdentifier implements Fingerprint.Identifier {
     public boolean hasEnrolledFingerprint() {
         try {
             // Returns false rather than throwing when the SDK is unavailable or fails.
-            return mSpassFingerprint != null && isEnabled() && mSpassFingerprint.l();
+            return mSpassFingerprint != null && isEnabled() && mSpassFingerprint.hasRegisteredFinger();
         } catch (Exception e) {
             Logger.e(e);
         }
@@ -86,7 +86,7 @@ class SamsungIdentifier implements Fingerprint.Identifier {
         }
         try {
             if (mSpassFingerprint != null) {
-                mSpassFingerprint.f();
+                mSpassFingerprint.cancelIdentify();
             }
         } catch (IllegalStateException e) {
             Logger.e(e);
@@ -108,11 +108,11 @@ class SamsungIdentifier implements Fingerprint.Identifier {
         try {
             onReadyIdentify = true;
             if (mSpassFingerprint != null) {
-                mSpassFingerprint.m(mIdentifyListener);
+                mSpassFingerprint.startIdentify(mIdentifyListener);
             }
         } catch (SpassInvalidStateException e) {
             onReadyIdentify = false;
-            if (e.a() == 1) {
+            if (e.getType() == 1) {
                 Logger.e(e);
             }
         } catch (IllegalStateException e) {
@@ -136,7 +136,7 @@ class SamsungIdentifier implements Fingerprint.Identifier {
             } else if (id != 8 && id != 4) {
                 // 12: poor scan quality, the SDK supplies its own guidance text
                 if (id == 12) {
-                    mCallback.onAuthenticationHelp(-1, mSpassFingerprint.k());
+                    mCallback.onAuthenticationHelp(-1, mSpassFingerprint.getGuideForPoorQuality());
                 } else {
                     mCallback.onAuthenticationHelp(-1, mContext.getString(R.string.fingerprint_not_recognized));
                 }

@@ -75,14 +75,14 @@ public class Compat {
         }
     }
 
-    public void setAllCaps(TextView iconTextView) {
+    public void setAllCaps(TextView textView) {
         // Below API 14 the current text is upper-cased once, using the default locale. Text set
         // later stays as given.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-            iconTextView
-                    .setText(iconTextView.getText().toString().toUpperCase(Locale.getDefault()));
+            textView
+                    .setText(textView.getText().toString().toUpperCase(Locale.getDefault()));
         } else {
-            iconTextView.setAllCaps(true);
+            textView.setAllCaps(true);
         }
     }
 

@@ -91,13 +91,13 @@ public class FingerprintIdentifierDialogFragmentTest {
         SpassFingerprint.IdentifyListener[] sdk = new SpassFingerprint.IdentifyListener[1];
         SpassFingerprint reader = new SpassFingerprint(RuntimeEnvironment.getApplication()) {
             @Override
-            public void m(IdentifyListener listener) {
+            public void startIdentify(IdentifyListener listener) {
                 sdk[0] = listener;
                 heard.add("identify");
             }
 
             @Override
-            public void f() {
+            public void cancelIdentify() {
             }
         };
         SamsungIdentifier samsung = new SamsungIdentifier(RuntimeEnvironment.getApplication());
