@@ -55,7 +55,6 @@ public class NewPwdEmailExpireActivity extends NevadaBaseActivity implements Vie
   public static String USER_NAME = "Username";
   public static final String TAG = "NewPwdEmailExpireDialog";
   
-  private static NewPwdEmailExpireActivity newPwdEmailExpireActivity;
   private ActivityNewPwdEmailExpireBinding dataBinding;
   private StringResourcesService stringResourcesService;
   private NetWorkService netWorkService;
@@ -67,9 +66,8 @@ public class NewPwdEmailExpireActivity extends NevadaBaseActivity implements Vie
   private String headerText;
   private boolean isEmailPage;
   private String emailPlaceHolderText = "";
-  private String passwordPalceHolder;
+  private String passwordHeaderPlaceHolder;
   private String passwordPlaceHolderValue;
-  private String passwordplaceholdervalue;
   private String existingEmail;
   private boolean isValidPassWord;
   private String passwordRule;
@@ -82,57 +80,14 @@ public class NewPwdEmailExpireActivity extends NevadaBaseActivity implements Vie
   private boolean showHidePasswordPlaceHolder = false;
   private String acctNumber;
   private boolean showHideEmailPlaceHolder = false;
-  private boolean IsUserKeyPadNumeric = false;
-  
-  /**
-   * Static accessors let the anonymous listeners below reach private state through the activity
-   * instance they are given.
-   */
-  public static ActivityNewPwdEmailExpireBinding getDataBinding(NewPwdEmailExpireActivity activity) {
-    return activity.dataBinding;
-  }
-  
-  public static String getExistingEmail(NewPwdEmailExpireActivity activity) {
-    return activity.existingEmail;
-  }
-  
-  public static boolean isEmailPage(NewPwdEmailExpireActivity activity) {
-    return activity.isEmailPage;
-  }
-  
-  public static boolean isValidPassWord(NewPwdEmailExpireActivity activity) {
-    return activity.isValidPassWord;
-  }
-  
-  public static LoadingDialog getLoadingDialog(NewPwdEmailExpireActivity activity) {
-    return activity.loadingDialog;
-  }
-  
-  public static void setValidPassWord(NewPwdEmailExpireActivity activity, boolean isValidPassWord) {
-    activity.isValidPassWord = isValidPassWord;
-  }
-  
-  public static void enableChangePasswordButtonFor(NewPwdEmailExpireActivity activity) {
-    activity.enableChangePasswordButton();
-  }
-  
-  public static void enableSaveButtonFor(NewPwdEmailExpireActivity activity) {
-    activity.enableSaveButton();
-  }
-  
-  public static void showErrorPopUpFor(NewPwdEmailExpireActivity activity, String title, String message) {
-    activity.showErrorPopUp(title, message);
-  }
+  private boolean isUserKeyPadNumeric = false;
   
   @Override
   public void onCreate(Bundle bundle) {
     super.onCreate(bundle);
-    ActivityNewPwdEmailExpireBinding activityNewPwdEmailExpireBinding = 
-        DataBindingUtil.setContentView(this, R.layout.activity_new_pwd_email_expire);
-    this.dataBinding = activityNewPwdEmailExpireBinding;
-    StringResourcesService service = StringResourcesService.getInstance();
-    this.stringResourcesService = service;
-    activityNewPwdEmailExpireBinding.setStringResources(service);
+    this.dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_new_pwd_email_expire);
+    this.stringResourcesService = StringResourcesService.getInstance();
+    this.dataBinding.setStringResources(this.stringResourcesService);
     // With no extras every field stays null or false, so the screen opens in password-change mode.
     if (getArguments() != null) {
       this.existingEmail = getArguments().getString(EXISTING_EMAIL);
@@ -190,9 +145,8 @@ public class NewPwdEmailExpireActivity extends NevadaBaseActivity implements Vie
     passwordRulesFrame();
     this.isPasswordRules = isMobileServiceAppEnablePasswordrules();
     this.isKeyPadNumeric = isMobileServiceAppPasswordIsnumeric();
-    String mobileServiceAppPasswordruletype = SingleInitConfig.instance().getConfigSettings().getMobileServiceAppPasswordruletype();
-    this.passwordRule = mobileServiceAppPasswordruletype;
-    passwordRuleType(mobileServiceAppPasswordruletype);
+    this.passwordRule = SingleInitConfig.instance().getConfigSettings().getMobileServiceAppPasswordruletype();
+    passwordRuleType(this.passwordRule);
     addTextWatcherForPassword();
   }
   
@@ -204,29 +158,29 @@ public class NewPwdEmailExpireActivity extends NevadaBaseActivity implements Vie
         // Every rule view is asked on every edit, shown or hidden; the password is valid only when
         // all six return true.
         String text = editable.toString();
-        boolean validate = NewPwdEmailExpireActivity.getDataBinding(NewPwdEmailExpireActivity.this).ruleNumber.validate(text);
-        boolean validate2 = NewPwdEmailExpireActivity.getDataBinding(NewPwdEmailExpireActivity.this).ruleAlphabet.validate(text);
-        boolean validate3 = NewPwdEmailExpireActivity.getDataBinding(NewPwdEmailExpireActivity.this).ruleUppercaseLowercase.validate(text);
-        boolean validate4 = NewPwdEmailExpireActivity.getDataBinding(NewPwdEmailExpireActivity.this).ruleMinMax.validate(text);
-        boolean validate5 = NewPwdEmailExpireActivity.getDataBinding(NewPwdEmailExpireActivity.this).ruleSpecial.validate(text);
-        boolean validate6 = NewPwdEmailExpireActivity.getDataBinding(NewPwdEmailExpireActivity.this).ruleEmailName.validate(text);
+        boolean numberValid = dataBinding.ruleNumber.validate(text);
+        boolean alphabetValid = dataBinding.ruleAlphabet.validate(text);
+        boolean upperLowerValid = dataBinding.ruleUppercaseLowercase.validate(text);
+        boolean lengthValid = dataBinding.ruleMinMax.validate(text);
+        boolean specialValid = dataBinding.ruleSpecial.validate(text);
+        boolean emailNameValid = dataBinding.ruleEmailName.validate(text);
         boolean isValid = true;
-        if (!(validate && validate2 && validate3 && validate4 && validate5 && validate6)) {
+        if (!(numberValid && alphabetValid && upperLowerValid && lengthValid && specialValid && emailNameValid)) {
           isValid = false;
         }
-        NewPwdEmailExpireActivity.setValidPassWord(NewPwdEmailExpireActivity.this, isValid);
-        if (NewPwdEmailExpireActivity.isValidPassWord(NewPwdEmailExpireActivity.this)) {
+        isValidPassWord = isValid;
+        if (isValidPassWord) {
           ColorStateList tint = AppCompatResources.getColorStateList(NewPwdEmailExpireActivity.this, R.color.nv_transaction_sucess);
-          ViewCompat.setBackgroundTintList(NewPwdEmailExpireActivity.getDataBinding(NewPwdEmailExpireActivity.this).edtPassword, tint);
+          ViewCompat.setBackgroundTintList(dataBinding.edtPassword, tint);
         } else {
           ColorStateList tint = AppCompatResources.getColorStateList(NewPwdEmailExpireActivity.this, R.color.nv_transaction_error);
-          ViewCompat.setBackgroundTintList(NewPwdEmailExpireActivity.getDataBinding(NewPwdEmailExpireActivity.this).edtPassword, tint);
+          ViewCompat.setBackgroundTintList(dataBinding.edtPassword, tint);
         }
         // Only the button of the current mode is refreshed; the other one is not on screen.
-        if (NewPwdEmailExpireActivity.isEmailPage(NewPwdEmailExpireActivity.this)) {
-          NewPwdEmailExpireActivity.enableSaveButtonFor(NewPwdEmailExpireActivity.this);
+        if (isEmailPage) {
+          enableSaveButton();
         } else {
-          NewPwdEmailExpireActivity.enableChangePasswordButtonFor(NewPwdEmailExpireActivity.this);
+          enableChangePasswordButton();
         }
       }
       
@@ -284,28 +238,26 @@ public class NewPwdEmailExpireActivity extends NevadaBaseActivity implements Vie
    */
   public void passwordRuleType(String ruleType) {
     if (ruleType.equalsIgnoreCase("generic")) {
-      this.dataBinding.ruleAlphabet.setVisiBility(false);
+      this.dataBinding.ruleAlphabet.setRuleVisible(false);
     } else if (ruleType.equalsIgnoreCase("custom")) {
-      this.dataBinding.ruleAlphabet.setVisiBility(true);
-      String string = this.stringResourcesService.getString("NumberPasswordRule");
-      ValidationType validationType = ValidationType.NumberRule;
-      this.dataBinding.ruleAlphabet.setValuesForView("\ue0f0", string, validationType);
-      this.dataBinding.ruleUppercaseLowercase.setVisiBility(false);
-      this.dataBinding.ruleEmailName.setVisiBility(false);
+      this.dataBinding.ruleAlphabet.setRuleVisible(true);
+      String numberRuleText = this.stringResourcesService.getString("NumberPasswordRule");
+      this.dataBinding.ruleAlphabet.setValuesForView("\ue0f0", numberRuleText, ValidationType.NumberRule);
+      this.dataBinding.ruleUppercaseLowercase.setRuleVisible(false);
+      this.dataBinding.ruleEmailName.setRuleVisible(false);
     } else {
-      this.dataBinding.ruleNumber.setVisiBility(false);
-      this.dataBinding.ruleAlphabet.setVisiBility(false);
-      this.dataBinding.ruleUppercaseLowercase.setVisiBility(false);
-      this.dataBinding.ruleMinMax.setVisiBility(true);
-      this.dataBinding.ruleSpecial.setVisiBility(false);
-      this.dataBinding.ruleEmailName.setVisiBility(false);
+      this.dataBinding.ruleNumber.setRuleVisible(false);
+      this.dataBinding.ruleAlphabet.setRuleVisible(false);
+      this.dataBinding.ruleUppercaseLowercase.setRuleVisible(false);
+      this.dataBinding.ruleMinMax.setRuleVisible(true);
+      this.dataBinding.ruleSpecial.setRuleVisible(false);
+      this.dataBinding.ruleEmailName.setRuleVisible(false);
     }
   }
   
   private void passwordRulesFrame() {
-    String string = this.stringResourcesService.getString("NumberPasswordRule");
-    ValidationType validationType = ValidationType.NumberRule;
-    this.dataBinding.ruleNumber.setValuesForView("\ue0f0", string, validationType);
+    String numberRuleText = this.stringResourcesService.getString("NumberPasswordRule");
+    this.dataBinding.ruleNumber.setValuesForView("\ue0f0", numberRuleText, ValidationType.NumberRule);
     this.dataBinding.ruleUppercaseLowercase
         .setValuesForView("\ue0f0", this.stringResourcesService.getString("LowerUpperAlphabetPasswordRule"),
             ValidationType.UpperLowerRule);
@@ -324,8 +276,7 @@ public class NewPwdEmailExpireActivity extends NevadaBaseActivity implements Vie
     this.dataBinding.ruleMinMax.setMaximumLength(maxLength);
     
     String specialCharsText = getString(R.string.specialchars_text);
-    ValidationType validationType2 = ValidationType.SplCharacterRule;
-    this.dataBinding.ruleSpecial.setValuesForView("\ue0f0", specialCharsText, validationType2);
+    this.dataBinding.ruleSpecial.setValuesForView("\ue0f0", specialCharsText, ValidationType.SplCharacterRule);
     this.dataBinding.ruleEmailName.setValuesForView("\ue0f0", this.stringResourcesService.getString("EmailNamePasswordRule"),
         ValidationType.EmailNameRule);
     // Without a user name the first and last names are joined with no separator, e.g. "Ann" +
@@ -340,7 +291,7 @@ public class NewPwdEmailExpireActivity extends NevadaBaseActivity implements Vie
       
       @Override
       public void afterTextChanged(Editable editable) {
-        NewPwdEmailExpireActivity.enableSaveButtonFor(NewPwdEmailExpireActivity.this);
+        enableSaveButton();
       }
     }));
     // Email is editable only when no existing email was passed; otherwise it is prefilled and
@@ -363,18 +314,18 @@ public class NewPwdEmailExpireActivity extends NevadaBaseActivity implements Vie
       
       @Override
       public void onFailure(Object error) {
-        NewPwdEmailExpireActivity.getLoadingDialog(NewPwdEmailExpireActivity.this).hideDialog();
-        NewPwdEmailExpireActivity.showErrorPopUpFor(NewPwdEmailExpireActivity.this, "Password Change Failed", getString(R.string.login_failed_connection));
+        loadingDialog.hideDialog();
+        showErrorPopUp("Password Change Failed", getString(R.string.login_failed_connection));
       }
       
       @Override
       public void onSuccess(Response response) {
-        NewPwdEmailExpireActivity.getLoadingDialog(NewPwdEmailExpireActivity.this).hideDialog();
+        loadingDialog.hideDialog();
         // On success the login screen gets the submitted email and this screen finishes, so Back
         // does not return to it.
         if (response.isSuccessful()) {
           Intent intent = new Intent(NewPwdEmailExpireActivity.this, NevadaNativeLoginActvity.class);
-          intent.putExtra("MLIFE_REWARDS", NewPwdEmailExpireActivity.getExistingEmail(NewPwdEmailExpireActivity.this));
+          intent.putExtra("MLIFE_REWARDS", existingEmail);
           NewPwdEmailExpireActivity.this.startActivity(intent);
         
           NewPwdEmailExpireActivity.this.finish();
@@ -388,7 +339,7 @@ public class NewPwdEmailExpireActivity extends NevadaBaseActivity implements Vie
         } catch (IOException | JsonParseException e) {
           e.printStackTrace();
         
-          NewPwdEmailExpireActivity.showErrorPopUpFor(NewPwdEmailExpireActivity.this, "Password Change Failed", e.getLocalizedMessage());
+          showErrorPopUp("Password Change Failed", e.getLocalizedMessage());
         }
       }
     });
@@ -430,19 +381,19 @@ public class NewPwdEmailExpireActivity extends NevadaBaseActivity implements Vie
       
       @Override
       public void onFailure(Object error) {
-        NewPwdEmailExpireActivity.getLoadingDialog(NewPwdEmailExpireActivity.this).hideDialog();
-        NewPwdEmailExpireActivity.showErrorPopUpFor(NewPwdEmailExpireActivity.this, "Password Change Failed", getString(R.string.login_failed_connection));
+        loadingDialog.hideDialog();
+        showErrorPopUp("Password Change Failed", getString(R.string.login_failed_connection));
       }
       
       @Override
       public void onSuccess(Response response) {
-        NewPwdEmailExpireActivity.getLoadingDialog(NewPwdEmailExpireActivity.this).hideDialog();
+        loadingDialog.hideDialog();
         if (response.isSuccessful()) {
           Intent intent = new Intent(NewPwdEmailExpireActivity.this, NevadaNativeLoginActvity.class);
           // Unlike the email flow, success here also tells the login screen that the reset
           // succeeded.
           intent.putExtra("reset", "ResetSuccess");
-          intent.putExtra("MLIFE_REWARDS", NewPwdEmailExpireActivity.getExistingEmail(NewPwdEmailExpireActivity.this));
+          intent.putExtra("MLIFE_REWARDS", existingEmail);
           intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
           NewPwdEmailExpireActivity.this.startActivity(intent);
         
@@ -454,7 +405,7 @@ public class NewPwdEmailExpireActivity extends NevadaBaseActivity implements Vie
           NewPwdEmailExpireActivity.this.handleException(gson.fromJson(response.errorBody().string(), ApiFaultException2.class));
         } catch (IOException | JsonParseException e) {
           e.printStackTrace();
-          NewPwdEmailExpireActivity.showErrorPopUpFor(NewPwdEmailExpireActivity.this, "Password Change Failed", e.getLocalizedMessage());
+          showErrorPopUp("Password Change Failed", e.getLocalizedMessage());
         }
       }
     });
@@ -529,16 +480,16 @@ public class NewPwdEmailExpireActivity extends NevadaBaseActivity implements Vie
       } else {
         this.emailEntryIsEnable = false;
       }
-      String string = this.stringResourcesService.getString("ResetEmailPlaceholder");
+      String emailPlaceHolder = this.stringResourcesService.getString("ResetEmailPlaceholder");
       if (TextUtils.isEmpty(this.existingEmail)) {
-        this.emailPlaceHolderText = string;
+        this.emailPlaceHolderText = emailPlaceHolder;
       } else {
         this.showHideEmailPlaceHolder = true;
       }
-      this.IsUserKeyPadNumeric = false;
+      this.isUserKeyPadNumeric = false;
       this.headerText = this.stringResourcesService.getString("PwdEmailExpiryHeading");
       this.contentText = this.stringResourcesService.getString("PwdEmailExpiryText");
-      this.passwordPalceHolder = this.stringResourcesService.getString("ResetEmailPasswordHeaderPlaceholder");
+      this.passwordHeaderPlaceHolder = this.stringResourcesService.getString("ResetEmailPasswordHeaderPlaceholder");
       this.passwordPlaceHolderText = this.stringResourcesService.getString("ResetEmailPasswordPlaceholder");
       this.dataBinding.changePwdsBtns.setVisibility(View.GONE);
       // Only the Save button listens here; the change and cancel buttons are hidden in this mode.
@@ -555,7 +506,7 @@ public class NewPwdEmailExpireActivity extends NevadaBaseActivity implements Vie
     this.dataBinding.btnSave.setVisibility(View.GONE);
     this.headerText = this.stringResourcesService.getString("PwdExpiryHeading");
     this.contentText = this.stringResourcesService.getString("PwdEmailExpiryText");
-    this.passwordPalceHolder = this.stringResourcesService.getString("ResetEmailPasswordHeaderPlaceholder");
+    this.passwordHeaderPlaceHolder = this.stringResourcesService.getString("ResetEmailPasswordHeaderPlaceholder");
     this.passwordPlaceHolderText = this.stringResourcesService.getString("ResetEmailPasswordPlaceholder");
     this.dataBinding.btnChangePassword.setOnClickListener(this);
     this.dataBinding.btnCancel.setOnClickListener(this);

@@ -64,11 +64,11 @@ public class PasswordRuleFrameView extends ConstraintLayout {
     /**
      * Needs setValuesForView first; before that validationType is null.
      */
-    public void setMaximumLength(int maxlength){
-        validationType.setMaxLength(maxlength);
+    public void setMaximumLength(int maxLength){
+        validationType.setMaxLength(maxLength);
     }
-    public void setMinimumLength(int minmumLength){
-        validationType.setMinLength(minmumLength);
+    public void setMinimumLength(int minimumLength){
+        validationType.setMinLength(minimumLength);
     }
     public void setValidUserName(String username,String userEmail) {
         this.validationType.setUserName(username);
@@ -79,16 +79,16 @@ public class PasswordRuleFrameView extends ConstraintLayout {
      * The icon passed in is replaced right away by changeState(Default), which shows
      * validationType's font icon.
      */
-    public void setValuesForView(String icon, String str, ValidationType validationType){
+    public void setValuesForView(String icon, String ruleText, ValidationType validationType){
         iconText.setText(icon);
-        text.setText(str);
+        text.setText(ruleText);
         this.validationType = validationType;
         changeState(State.Default);
     }
     /**
      * A GONE row also makes validate pass unconditionally.
      */
-    public void setVisiBility(boolean visible){
+    public void setRuleVisible(boolean visible){
         this.view.setVisibility(visible ? VISIBLE : GONE);
     }
 
