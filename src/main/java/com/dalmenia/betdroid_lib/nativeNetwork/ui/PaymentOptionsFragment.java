@@ -142,12 +142,12 @@ public class PaymentOptionsFragment extends Fragment implements PaymentView.OnCl
             binding.paynearme.setPaymentText(transactionType == GetDepositWithDrawInfo.TransactionType.Deposit ? stringResources.getString("DepositMenu.PayNearMeSubtext") : "");
 
             // All six payment views report taps to onClick below.
-            binding.payPlus.setDetailsClicklistener(this);
-            binding.visa.setDetailsClicklistener(this);
-            binding.mastercard.setDetailsClicklistener(this);
-            binding.vipPrefered.setDetailsClicklistener(this);
-            binding.paypal.setDetailsClicklistener(this);
-            binding.paynearme.setDetailsClicklistener(this);
+            binding.payPlus.setDetailsClickListener(this);
+            binding.visa.setDetailsClickListener(this);
+            binding.mastercard.setDetailsClickListener(this);
+            binding.vipPrefered.setDetailsClickListener(this);
+            binding.paypal.setDetailsClickListener(this);
+            binding.paynearme.setDetailsClickListener(this);
 
         }
     }

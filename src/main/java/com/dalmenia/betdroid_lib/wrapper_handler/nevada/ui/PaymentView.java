@@ -34,16 +34,16 @@ public class PaymentView extends ConstraintLayout {
         PayPal("PayPal",R.drawable.paypal),
         PayNearMe("PayNearMe",R.drawable.paynearme);
 
-        private int resoutceId;
+        private int resourceId;
         private String title;
         private GetDepositWithDrawInfo.TransactionType transactionType;
-        PaymentType(String title,int resoutceId){
+        PaymentType(String title,int resourceId){
             this.title = title;
-            this.resoutceId = resoutceId;
+            this.resourceId = resourceId;
         }
 
-        public int getResoutceId() {
-            return resoutceId;
+        public int getResourceId() {
+            return resourceId;
         }
 
         public String getTitle() {
@@ -78,7 +78,7 @@ public class PaymentView extends ConstraintLayout {
     }
 
     public void init(Context context, AttributeSet attributeSet){
-        binding = (PaymentViewLayoutBinding) DataBindingUtil.inflate((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE),
+        binding = DataBindingUtil.inflate((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE),
                 R.layout.payment_view_layout,this,true);
         // Attributes are read only when inflated from XML. The one-argument constructor leaves
         // paymentType null and keeps the layout's own icon and title.
@@ -106,7 +106,7 @@ public class PaymentView extends ConstraintLayout {
      * The listener goes on the binding root and reads the payment type at click time, so a later
      * setPaymentType is reported.
      */
-    public void setDetailsClicklistener(OnClickListenerOfPaymentView listener) {
+    public void setDetailsClickListener(OnClickListenerOfPaymentView listener) {
         binding.getRoot().setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
