@@ -35,18 +35,18 @@ public abstract class NevadaBaseActivity extends AppCompatActivity implements Ne
     private String errorText;
     private int validUserColor;
     private int validUserTintColor;
-    public boolean IsUserKeyPadNumeric;
+    public boolean isUserKeyPadNumeric;
     private boolean validUser;
     private int validPasswordColor;
-    private boolean validpassword;
+    private boolean validPassword;
     private boolean showEmailSuccessImage;
     private boolean showPasswordSuccessImage;
-    public boolean IsKeyPadNumeric;
-    public boolean IsAccountNumber;
-    public boolean IsEmail;
+    public boolean isKeyPadNumeric;
+    public boolean isAccountNumber;
+    public boolean isEmail;
     private boolean showHideUserError;
-    public boolean IsPasswordRules;
-    public boolean IsAlphaNumeric;
+    public boolean isPasswordRules;
+    public boolean isAlphaNumeric;
     /**
      * All limits default to 0, so until they are set every length check accepts any non-empty
      * input.
@@ -100,64 +100,64 @@ public abstract class NevadaBaseActivity extends AppCompatActivity implements Ne
      */
     public boolean loginCanExecute(String userName, String password)
     {
-        boolean Isvalid=false;
-        int valid_Login_Color=ContextCompat.getColor(this,R.color.ValidLoginEntry);
-        int invalid_Login_Color=ContextCompat.getColor(this,R.color.InValidLoginEntry);
-        int loginEntry_Focus_Color = ContextCompat.getColor(this,R.color.LoginEntryFocusColor);
-        int loginEntry_UnFocus_Color = ContextCompat.getColor(this,R.color.LoginEntryUnFocusColor);
-        if (IsEmail) {
-        String Email = TextUtils.isEmpty(userName)?"":userName;
-        showHideUserError = Pattern.matches(Validation.EmailAddressValidationPattern, Email);
+        boolean isValid=false;
+        int validLoginColor=ContextCompat.getColor(this,R.color.ValidLoginEntry);
+        int invalidLoginColor=ContextCompat.getColor(this,R.color.InValidLoginEntry);
+        int loginEntryFocusColor = ContextCompat.getColor(this,R.color.LoginEntryFocusColor);
+        int loginEntryUnFocusColor = ContextCompat.getColor(this,R.color.LoginEntryUnFocusColor);
+        if (isEmail) {
+        String email = TextUtils.isEmpty(userName)?"":userName;
+        showHideUserError = Pattern.matches(Validation.EmailAddressValidationPattern, email);
         // The error shows only for non-empty text that is not an email, so an untouched field
         // shows none.
         showHideUserError = !TextUtils.isEmpty(userName) && !showHideUserError;
         {
             errorText = Pattern.matches(Validation.EmailAddressValidationPattern, TextUtils.isEmpty(userName)?"":userName)?"":"Please enter a valid email address";
         }
-        validUserColor = TextUtils.isEmpty(userName)||!Pattern.matches(Validation.EmailAddressValidationPattern, userName)?invalid_Login_Color:valid_Login_Color;
+        validUserColor = TextUtils.isEmpty(userName)||!Pattern.matches(Validation.EmailAddressValidationPattern, userName)?invalidLoginColor:validLoginColor;
         validUser = Pattern.matches(Validation.EmailAddressValidationPattern, !TextUtils.isEmpty(userName)?userName:"");
 
-            validPasswordColor = TextUtils.isEmpty(password) || password.length() < loginUserPasswordMinLimit ? invalid_Login_Color : valid_Login_Color;
-            validpassword = !TextUtils.isEmpty(password) && !(password.length() < loginUserPasswordMinLimit);
+            validPasswordColor = TextUtils.isEmpty(password) || password.length() < loginUserPasswordMinLimit ? invalidLoginColor : validLoginColor;
+            validPassword = !TextUtils.isEmpty(password) && !(password.length() < loginUserPasswordMinLimit);
 
-            showPasswordSuccessImage = validpassword;
+            showPasswordSuccessImage = validPassword;
 
         //CanExecute
-        Isvalid = !TextUtils.isEmpty(userName) && !TextUtils.isEmpty(password) && !(password.length() < loginUserPasswordMinLimit) && Pattern.matches(Validation.EmailAddressValidationPattern, userName);
+        isValid = !TextUtils.isEmpty(userName) && !TextUtils.isEmpty(password) && !(password.length() < loginUserPasswordMinLimit) && Pattern.matches(Validation.EmailAddressValidationPattern, userName);
     }
-    else if (IsAccountNumber && IsUserKeyPadNumeric && !IsAlphaNumeric) {
+    else if (isAccountNumber && isUserKeyPadNumeric && !isAlphaNumeric) {
             // In account-number mode no user error text is ever shown.
             showHideUserError = false;
             errorText = "";
             showEmailSuccessImage = false;
 
-        validUserColor = loginEntry_Focus_Color;
+        validUserColor = loginEntryFocusColor;
         validUserTintColor = Color.WHITE;
 
-        validUserColor = TextUtils.isEmpty(userName) || userName.length() < loginUserNameMinLimit ? invalid_Login_Color : valid_Login_Color;
-        validPasswordColor = TextUtils.isEmpty(password) || password.length() < loginUserPasswordMinLimit ? invalid_Login_Color: valid_Login_Color;
-        validpassword = !TextUtils.isEmpty(password) && !(password.length() < loginUserPasswordMinLimit);
+        validUserColor = TextUtils.isEmpty(userName) || userName.length() < loginUserNameMinLimit ? invalidLoginColor : validLoginColor;
+        validPasswordColor = TextUtils.isEmpty(password) || password.length() < loginUserPasswordMinLimit ? invalidLoginColor: validLoginColor;
+        validPassword = !TextUtils.isEmpty(password) && !(password.length() < loginUserPasswordMinLimit);
 
-            showPasswordSuccessImage = validpassword;
+            showPasswordSuccessImage = validPassword;
 
         //CanExecute
-        Isvalid = !TextUtils.isEmpty(userName) && !TextUtils.isEmpty(password) && !(password.length() < loginUserPasswordMinLimit) && !(userName.length() < loginUserNameMinLimit);
+        isValid = !TextUtils.isEmpty(userName) && !TextUtils.isEmpty(password) && !(password.length() < loginUserPasswordMinLimit) && !(userName.length() < loginUserNameMinLimit);
     }
 
     /// Alpha Numeric
-        else if (IsAlphaNumeric) {
+        else if (isAlphaNumeric) {
             // In alphanumeric mode the user name is only length-checked, against no pattern.
             showHideUserError = false;
-            validUserColor = TextUtils.isEmpty(userName) || userName.length() < loginUserNameMinLimit ? invalid_Login_Color : valid_Login_Color;
+            validUserColor = TextUtils.isEmpty(userName) || userName.length() < loginUserNameMinLimit ? invalidLoginColor : validLoginColor;
             validUser = !TextUtils.isEmpty(userName) && !(userName.length() < loginUserNameMinLimit);
 
-            validPasswordColor = TextUtils.isEmpty(password) || password.length() < loginUserPasswordMinLimit ? invalid_Login_Color : valid_Login_Color;
-            validpassword = !TextUtils.isEmpty(password) && !(password.length() < loginUserPasswordMinLimit);
+            validPasswordColor = TextUtils.isEmpty(password) || password.length() < loginUserPasswordMinLimit ? invalidLoginColor : validLoginColor;
+            validPassword = !TextUtils.isEmpty(password) && !(password.length() < loginUserPasswordMinLimit);
 
-            showPasswordSuccessImage = validpassword;
+            showPasswordSuccessImage = validPassword;
 
         //CanExecute
-        Isvalid = !TextUtils.isEmpty(userName) && !TextUtils.isEmpty(password) && !(password.length() < loginUserPasswordMinLimit) && !(userName.length() < loginUserNameMinLimit);
+        isValid = !TextUtils.isEmpty(userName) && !TextUtils.isEmpty(password) && !(password.length() < loginUserPasswordMinLimit) && !(userName.length() < loginUserNameMinLimit);
           }
 
 
@@ -165,56 +165,56 @@ public abstract class NevadaBaseActivity extends AppCompatActivity implements Ne
         else if (TextUtils.isEmpty(userName)) {
             // The result is always false here, because userName is empty.
             showHideUserError = false;
-            validUserColor = TextUtils.isEmpty(userName) || userName.length() < loginUserNameMinLimit ? invalid_Login_Color : valid_Login_Color;
-            validPasswordColor = TextUtils.isEmpty(password) || password.length() < loginUserPasswordMinLimit ? invalid_Login_Color : valid_Login_Color;
+            validUserColor = TextUtils.isEmpty(userName) || userName.length() < loginUserNameMinLimit ? invalidLoginColor : validLoginColor;
+            validPasswordColor = TextUtils.isEmpty(password) || password.length() < loginUserPasswordMinLimit ? invalidLoginColor : validLoginColor;
 
         //CanExecute
-        Isvalid = !TextUtils.isEmpty(userName) && !TextUtils.isEmpty(password) && !(password.length() < loginUserPasswordMinLimit) && !(userName.length() < loginUserNameMinLimit);
+        isValid = !TextUtils.isEmpty(userName) && !TextUtils.isEmpty(password) && !(password.length() < loginUserPasswordMinLimit) && !(userName.length() < loginUserNameMinLimit);
           }
 
           else if (Pattern.matches("[0-9]+",userName)) {
             // Reached only with a non-empty user name. Names made only of digits are checked by
-            // length, not as emails, even when IsAccountNumber is off.
+            // length, not as emails, even when isAccountNumber is off.
             showHideUserError = false;
             errorText = "";
             showEmailSuccessImage = false;
 
             validUserTintColor = Color.WHITE;
-            validUserColor = TextUtils.isEmpty(userName) || userName.length() < loginUserNameMinLimit ? invalid_Login_Color : valid_Login_Color;
-            validPasswordColor = TextUtils.isEmpty(password) || password.length() < loginUserPasswordMinLimit ? invalid_Login_Color: valid_Login_Color;
-            validpassword = !TextUtils.isEmpty(password) && !(password.length() < loginUserPasswordMinLimit);
+            validUserColor = TextUtils.isEmpty(userName) || userName.length() < loginUserNameMinLimit ? invalidLoginColor : validLoginColor;
+            validPasswordColor = TextUtils.isEmpty(password) || password.length() < loginUserPasswordMinLimit ? invalidLoginColor: validLoginColor;
+            validPassword = !TextUtils.isEmpty(password) && !(password.length() < loginUserPasswordMinLimit);
 
-            showPasswordSuccessImage = validpassword;
+            showPasswordSuccessImage = validPassword;
 
         //CanExecute
-        Isvalid = !TextUtils.isEmpty(userName) && !TextUtils.isEmpty(password) && !(password.length() < loginUserPasswordMinLimit) && !(userName.length() < loginUserNameMinLimit);
+        isValid = !TextUtils.isEmpty(userName) && !TextUtils.isEmpty(password) && !(password.length() < loginUserPasswordMinLimit) && !(userName.length() < loginUserNameMinLimit);
         }
           else {
         {
             // Any other non-empty user name must be a valid email, using the same rules as the
-            // IsEmail branch.
-            String Email = TextUtils.isEmpty(userName) ? "" : userName;
-            showHideUserError = Pattern.matches(Validation.EmailAddressValidationPattern, Email);
+            // isEmail branch.
+            String email = TextUtils.isEmpty(userName) ? "" : userName;
+            showHideUserError = Pattern.matches(Validation.EmailAddressValidationPattern, email);
             showHideUserError = !TextUtils.isEmpty(userName) && !showHideUserError;
             errorText = Pattern.matches(Validation.EmailAddressValidationPattern, TextUtils.isEmpty(userName) ? "" : userName) ? "" : "Please enter a valid email address";
-            validUserColor = TextUtils.isEmpty(userName) || !Pattern.matches(Validation.EmailAddressValidationPattern, userName) ? invalid_Login_Color : valid_Login_Color;
+            validUserColor = TextUtils.isEmpty(userName) || !Pattern.matches(Validation.EmailAddressValidationPattern, userName) ? invalidLoginColor : validLoginColor;
             validUser = Pattern.matches(Validation.EmailAddressValidationPattern, !TextUtils.isEmpty(userName) ? userName : "");
 
-            validPasswordColor = TextUtils.isEmpty(password) || password.length() < loginUserPasswordMinLimit ? invalid_Login_Color : valid_Login_Color;
+            validPasswordColor = TextUtils.isEmpty(password) || password.length() < loginUserPasswordMinLimit ? invalidLoginColor : validLoginColor;
 
-            validpassword = !TextUtils.isEmpty(password) && !(password.length() < loginUserPasswordMinLimit);
+            validPassword = !TextUtils.isEmpty(password) && !(password.length() < loginUserPasswordMinLimit);
 
-            showPasswordSuccessImage = validpassword;
+            showPasswordSuccessImage = validPassword;
 
         }
         //CanExecute
-        Isvalid = !TextUtils.isEmpty(userName) && !TextUtils.isEmpty(password) && !(password.length() < loginUserPasswordMinLimit) && Pattern.matches(Validation.EmailAddressValidationPattern, userName);
+        isValid = !TextUtils.isEmpty(userName) && !TextUtils.isEmpty(password) && !(password.length() < loginUserPasswordMinLimit) && Pattern.matches(Validation.EmailAddressValidationPattern, userName);
 
     }
 
 
 
-        return Isvalid;
+        return isValid;
     }
 
     @Override
@@ -261,11 +261,11 @@ public abstract class NevadaBaseActivity extends AppCompatActivity implements Ne
         finish();
     }
 
-    public void startStadiumAuthentication(NetWorkCallBacks IStadiumCallback) {
+    public void startStadiumAuthentication(NetWorkCallBacks stadiumCallback) {
         // The network service is initialised before the locator API, which reports to
-        // IStadiumCallback.
+        // stadiumCallback.
         ResponseHandlerService serviceManager = ResponseHandlerService.getInstance(this);
         serviceManager.initNetWorkService(true);
-        serviceManager.initLocatorApi(IStadiumCallback);
+        serviceManager.initLocatorApi(stadiumCallback);
     }
 }

@@ -100,15 +100,15 @@ public class NevadaNativeLoginActvity extends NevadaBaseActivity {
 
     private void applyLoginSettings(ConfigSettings settings) {
         LoginType loginType = LoginType.valueOf(settings.getMobileServiceAppLoginType());
-        IsEmail = loginType == LoginType.Email;
-        IsAccountNumber = loginType == LoginType.AccountNumber;
-        IsUserKeyPadNumeric = IsAccountNumber;
-        IsAlphaNumeric = loginType == LoginType.AlphaNumeric;
+        isEmail = loginType == LoginType.Email;
+        isAccountNumber = loginType == LoginType.AccountNumber;
+        isUserKeyPadNumeric = isAccountNumber;
+        isAlphaNumeric = loginType == LoginType.AlphaNumeric;
         loginUserNameMinLimit = settings.getLoginUserNameMinLimit();
         loginUserNameMaxLimit = settings.getLoginUserNameMaxLimit();
         loginUserPasswordMinLimit = settings.getLoginPasswordMinLimit();
         loginUserPasswordMaxLimit = settings.getLoginPasswordMaxLimit();
-        if (IsUserKeyPadNumeric) {
+        if (isUserKeyPadNumeric) {
             dataBinding.edtUserName.setInputType(InputType.TYPE_CLASS_NUMBER);
         }
         dataBinding.edtUserName.setFilters(new InputFilter[]{new InputFilter.LengthFilter(loginUserNameMaxLimit)});
