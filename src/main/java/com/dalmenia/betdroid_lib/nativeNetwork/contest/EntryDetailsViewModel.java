@@ -12,24 +12,24 @@ import java.util.List;
  */
 public class EntryDetailsViewModel {
     public List<EntryLeg> entryLegs = new ArrayList<>();
-    private GetEntryDetails getEntryDetails;
+    private GetEntryDetails entryDetails;
     private int entrySeq;
     private int entryId;
 
-    public EntryDetailsViewModel(GetEntryDetails getEntryDetails, int entrySeq) {
-        this.getEntryDetails = getEntryDetails;
+    public EntryDetailsViewModel(GetEntryDetails entryDetails, int entrySeq) {
+        this.entryDetails = entryDetails;
         this.entrySeq = entrySeq;
         // entryLegs is filled here, so this constructor returns a ready list.
-        getEntryDetails();
+        fillEntryLegs();
     }
 
     /**
      * Keeps wagers whose leg number equals leg, in their original order. If none match, the result
      * is an empty list.
      */
-    private List<Wager> getWagerList(GetEntryDetails getEntryDetails,int leg){
+    private List<Wager> getWagerList(GetEntryDetails entryDetails,int leg){
         List<Wager> wagerList = new ArrayList<>();
-        for( Wager wager:getEntryDetails.getWagers()){
+        for( Wager wager:entryDetails.getWagers()){
             if(wager.getLeg() == leg){
                 wagerList.add(wager);
             }
@@ -41,17 +41,17 @@ public class EntryDetailsViewModel {
      * Previous legs come first in the given order, and the current leg, flagged true, comes last
      * if present. The list is not cleared, so calling this again appends every leg a second time.
      */
-    public void getEntryDetails() {
-        for (CurrentLeg leg : getEntryDetails.getPreviousLegs()) {
-            entryLegs.add(new EntryLeg(getEntryDetails.getContest(), leg, false, entrySeq,getWagerList(getEntryDetails,leg.getLeg())));
+    public void fillEntryLegs() {
+        for (CurrentLeg leg : entryDetails.getPreviousLegs()) {
+            entryLegs.add(new EntryLeg(entryDetails.getContest(), leg, false, entrySeq,getWagerList(entryDetails,leg.getLeg())));
         }
-        if (getEntryDetails.getCurrentLeg() != null) {
-            entryLegs.add(new EntryLeg(getEntryDetails.getContest(), getEntryDetails.getCurrentLeg(), true, entrySeq,getWagerList(getEntryDetails,getEntryDetails.getCurrentLeg().getLeg())));
+        if (entryDetails.getCurrentLeg() != null) {
+            entryLegs.add(new EntryLeg(entryDetails.getContest(), entryDetails.getCurrentLeg(), true, entrySeq,getWagerList(entryDetails,entryDetails.getCurrentLeg().getLeg())));
         }
     }
 
     /**
-     * Leaves the details null and entryLegs empty. Calling getEntryDetails() on such an instance
+     * Leaves the details null and entryLegs empty. Calling fillEntryLegs() on such an instance
      * throws.
      */
     public EntryDetailsViewModel(int entryId, int entrySeq) {

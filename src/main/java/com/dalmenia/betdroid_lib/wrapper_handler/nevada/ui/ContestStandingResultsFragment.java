@@ -118,14 +118,14 @@ public class ContestStandingResultsFragment extends Fragment {
         List<Pool> standingPool = getStandingsList.getPools();
         contestPool.clear();
         for (Contest contest : standingContests) {
-            List<Pool> pool = new ArrayList<>();
-            for (Pool pools : standingPool) {
-                if (contest.getId() == pools.getContestId()) {
-                    pool.add(pools);
+            List<Pool> pools = new ArrayList<>();
+            for (Pool pool : standingPool) {
+                if (contest.getId() == pool.getContestId()) {
+                    pools.add(pool);
                 }
             }
 
-            contestPool.add(new ContestPool(contest.getName(), pool));
+            contestPool.add(new ContestPool(contest.getName(), pools));
         }
         return contestPool;
     }
@@ -164,12 +164,12 @@ public class ContestStandingResultsFragment extends Fragment {
                 // Children only exist once an adapter is set, so the adapter is non-null whenever
                 // this fires.
                 contestDetailsModel = (ContestPool) contestStandingResultsAdapter.getGroup(groupPosition);
-                Pool pollDetailsModel = (Pool) contestStandingResultsAdapter.getChild(groupPosition, childPosition);
+                Pool poolDetailsModel = (Pool) contestStandingResultsAdapter.getChild(groupPosition, childPosition);
                 Bundle args = new Bundle();
                 // These keys must match what the pool results screen reads.
-                args.putLong("ContestPoolId", pollDetailsModel.getId());
+                args.putLong("ContestPoolId", poolDetailsModel.getId());
                 args.putString("CONTEST_NAME", contestDetailsModel.getContestName());
-                args.putString("POOL_NAME", pollDetailsModel.getPoolDesc());
+                args.putString("POOL_NAME", poolDetailsModel.getPoolDesc());
                 Navigation.findNavController(v).navigate(R.id.action_contestStandingResultsFragment_to_contestPoolResultsFragment, args);
                 // False reports the click as not handled.
                 return false;
