@@ -52,8 +52,8 @@ class ServiceImpl {
     fun loadTACText() {
         GlobalScope.launch(Dispatchers.Main) {
             try {
-                val taC = PosManager.instance().getTacContent()
-                (serviceListener as TACResponseListener).onSuccess(taC)
+                val tacContent = PosManager.instance().getTacContent()
+                (serviceListener as TACResponseListener).onSuccess(tacContent)
             } catch (e: Exception) {
                 (serviceListener as TACResponseListener).onFailure(e)
             }
@@ -79,16 +79,16 @@ class ServiceImpl {
      */
     @Throws(InterruptedException::class)
     fun setUserSettings(bettingSettings: BettingSettings):Boolean {
-        var user = false
+        var saved = false
         runBlocking {
             val deferred: Deferred<Boolean> = async {
                 setUserSettingsAsync(bettingSettings)
             }
             runBlocking {
-                user = deferred.await()
+                saved = deferred.await()
             }
         }
-        return user
+        return saved
     }
 
 }

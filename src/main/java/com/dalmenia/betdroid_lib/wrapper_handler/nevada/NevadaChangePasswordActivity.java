@@ -110,9 +110,9 @@ public class NevadaChangePasswordActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onSuccess(Response object) {
+            public void onSuccess(Response response) {
                 loadingDialog.hideDialog();
-                if (object.isSuccessful()) {
+                if (response.isSuccessful()) {
                     UiHelper.showDialog(NevadaChangePasswordActivity.this, "Password Changed", "Your password was successfully changed." , new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -123,7 +123,7 @@ public class NevadaChangePasswordActivity extends AppCompatActivity {
                 } else {
                     Gson gson = new Gson();
                     try {
-                        ApiFaultException2 apiFaultException2 = gson.fromJson(object.errorBody().string(), ApiFaultException2.class);
+                        ApiFaultException2 apiFaultException2 = gson.fromJson(response.errorBody().string(), ApiFaultException2.class);
                         // The error body is parsed as a fault. An empty body, a reason that is not
                         // known and fault reasons not listed here show no popup.
                         if (apiFaultException2 == null || apiFaultException2.getFaultReason() == null) {
@@ -276,10 +276,10 @@ public class NevadaChangePasswordActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onSuccess(Response object) {
+            public void onSuccess(Response response) {
                 loadingDialog.hideDialog();
-                if (object.isSuccessful()) {
-                    PlayerLoginBaseResponse playerLoginBaseResponse = (PlayerLoginBaseResponse) object.body();
+                if (response.isSuccessful()) {
+                    PlayerLoginBaseResponse playerLoginBaseResponse = (PlayerLoginBaseResponse) response.body();
 
                     // Any other KYC status leaves this screen open with no message.
                     if(playerLoginBaseResponse.getKycStatus().equalsIgnoreCase("Verified")){
