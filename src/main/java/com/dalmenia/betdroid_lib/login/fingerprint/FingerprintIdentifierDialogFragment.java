@@ -241,7 +241,7 @@ public class FingerprintIdentifierDialogFragment extends AbstractDialogFragment 
         String description = LocaleHelper.getString(v.getContext(), R.string.fingerprint_description);
         ((TextView) v.findViewById(R.id.fingerprint_description)).setText(description);
         mIcon = (ImageView) v.findViewById(R.id.fingerprint_icon);
-        mErrorTextView = (TextView) v.findViewById(R.id.fingerprint_status);
+        mErrorTextView = v.findViewById(R.id.fingerprint_status);
 
         mCancelButton = v.findViewById(R.id.cancel_button);
         ((TextView) mCancelButton).setText(LocaleHelper.getString(v.getContext(), R.string.login_cancel_button_text));

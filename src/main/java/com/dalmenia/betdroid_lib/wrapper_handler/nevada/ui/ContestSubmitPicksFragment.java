@@ -83,26 +83,26 @@ public class ContestSubmitPicksFragment extends Fragment {
             tvSubmittedTicketNo.setText("Ticket No. " + contestSubmitSportsBetRes.getETSN());
         }
 
-        TextView tvContestTitle = (TextView) view.findViewById(R.id.contest_confirm_picks_contest_title);
+        TextView tvContestTitle = view.findViewById(R.id.contest_confirm_picks_contest_title);
         tvContestTitle.setText("Contest");
-        TextView tvContestValue = (TextView) view.findViewById(R.id.contest_confirm_picks_contest_value);
+        TextView tvContestValue = view.findViewById(R.id.contest_confirm_picks_contest_value);
         // An empty or null name leaves the layout's text in place.
         if (!TextUtils.isEmpty(contestName))
             tvContestValue.setText(contestName);
 
-        TextView tvEntryTitle = (TextView) view.findViewById(R.id.contest_confirm_picks_entry_title);
+        TextView tvEntryTitle = view.findViewById(R.id.contest_confirm_picks_entry_title);
         tvEntryTitle.setText("Entry");
-        TextView tvEntryValue = (TextView) view.findViewById(R.id.contest_confirm_picks_entry_value);
+        TextView tvEntryValue = view.findViewById(R.id.contest_confirm_picks_entry_value);
         // Shows "Entry #0" when ENTRY_SEQ was not passed.
         tvEntryValue.setText("Entry #" + entrySeq);
 
-        TextView tvLegTitle = (TextView) view.findViewById(R.id.contest_confirm_picks_leg_title);
+        TextView tvLegTitle = view.findViewById(R.id.contest_confirm_picks_leg_title);
         tvLegTitle.setText("Leg");
-        TextView tvLegValue = (TextView) view.findViewById(R.id.contest_confirm_picks_leg_value);
+        TextView tvLegValue = view.findViewById(R.id.contest_confirm_picks_leg_value);
         if (leg != null)
             tvLegValue.setText(leg.getLegDesc());
 
-        TextView tvPicksTitle = (TextView) view.findViewById(R.id.contest_confirm_picks_picks_title);
+        TextView tvPicksTitle = view.findViewById(R.id.contest_confirm_picks_picks_title);
         tvPicksTitle.setText("Picks");
 
         Button submitPicksButton = view.findViewById(R.id.contest_submit_OK_button);

@@ -52,8 +52,8 @@ public class LocationSettingsAdapter extends RecyclerView.Adapter<LocationSettin
          */
         public ViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.location_settings_item_title);
-            description = (TextView) itemView.findViewById(R.id.location_settings_item_description);
+            title = itemView.findViewById(R.id.location_settings_item_title);
+            description = itemView.findViewById(R.id.location_settings_item_description);
         }
     }
 }

@@ -34,7 +34,7 @@ public class LocationSettingsFragment extends Fragment implements View.OnClickLi
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        TextView header = (TextView) view.findViewById(R.id.location_settings_description);
+        TextView header = view.findViewById(R.id.location_settings_description);
         header.setText("Choose how the application uses your device's location services based on your position relative to the jurisdiction boundary.");
 
         ((TextView) view.findViewById(R.id.location_settings_option)).setText("Tap an item to set or change your preference");
@@ -50,26 +50,26 @@ public class LocationSettingsFragment extends Fragment implements View.OnClickLi
         // The rows share one item layout, so their title and description are found within each row
         // container.
         View outsideJuris = view.findViewById(R.id.location_settings_outside_layout);
-        TextView outsideTitle = (TextView) outsideJuris.findViewById(R.id.location_settings_item_title);
-        TextView outsideDescription = (TextView) outsideJuris.findViewById(R.id.location_settings_item_description);
+        TextView outsideTitle = outsideJuris.findViewById(R.id.location_settings_item_title);
+        TextView outsideDescription = outsideJuris.findViewById(R.id.location_settings_item_description);
         outsideTitle.setText("Outside the jurisdiction");
         outsideDescription.setText(Prefs.getLocationOutside(getActivity()));
 
         View near = view.findViewById(R.id.location_settings_near_layout);
-        TextView nearTitle = (TextView) near.findViewById(R.id.location_settings_item_title);
-        TextView nearDescription = (TextView) near.findViewById(R.id.location_settings_item_description);
+        TextView nearTitle = near.findViewById(R.id.location_settings_item_title);
+        TextView nearDescription = near.findViewById(R.id.location_settings_item_description);
         nearTitle.setText("Near the boundary");
         nearDescription.setText(Prefs.getLocationNear(getActivity()));
 
         View insideNear = view.findViewById(R.id.location_settings_inside_near_layout);
-        TextView insideNearTitle = (TextView) insideNear.findViewById(R.id.location_settings_item_title);
-        TextView insideNearDescription = (TextView) insideNear.findViewById(R.id.location_settings_item_description);
+        TextView insideNearTitle = insideNear.findViewById(R.id.location_settings_item_title);
+        TextView insideNearDescription = insideNear.findViewById(R.id.location_settings_item_description);
         insideNearTitle.setText("Inside but near the boundary");
         insideNearDescription.setText(Prefs.getLocationInsideNear(getActivity()));
 
         View inside = view.findViewById(R.id.location_settings_inside_layout);
-        TextView insideTitle = (TextView) inside.findViewById(R.id.location_settings_item_title);
-        TextView insideDescription = (TextView) inside.findViewById(R.id.location_settings_item_description);
+        TextView insideTitle = inside.findViewById(R.id.location_settings_item_title);
+        TextView insideDescription = inside.findViewById(R.id.location_settings_item_description);
         insideTitle.setText("Inside the jurisdiction");
         insideDescription.setText(Prefs.getLocationInside(getActivity()));
 
