@@ -143,7 +143,7 @@ public class LocationSettingPrefsEditFragment extends Fragment implements View.O
      * Shows exactly one of the four check marks. INVISIBLE rather than GONE keeps each mark's
      * space, so rows do not shift when the choice changes.
      */
-    private void updateCheckMarkVisibilty(View display, View hide1, View hide2, View hide3) {
+    private void updateCheckMarkVisibility(View display, View hide1, View hide2, View hide3) {
         display.setVisibility(View.VISIBLE);
         hide1.setVisibility(View.INVISIBLE);
         hide2.setVisibility(View.INVISIBLE);
@@ -173,16 +173,16 @@ public class LocationSettingPrefsEditFragment extends Fragment implements View.O
 
         switch (locationPrefOption) {
             case NoTracking:
-                updateCheckMarkVisibilty(donotLocateCheck, locateOnDemandCheck, trackLocationCheck, notSpecifiedCheck);
+                updateCheckMarkVisibility(donotLocateCheck, locateOnDemandCheck, trackLocationCheck, notSpecifiedCheck);
                 break;
             case NotSpecified:
-                updateCheckMarkVisibilty(notSpecifiedCheck, donotLocateCheck, locateOnDemandCheck, trackLocationCheck);
+                updateCheckMarkVisibility(notSpecifiedCheck, donotLocateCheck, locateOnDemandCheck, trackLocationCheck);
                 break;
             case OnDemand:
-                updateCheckMarkVisibilty(locateOnDemandCheck, donotLocateCheck, trackLocationCheck, notSpecifiedCheck);
+                updateCheckMarkVisibility(locateOnDemandCheck, donotLocateCheck, trackLocationCheck, notSpecifiedCheck);
                 break;
             case Track:
-                updateCheckMarkVisibilty(trackLocationCheck, donotLocateCheck, locateOnDemandCheck, notSpecifiedCheck);
+                updateCheckMarkVisibility(trackLocationCheck, donotLocateCheck, locateOnDemandCheck, notSpecifiedCheck);
                 break;
         }
     }
