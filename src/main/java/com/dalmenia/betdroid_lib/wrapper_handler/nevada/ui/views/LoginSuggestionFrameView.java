@@ -21,10 +21,10 @@ import com.dalmenia.betdroid_lib.nativeNetwork.StringResourcesService;
 public class LoginSuggestionFrameView extends ConstraintLayout {
     private LogginSuggestionFrameBinding binding;
     /**
-     * Sets the given string as the content text; no image is loaded.
+     * Sets the given string as the content text.
      */
-    public static void loadImage(LoginSuggestionFrameView view,String url){
-        view.binding.contentText.setText(url);
+    public static void setContentText(LoginSuggestionFrameView view,String text){
+        view.binding.contentText.setText(text);
     }
 
     public LoginSuggestionFrameView(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -33,7 +33,7 @@ public class LoginSuggestionFrameView extends ConstraintLayout {
     }
 
     public void init(Context context, AttributeSet attributeSet){
-        binding = (LogginSuggestionFrameBinding) DataBindingUtil.inflate((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)
+        binding = DataBindingUtil.inflate((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)
                 ,R.layout.loggin_suggestion_frame,this,true);
         StringResourcesService stringResourcesService = StringResourcesService.getInstance();
         binding.setStringResources(stringResourcesService);
