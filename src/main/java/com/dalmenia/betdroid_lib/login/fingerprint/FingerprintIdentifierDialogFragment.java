@@ -240,7 +240,7 @@ public class FingerprintIdentifierDialogFragment extends AbstractDialogFragment 
         ((TextView) v.findViewById(R.id.dialog_info_title)).setText(title);
         String description = LocaleHelper.getString(v.getContext(), R.string.fingerprint_description);
         ((TextView) v.findViewById(R.id.fingerprint_description)).setText(description);
-        mIcon = (ImageView) v.findViewById(R.id.fingerprint_icon);
+        mIcon = v.findViewById(R.id.fingerprint_icon);
         mErrorTextView = v.findViewById(R.id.fingerprint_status);
 
         mCancelButton = v.findViewById(R.id.cancel_button);
