@@ -186,7 +186,7 @@ public class PaymentOptionsFragment extends Fragment implements PaymentView.OnCl
             }
 
         } else if (paymentType == PaymentView.PaymentType.VIP_PREFERED) {
-            getVipPrefferedInfo(view, paymentType);
+            getVipPreferredInfo(view, paymentType);
         } else if (paymentType == PaymentView.PaymentType.PayPlus) {
             // Play+ fetches different info for deposit and withdrawal, but both paths end in
             // navigateToSightLine.
@@ -261,13 +261,13 @@ public class PaymentOptionsFragment extends Fragment implements PaymentView.OnCl
             public void onSuccess(Response response) {
                 loadingDialog.hideDialog();
                 if (response.isSuccessful()) {
-                    SightlineWithdrawalInfoResponse sightlineDepositInfoResponse = (SightlineWithdrawalInfoResponse) response.body();
+                    SightlineWithdrawalInfoResponse sightlineWithdrawalInfoResponse = (SightlineWithdrawalInfoResponse) response.body();
 
-                    if (EnrollmentStatus.Unknown.name().equals(sightlineDepositInfoResponse.getSightlineInfo().getEnrollFundStatus())) {
+                    if (EnrollmentStatus.Unknown.name().equals(sightlineWithdrawalInfoResponse.getSightlineInfo().getEnrollFundStatus())) {
                         UiHelper.showDialog(getContext(), "Play+", "We are having trouble contacting the Play+ system at this time. Please try again later.", null, null, "OK");
                     } else {
                         Bundle bundle = new Bundle();
-                        bundle.putParcelable("SIGHTLINE_INFO", sightlineDepositInfoResponse);
+                        bundle.putParcelable("SIGHTLINE_INFO", sightlineWithdrawalInfoResponse);
                         bundle.putSerializable("PaymentType", paymentType);
                         navigateToSightLine(view, bundle);
                     }
@@ -280,7 +280,7 @@ public class PaymentOptionsFragment extends Fragment implements PaymentView.OnCl
      * Both destinations receive the same bundle. The enroll status is compared ignoring case:
      * "Enrolled" opens the deposit/withdrawal screen, and anything else opens enrollment.
      */
-    private void getVipPrefferedInfo(View view, PaymentView.PaymentType paymentType) {
+    private void getVipPreferredInfo(View view, PaymentView.PaymentType paymentType) {
         loadingDialog.showDialog();
         NetWorkService.getInstance(getContext()).getVIPPreferredInfo(new NetWorkCallBacks() {
             @Override
