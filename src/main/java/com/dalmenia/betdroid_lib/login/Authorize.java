@@ -34,7 +34,7 @@ import retrofit2.http.POST;
 public class Authorize {
 
     /** Whether the running login was started by the auto-login from the UI. */
-    public static final AtomicBoolean wasAutoLoginfromUI = new AtomicBoolean(false);
+    public static final AtomicBoolean wasAutoLoginFromUI = new AtomicBoolean(false);
 
     /**
      * Hears a login the server refused.

@@ -495,7 +495,7 @@ class AuthorizePostLoginManager {
             if (getIntent().getBooleanExtra("intent.extra.key.first_time_login", false)
                     && AppConfig.instance().getFeaturesConfig().isEnableFTDRedirect()) {
 
-                Authorize.wasAutoLoginfromUI.set(false);
+                Authorize.wasAutoLoginFromUI.set(false);
 
                 Intent callPaymentWebView = PaymentWebViewActivity.buildStartIntent(getActivity(),
                         PaymentWebViewActivity.PaymentCallPlace.ACCOUNT_INFO, false);

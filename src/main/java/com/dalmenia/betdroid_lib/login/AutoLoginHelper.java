@@ -43,7 +43,7 @@ public class AutoLoginHelper {
         if (Authorize.instance().isLoggedIn() || mOpenedLoginPage || !keySafe.isUnlocked()) {
             return;
         }
-        Authorize.wasAutoLoginfromUI.set(fromUI);
+        Authorize.wasAutoLoginFromUI.set(fromUI);
         if (Prefs.isFingerprintLogin(activity) && Fingerprint.instance().hasEnrolledFingerprints()) {
             FingerprintIdentifierDialogFragment dialog = new FingerprintIdentifierDialogFragment();
             dialog.setListener(new FingerprintIdentifierDialogFragment.Listener() {
