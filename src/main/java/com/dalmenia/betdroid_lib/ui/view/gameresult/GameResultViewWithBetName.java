@@ -42,7 +42,7 @@ public class GameResultViewWithBetName extends GameResultView {
 
     private final int mBetNameGlobalPadding;
 
-    private StateListDrawable drawable;
+    private StateListDrawable mBackgroundDrawable;
     private CouponOddsView mOddsView;
     private FontIconTextView mLockedView;
 
@@ -101,8 +101,8 @@ public class GameResultViewWithBetName extends GameResultView {
         float middleStop = mTextWidth / 2;
 
         // Relies on onLayout having already found a StateListDrawable background.
-        drawable.setBounds(0, textHeightRoundInt, getWidth(), getHeight());
-        drawable.draw(offscreenCanvas);
+        mBackgroundDrawable.setBounds(0, textHeightRoundInt, getWidth(), getHeight());
+        mBackgroundDrawable.draw(offscreenCanvas);
 
         super.onDraw(offscreenCanvas);
 
@@ -141,7 +141,7 @@ public class GameResultViewWithBetName extends GameResultView {
         // on the offscreen bitmap, where the line can clear it. After the first swap getBackground
         // is no longer a StateListDrawable, and the kept drawable stays in use.
         if (originalDrawable instanceof StateListDrawable) {
-            drawable = (StateListDrawable) originalDrawable;
+            mBackgroundDrawable = (StateListDrawable) originalDrawable;
             setBackgroundColor(ContextCompat.getColor(getContext(), android.R.color.transparent));
         }
     }
@@ -174,11 +174,11 @@ public class GameResultViewWithBetName extends GameResultView {
     public void setSelected(boolean selected) {
         // The drawable is no longer the view background, so it gets no automatic state updates and
         // has to be given the selected state here.
-        if (drawable != null) {
+        if (mBackgroundDrawable != null) {
             if (selected) {
-                drawable.setState(new int[]{ android.R.attr.state_selected});
+                mBackgroundDrawable.setState(new int[]{ android.R.attr.state_selected});
             } else {
-                drawable.setState(new int[]{});
+                mBackgroundDrawable.setState(new int[]{});
             }
         }
 
