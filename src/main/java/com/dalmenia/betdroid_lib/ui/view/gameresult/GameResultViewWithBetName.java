@@ -96,12 +96,12 @@ public class GameResultViewWithBetName extends GameResultView {
 
         // The background starts half a text height down, so the border line runs through the
         // middle of the bet name, whose top is at 0.
-        int textHeightRoundInt = Math.round(mTextHeight / 2);
-        int lineStopX = Math.round(getWidth() / 2.0F);
-        float middleStop = mTextWidth / 2;
+        int halfTextHeight = Math.round(mTextHeight / 2);
+        int centerX = Math.round(getWidth() / 2.0F);
+        float halfTextWidth = mTextWidth / 2;
 
         // Relies on onLayout having already found a StateListDrawable background.
-        mBackgroundDrawable.setBounds(0, textHeightRoundInt, getWidth(), getHeight());
+        mBackgroundDrawable.setBounds(0, halfTextHeight, getWidth(), getHeight());
         mBackgroundDrawable.draw(offscreenCanvas);
 
         super.onDraw(offscreenCanvas);
@@ -109,17 +109,17 @@ public class GameResultViewWithBetName extends GameResultView {
         float halfStrokeWidth = mStrokeWidth / 2;
 
         // Width 200, text width 60, paddings 8 each: the erased gap runs from x 62 to 138.
-        float x = lineStopX - middleStop - mBetNamePaddingLeft;
+        float x = centerX - halfTextWidth - mBetNamePaddingLeft;
         // Offset by half the stroke so the erased line covers the border stroke along the top edge
         // of the drawable.
-        float y = halfStrokeWidth + textHeightRoundInt;
-        float stopX = lineStopX + middleStop + mBetNamePaddingRight;
-        float stopY = halfStrokeWidth + textHeightRoundInt;
+        float y = halfStrokeWidth + halfTextHeight;
+        float stopX = centerX + halfTextWidth + mBetNamePaddingRight;
+        float stopY = halfStrokeWidth + halfTextHeight;
 
         offscreenCanvas.drawLine(x, y, stopX, stopY, mLinePaint);
 
         // setWingedText must have been called before the first draw.
-        offscreenCanvas.drawText(mWingedText, lineStopX, -mTextPaint.ascent(), mTextPaint);
+        offscreenCanvas.drawText(mWingedText, centerX, -mTextPaint.ascent(), mTextPaint);
 
         canvas.drawBitmap(offscreenBitmap, 0, 0, null);
     }
@@ -189,10 +189,10 @@ public class GameResultViewWithBetName extends GameResultView {
         // wingedText must be non-null.
         mWingedText = wingedText.toUpperCase();
         mTextWidth = mTextPaint.measureText(mWingedText);
-        int roundTextHeight = Math.round(mTextHeight / 2);
+        int halfTextHeight = Math.round(mTextHeight / 2);
         // The check animation starts below the bet name: half the text height plus the stroke
         // width.
-        animationTopOffset = (int) (roundTextHeight + mStrokeWidth);
+        animationTopOffset = (int) (halfTextHeight + mStrokeWidth);
         requestLayout();
         invalidate();
     }
