@@ -130,9 +130,9 @@ public class NestedScrollableListView extends StickyHeaderListView implements Ne
             // internal trackMotionScroll, which takes motion deltas of the opposite sign, hence
             // -y.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-                Method scrollListByMethod = AbsListView.class.getDeclaredMethod("trackMotionScroll", int.class, int.class);
-                scrollListByMethod.setAccessible(true);
-                scrollListByMethod.invoke(this, -y, -y);
+                Method trackMotionScrollMethod = AbsListView.class.getDeclaredMethod("trackMotionScroll", int.class, int.class);
+                trackMotionScrollMethod.setAccessible(true);
+                trackMotionScrollMethod.invoke(this, -y, -y);
             } else {
                 super.scrollListBy(y);
             }
