@@ -132,7 +132,7 @@ public class ExpandableLayout extends FrameLayout implements ExpandableLayoutLis
     }
 
     /**
-     * Adds listener for expandanble process
+     * Adds listener for expandable process
      * @param listener
      */
     public void addExpandableListener(final ExpandableLayoutListener listener) {
@@ -140,7 +140,7 @@ public class ExpandableLayout extends FrameLayout implements ExpandableLayoutLis
     }
 
     /**
-     * Cuts range values to low and high tresholds
+     * Cuts range values to low and high thresholds
      * @param value
      * @param low
      * @param high
