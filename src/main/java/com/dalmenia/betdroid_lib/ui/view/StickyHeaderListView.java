@@ -19,7 +19,7 @@ public class StickyHeaderListView extends ListView {
     private ViewGroup mHeaderContainer;
     private OnScrollListener mOnScrollListener;
     private View mStickyView;
-    private int mStickyPosition = -1;
+    private int mStickyPosition = INVALID_POSITION;
 
     public StickyHeaderListView(Context context) {
         super(context);
@@ -77,11 +77,11 @@ public class StickyHeaderListView extends ListView {
         // A divider row still fully shown at the top needs no copy over it.
         View firstChild = getChildAt(0);
         if (position == firstVisibleItem && firstChild != null && firstChild.getTop() >= 0) {
-            position = -1;
+            position = INVALID_POSITION;
         }
-        if (position == -1) {
+        if (position == INVALID_POSITION) {
             mHeaderContainer.setVisibility(View.GONE);
-            mStickyPosition = -1;
+            mStickyPosition = INVALID_POSITION;
             return;
         }
         if (position != mStickyPosition) {
@@ -100,7 +100,7 @@ public class StickyHeaderListView extends ListView {
     private int findSectionDivider(int fromPosition) {
         ListAdapter adapter = getAdapter();
         if (adapter == null) {
-            return -1;
+            return INVALID_POSITION;
         }
         for (int i = Math.min(fromPosition, adapter.getCount() - 1); i >= 0; i--) {
             Object item = adapter.getItem(i);
@@ -108,6 +108,6 @@ public class StickyHeaderListView extends ListView {
                 return i;
             }
         }
-        return -1;
+        return INVALID_POSITION;
     }
 }
