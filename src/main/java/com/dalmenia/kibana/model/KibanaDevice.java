@@ -126,47 +126,47 @@ public class KibanaDevice {
      */
     public static class Builder {
 
-        private String uid;
-        private String modelId;
-        private String platformId;
-        private String appType;
-        private String appVersion;
-        private boolean isLowBatterySaver;
+        private String uuid;
+        private String model;
+        private String platform;
+        private String type;
+        private String version;
+        private boolean isLowBattery;
 
         /**
          * Any field never set is passed as null. isLowBattery is then false.
          */
         public KibanaDevice build() {
-            return new KibanaDevice(uid, modelId, platformId, appType, appVersion,isLowBatterySaver);
+            return new KibanaDevice(uuid, model, platform, type, version,isLowBattery);
         }
 
-        public Builder setIsLowBattery(boolean isLowBatterySaver) {
-            this.isLowBatterySaver = isLowBatterySaver;
+        public Builder setIsLowBattery(boolean isLowBattery) {
+            this.isLowBattery = isLowBattery;
             return this;
         }
 
         public Builder setModel(String model) {
-            this.modelId = model;
+            this.model = model;
             return this;
         }
 
         public Builder setPlatform(String platform) {
-            this.platformId = platform;
+            this.platform = platform;
             return this;
         }
 
         public Builder setType(String type) {
-            this.appType = type;
+            this.type = type;
             return this;
         }
 
-        public Builder setUuid(String uid) {
-            this.uid = uid;
+        public Builder setUuid(String uuid) {
+            this.uuid = uuid;
             return this;
         }
 
         public Builder setVersion(String version) {
-            this.appVersion = version;
+            this.version = version;
             return this;
         }
     }
