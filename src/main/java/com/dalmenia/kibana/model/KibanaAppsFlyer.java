@@ -43,17 +43,17 @@ public class KibanaAppsFlyer {
         private String organic;
         private String nonOrganic;
 
-        public AppsFlyerBuilder handleSuccessfullDeposit(String payload) {
+        public AppsFlyerBuilder handleSuccessfulDeposit(String payload) {
             this.successfulDeposit = payload;
             return this;
         }
 
-        public AppsFlyerBuilder handleSuccessfullRegistration(String payload) {
+        public AppsFlyerBuilder handleSuccessfulRegistration(String payload) {
             this.successfulRegistration = payload;
             return this;
         }
 
-        public AppsFlyerBuilder handleSuccessfullBetplacement(String payload) {
+        public AppsFlyerBuilder handleSuccessfulBetPlacement(String payload) {
             this.successfulBetPlacement = payload;
             return this;
         }

@@ -150,17 +150,17 @@ public class KibanaEventTracker {
     public void logAppsFlyerDeposit(String depositPayload) {
         // Each AppsFlyer method fills a single builder slot with the caller's payload, which is
         // logged as given.
-        KibanaAppsFlyer kibanaAppsFlyer = new KibanaAppsFlyer.AppsFlyerBuilder().handleSuccessfullDeposit(depositPayload).build();
+        KibanaAppsFlyer kibanaAppsFlyer = new KibanaAppsFlyer.AppsFlyerBuilder().handleSuccessfulDeposit(depositPayload).build();
         KinesisLogger.getInstance().logKibanaEvent(new KibanaEventDetails(kibanaAppsFlyer));
     }
 
     public void logAppsFlyerSuccessfulReg(String payload) {
-        KibanaAppsFlyer kibanaAppsFlyer = new KibanaAppsFlyer.AppsFlyerBuilder().handleSuccessfullRegistration(payload).build();
+        KibanaAppsFlyer kibanaAppsFlyer = new KibanaAppsFlyer.AppsFlyerBuilder().handleSuccessfulRegistration(payload).build();
         KinesisLogger.getInstance().logKibanaEvent(new KibanaEventDetails(kibanaAppsFlyer));
     }
 
     public void logAppsFlyerSuccessfulBet(String betPayload) {
-        KibanaAppsFlyer kibanaAppsFlyer = new KibanaAppsFlyer.AppsFlyerBuilder().handleSuccessfullBetplacement(betPayload).build();
+        KibanaAppsFlyer kibanaAppsFlyer = new KibanaAppsFlyer.AppsFlyerBuilder().handleSuccessfulBetPlacement(betPayload).build();
         KinesisLogger.getInstance().logKibanaEvent(new KibanaEventDetails(kibanaAppsFlyer));
     }
 
@@ -169,7 +169,7 @@ public class KibanaEventTracker {
         KinesisLogger.getInstance().logKibanaEvent(new KibanaEventDetails(kibanaAppsFlyer));
     }
 
-    public void logAppsflyerOrganicData(String payload) {
+    public void logAppsFlyerOrganicData(String payload) {
         KibanaAppsFlyer kibanaAppsFlyer = new KibanaAppsFlyer.AppsFlyerBuilder().organic(payload).build();
         KinesisLogger.getInstance().logKibanaEvent(new KibanaEventDetails(kibanaAppsFlyer));
     }
