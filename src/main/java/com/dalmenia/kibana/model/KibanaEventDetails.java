@@ -117,35 +117,35 @@ public class KibanaEventDetails {
         this.apiDetails = apiDetails;
     }
 
-    public void setKibanaAppAnalyticsEvent(KibanaAppAnalyticsEvent kibanaAppAnalyticsJson) {
-        this.mKibanaAppAnalyticsEvent = kibanaAppAnalyticsJson;
+    public void setKibanaAppAnalyticsEvent(KibanaAppAnalyticsEvent appAnalyticsEvent) {
+        this.mKibanaAppAnalyticsEvent = appAnalyticsEvent;
     }
 
     public void setWebViewErrors(KibanaWebViewErrors webViewErrors) {
         this.mWebViewErrors = webViewErrors;
     }
 
-    public void setKibanaAutoLoginEvent(KibanaAutoLoginEvent mKibanaAutoLoginEvent) {
-        this.mKibanaAutoLoginEvent = mKibanaAutoLoginEvent;
+    public void setKibanaAutoLoginEvent(KibanaAutoLoginEvent autoLoginEvent) {
+        this.mKibanaAutoLoginEvent = autoLoginEvent;
     }
 
     public KibanaAutoLoginEvent getKibanaAutoLoginEvent() {
         return mKibanaAutoLoginEvent;
     }
 
-    public KibanaEventDetails(KibanaAutoLoginEvent mKibanaAutoLoginEvent) {
-        this.mKibanaAutoLoginEvent = mKibanaAutoLoginEvent;
+    public KibanaEventDetails(KibanaAutoLoginEvent autoLoginEvent) {
+        this.mKibanaAutoLoginEvent = autoLoginEvent;
     }
 
     public  KibanaBioMetricEvent getKibanaBioMetricEvent() {
         return mKibanaBioMetricEvent;
     }
 
-    public void setKibanaBioMetricEvent(KibanaBioMetricEvent mKibanaBioMetricEvent) {
-        this.mKibanaBioMetricEvent = mKibanaBioMetricEvent;
+    public void setKibanaBioMetricEvent(KibanaBioMetricEvent bioMetricEvent) {
+        this.mKibanaBioMetricEvent = bioMetricEvent;
     }
 
-    public KibanaEventDetails(KibanaBioMetricEvent mKibanaBioMetricEvent) {
-        this.mKibanaBioMetricEvent = mKibanaBioMetricEvent;
+    public KibanaEventDetails(KibanaBioMetricEvent bioMetricEvent) {
+        this.mKibanaBioMetricEvent = bioMetricEvent;
     }
 }
