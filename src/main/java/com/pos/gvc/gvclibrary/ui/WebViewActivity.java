@@ -98,8 +98,8 @@ public class WebViewActivity extends Activity {
         }
 
         public void showSslErrorDialog(final WebView view, android.net.http.SslError error) {
-            Resources rs = view.getContext().getResources();
-            String message = rs.getString(Strings.sslErrorMessage);
+            Resources resources = view.getContext().getResources();
+            String message = resources.getString(Strings.sslErrorMessage);
 
             String hostname = getHostFromError(error);
 

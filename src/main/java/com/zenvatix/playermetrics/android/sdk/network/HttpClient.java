@@ -240,11 +240,11 @@ public class HttpClient {
      * This call is synchronous and blocks until the body is decoded, so it must run off the main
      * thread. It returns null when the bytes cannot be decoded as an image.
      */
-    public Bitmap loadBitMap(String URL) throws IOException {
+    public Bitmap loadBitMap(String url) throws IOException {
         Bitmap bitmap = null;
 
         final Request request = new Request.Builder()
-                .url(URL)
+                .url(url)
                 .build();
         final Response response = httpClient.newCall(request).execute();
         final ResponseBody body = response.body();
