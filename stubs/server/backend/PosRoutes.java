@@ -58,10 +58,10 @@ public final class PosRoutes {
                 return BackendServer.status(401, error);
             }
             int count = 0;
-            for (JsonElement bonus : BackendServer.data("bonuses").getAsJsonArray()) {
-                JsonObject b = bonus.getAsJsonObject();
-                String status = b.get("status").getAsString();
-                if (b.get("username").getAsString().equalsIgnoreCase(userName)
+            for (JsonElement element : BackendServer.data("bonuses").getAsJsonArray()) {
+                JsonObject bonus = element.getAsJsonObject();
+                String status = bonus.get("status").getAsString();
+                if (bonus.get("username").getAsString().equalsIgnoreCase(userName)
                         && ("ACTIVE".equals(status) || "ISSUED".equals(status))) {
                     count++;
                 }
