@@ -17,8 +17,8 @@ import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
 import androidx.core.content.ContextCompat;
 
 /**
- * List row with the cash-out disclaimer: title1 opens the early payout terms page, title2 appears
- * only for one payout setting.
+ * List row with the cash-out disclaimer: termsLink opens the early payout terms page,
+ * anyChangesText appears only for one payout setting.
  */
 public class CashOutDisclaimerItem implements RecyclerItem<CashOutDisclaimerItem.Holder, Object> {
     private final Initiator mInitiator;
@@ -65,7 +65,7 @@ public class CashOutDisclaimerItem implements RecyclerItem<CashOutDisclaimerItem
             holder.itemView.setBackgroundColor(ContextCompat.getColor(context, R.color.my_bet_details_summary));
         }
 
-        holder.title1.setOnClickListener(new View.OnClickListener() {
+        holder.termsLink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The view's context is cast to HomeActivity, so this row has to be shown inside a
@@ -75,7 +75,7 @@ public class CashOutDisclaimerItem implements RecyclerItem<CashOutDisclaimerItem
         });
 
         // Visible only when isPayoutAcceptAnyChanges returns 2.
-        holder.title2.setVisibility(Prefs.isPayoutAcceptAnyChanges(context) == 2 ? View.VISIBLE : View.GONE);
+        holder.anyChangesText.setVisibility(Prefs.isPayoutAcceptAnyChanges(context) == 2 ? View.VISIBLE : View.GONE);
 
         holder.icon.setText("\uEA63");
         // The empty listener makes the icon clickable, so taps on it stop there and do nothing.
@@ -93,15 +93,15 @@ public class CashOutDisclaimerItem implements RecyclerItem<CashOutDisclaimerItem
     }
 
     public static class Holder extends RecyclerView.ViewHolder {
-        public TextView title1;
-        public TextView title2;
+        public TextView termsLink;
+        public TextView anyChangesText;
         public TextView icon;
 
         public Holder(View itemView) {
             super(itemView);
-            title1 = (TextView) itemView.findViewById(R.id.cash_out_disclaimer_text1);
-            title2 = (TextView) itemView.findViewById(R.id.cash_out_disclaimer_text2);
-            icon = (TextView) itemView.findViewById(R.id.cash_out_disclaimer_icon);
+            termsLink = itemView.findViewById(R.id.cash_out_disclaimer_text1);
+            anyChangesText = itemView.findViewById(R.id.cash_out_disclaimer_text2);
+            icon = itemView.findViewById(R.id.cash_out_disclaimer_icon);
         }
     }
 }

@@ -61,8 +61,8 @@ public class InfoMessageItem implements RecyclerItem<InfoMessageItem.Holder, Obj
 
         public Holder(View itemView) {
             super(itemView);
-            icon = (TextView) itemView.findViewById(R.id.info_symbol);
-            message = (TextView) itemView.findViewById(R.id.info_message);
+            icon = itemView.findViewById(R.id.info_symbol);
+            message = itemView.findViewById(R.id.info_message);
         }
     }
 }

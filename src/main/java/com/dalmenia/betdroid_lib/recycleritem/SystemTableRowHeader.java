@@ -79,10 +79,10 @@ public class SystemTableRowHeader implements RecyclerItem<SystemTableRowHeader.H
 
 		public Holder(View itemView) {
 			super(itemView);
-			betsContainer = (ViewGroup) itemView.findViewById(R.id.my_bet_system_header_bets);
+			betsContainer = itemView.findViewById(R.id.my_bet_system_header_bets);
 			cardShapeView = itemView.findViewById(R.id.system_table_header_card_shape);
-			oddsTitle = (TextView) itemView.findViewById(R.id.my_bet_system_odds);
-			winTitle = (TextView) itemView.findViewById(R.id.my_bet_system_winnings);
+			oddsTitle = itemView.findViewById(R.id.my_bet_system_odds);
+			winTitle = itemView.findViewById(R.id.my_bet_system_winnings);
 		}
 	}
 }

@@ -90,10 +90,10 @@ public class SystemTableRowItem implements RecyclerItem<SystemTableRowItem.Holde
 
         public Holder(View itemView) {
             super(itemView);
-            odds = (TextView) itemView.findViewById(R.id.my_bet_system_odds);
-            winnings = (TextView) itemView.findViewById(R.id.my_bet_system_winnings);
-            winningsIcon = (TextView) itemView.findViewById(R.id.my_bet_system_winnings_icon);
-            stakesContainer = (ViewGroup) itemView.findViewById(R.id.system_table_stakes_container);
+            odds = itemView.findViewById(R.id.my_bet_system_odds);
+            winnings = itemView.findViewById(R.id.my_bet_system_winnings);
+            winningsIcon = itemView.findViewById(R.id.my_bet_system_winnings_icon);
+            stakesContainer = itemView.findViewById(R.id.system_table_stakes_container);
             divider = itemView.findViewById(R.id.dotted_divider);
             space = itemView.findViewById(R.id.space);
             cardShapeView = itemView.findViewById(R.id.system_table_header_card_shape);
