@@ -78,8 +78,8 @@ public class LiveAlertFiltersContainer extends LinearLayout {
         // Must run before any setChecked call. Until the views are found, setChecked changes
         // nothing.
         mLiveAlertsAll.initialize();
-        final TextView liveAlertIconAll = (TextView) mLiveAlertsAll.findViewById(R.id.live_alert_icon);
-        final TextView liveAlertTitleAll = (TextView) mLiveAlertsAll.findViewById(R.id.live_alert_title);
+        final TextView liveAlertIconAll = mLiveAlertsAll.findViewById(R.id.live_alert_icon);
+        final TextView liveAlertTitleAll = mLiveAlertsAll.findViewById(R.id.live_alert_title);
         liveAlertIconAll.setText(Html.fromHtml("<b>\uE94E</b>"));
         liveAlertTitleAll.setText(Html.fromHtml("<b>" + mAllTitle + "</b>"));
         mLiveAlertsAll.setOnClickListener(new View.OnClickListener() {
@@ -104,8 +104,8 @@ public class LiveAlertFiltersContainer extends LinearLayout {
             mLiveAlertsTop.setAlertColors(mAlertColor, mAlertColorActive);
         }
         mLiveAlertsTop.initialize();
-        final TextView liveAlertIconTop = (TextView) mLiveAlertsTop.findViewById(R.id.live_alert_icon);
-        final TextView liveAlertTitleTop = (TextView) mLiveAlertsTop.findViewById(R.id.live_alert_title);
+        final TextView liveAlertIconTop = mLiveAlertsTop.findViewById(R.id.live_alert_icon);
+        final TextView liveAlertTitleTop = mLiveAlertsTop.findViewById(R.id.live_alert_title);
         liveAlertIconTop.setText(Html.fromHtml("<b>\uE94E</b>"));
         liveAlertTitleTop.setText(Html.fromHtml("<b>" + mTopTitle + "</b>"));
         mLiveAlertsTop.setOnClickListener(new View.OnClickListener() {
@@ -135,10 +135,10 @@ public class LiveAlertFiltersContainer extends LinearLayout {
             liveAlertTitleTop.setTextColor(mAlertColor);
         }
 
-        final ViewGroup itemsCntr = createItemsHorizontalContainer();
-        itemsCntr.addView(mLiveAlertsAll);
-        itemsCntr.addView(mLiveAlertsTop);
-        addView(itemsCntr);
+        final ViewGroup itemsContainer = createItemsHorizontalContainer();
+        itemsContainer.addView(mLiveAlertsAll);
+        itemsContainer.addView(mLiveAlertsTop);
+        addView(itemsContainer);
     }
 
     /**

@@ -54,8 +54,8 @@ public class LiveAlertView extends LinearLayout {
     }
 
     public void initialize() {
-        mIcon = (TextView) findViewById(R.id.live_alert_icon);
-        mTitle = (TextView) findViewById(R.id.live_alert_title);
+        mIcon = findViewById(R.id.live_alert_icon);
+        mTitle = findViewById(R.id.live_alert_title);
     }
 
     public boolean isChecked() {
