@@ -147,21 +147,21 @@ abstract class AbstractCommunicatorDialog extends AbstractDialogFragment impleme
             }
         });
         // Used as the button height for placement; the real wrap-content height is never measured.
-        int ROUGH_VALUE = getResources().getDimensionPixelSize(R.dimen.rtc_got_it_height);
+        int gotItHeight = getResources().getDimensionPixelSize(R.dimen.rtc_got_it_height);
 
         FrameLayout.LayoutParams textLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         textLayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         /* define position */
         if (mViewRect.centerY() > fragmentHeight[1] && mViewRect.centerY() <= fragmentHeight[2]) {
-            textLayoutParams.topMargin = (fragmentHeight[2] + fragmentHeight[3]) / 2 - ROUGH_VALUE / 2 - mStatusBarHeight;
+            textLayoutParams.topMargin = (fragmentHeight[2] + fragmentHeight[3]) / 2 - gotItHeight / 2 - mStatusBarHeight;
         } else {
             if (mViewRect.centerY() > fragmentHeight[2]
                     && mViewRect.centerY()
                     < fragmentHeight[2] + (fragmentHeight[3] - fragmentHeight[2]) / 3) {
-                textLayoutParams.topMargin = fragmentHeight[1] - ROUGH_VALUE - mStatusBarHeight;
+                textLayoutParams.topMargin = fragmentHeight[1] - gotItHeight - mStatusBarHeight;
             } else {
-                textLayoutParams.topMargin = (fragmentHeight[1] + fragmentHeight[2]) / 2 - ROUGH_VALUE / 2 - mStatusBarHeight;
+                textLayoutParams.topMargin = (fragmentHeight[1] + fragmentHeight[2]) / 2 - gotItHeight / 2 - mStatusBarHeight;
             }
         }
         textView.setLayoutParams(textLayoutParams);
