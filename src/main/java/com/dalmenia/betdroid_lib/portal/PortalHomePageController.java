@@ -5,6 +5,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
+import androidx.core.content.ContextCompat;
+
 import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.LoginListener;
 import com.dalmenia.betdroid_lib.R;
@@ -12,8 +14,6 @@ import com.dalmenia.betdroid_lib.content_description.ContentDescription;
 import com.dalmenia.betdroid_lib.login.Authorize;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
 import com.dalmenia.betdroid_lib.web.BaseWebView;
-
-import androidx.core.content.ContextCompat;
 
 /**
  * Base for home pages. The constructor registers it as a login listener, so onDestroy must run to

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalmenia.betdroid_lib.Prefs;
@@ -13,8 +14,6 @@ import com.dalmenia.betdroid_lib.brandconfig.AppUrls;
 import com.dalmenia.betdroid_lib.recyclerview.AdapterCallback;
 import com.dalmenia.betdroid_lib.ui.activity.CommonWebViewActivity;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
-
-import androidx.core.content.ContextCompat;
 
 /**
  * List row with the cash-out disclaimer: termsLink opens the early payout terms page,
