@@ -25,7 +25,7 @@ public abstract class Communicator implements AbstractCommunicatorDialog.RtcList
     }
 
     static final int STATE_WAITING = 0;
-    private static final String TARGET_RULE_KEY = "TargetViewOnScreenRule";
+    static final String TARGET_RULE_KEY = "TargetViewOnScreenRule";
     private static final String DIALOG_TAG = "communicator";
 
     private final String mKey;

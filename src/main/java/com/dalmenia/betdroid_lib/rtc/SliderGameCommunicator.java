@@ -59,7 +59,7 @@ public class SliderGameCommunicator extends Communicator implements SliderGameSc
         activity.addSliderScrollListener(this);
         // The cast holds only while the rule under this key is the one built by
         // createTargetViewOnScreenRule(), since that nested class implements OnVisibilityChanged.
-        activity.getSliderGameView().addVisibilityListener((SliderGameView.OnVisibilityChanged) mRuleMap.get("TargetViewOnScreenRule"));
+        activity.getSliderGameView().addVisibilityListener((SliderGameView.OnVisibilityChanged) mRuleMap.get(TARGET_RULE_KEY));
     }
 
     @Override
@@ -68,7 +68,7 @@ public class SliderGameCommunicator extends Communicator implements SliderGameSc
         activity.removeSliderScrollListener(this);
         // Removal has to pass the same rule instance that onActivityStarted registered, so both
         // look it up from mRuleMap the same way.
-        activity.getSliderGameView().removeVisibilityListener((SliderGameView.OnVisibilityChanged) mRuleMap.get("TargetViewOnScreenRule"));
+        activity.getSliderGameView().removeVisibilityListener((SliderGameView.OnVisibilityChanged) mRuleMap.get(TARGET_RULE_KEY));
     }
 
     public void onCollapsedStateChanged(boolean collapsed) {
@@ -118,7 +118,7 @@ public class SliderGameCommunicator extends Communicator implements SliderGameSc
         super.onTouch(ev);
         // The pager is stored only by happened() once the handler was found shown, so this field
         // stays unset until that check has run.
-        View draggableView = ((TargetViewOnScreenRule)mRuleMap.get("TargetViewOnScreenRule")).getDraggableView();
+        View draggableView = ((TargetViewOnScreenRule)mRuleMap.get(TARGET_RULE_KEY)).getDraggableView();
         draggableView.dispatchTouchEvent(ev);
     }
 
