@@ -82,8 +82,7 @@ public class Portal {
     public static boolean noSsoURL(String url) {
         String[] parts = url.split("://");
         if (parts.length > 1) {
-            String filteredPart = parts[1];
-            return filteredPart.equalsIgnoreCase(NO_SSO);
+            return parts[1].equalsIgnoreCase(NO_SSO);
         } else {
             return false;
         }

@@ -89,8 +89,7 @@ public class PromotionsPageController extends PortalHomePageController {
         }
 
         // promotions
-        Intent nativePromotionIntent;
-        nativePromotionIntent = SystemHelper.getDeepLinkIntent(mHomeActivity, url);
+        Intent nativePromotionIntent = SystemHelper.getDeepLinkIntent(mHomeActivity, url);
         if (nativePromotionIntent == null) {
             // loading ordinary url
             nativePromotionIntent = new Intent(mHomeActivity, CommonWebViewActivity.class);
