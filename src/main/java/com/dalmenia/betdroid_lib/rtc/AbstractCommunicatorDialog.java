@@ -65,7 +65,7 @@ abstract class AbstractCommunicatorDialog extends AbstractDialogFragment impleme
     private boolean isWindowFocused;
 
     private ToolTipLayout mToolTipLayout;
-    /* accessible within implementator, text messaging*/
+    /* accessible within implementator, the 'Got It!' button */
     private View mGotItButton;
     private View mAnchorView;
 
