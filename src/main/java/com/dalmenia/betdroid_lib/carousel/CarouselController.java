@@ -42,8 +42,8 @@ public class CarouselController implements AdapterView.OnItemClickListener, Caro
 
 
     public CarouselController(View root) {
-        mContainer = (CarouselDragDropLayout) root.findViewById(R.id.carousel_container);
-        DragDropLayout.DragDropScroll scrollView = (DragDropLayout.DragDropScroll) root.findViewById(R.id.carousel_scroll);
+        mContainer = root.findViewById(R.id.carousel_container);
+        DragDropLayout.DragDropScroll scrollView = root.findViewById(R.id.carousel_scroll);
         mContainer.setScrollView(scrollView);
 
         final View shadowLeft = root.findViewById(R.id.carousel_shadow_left);
@@ -76,8 +76,8 @@ public class CarouselController implements AdapterView.OnItemClickListener, Caro
         mContainer.setOnItemClickListener(this);
         mContainer.setOnDraggingListener(this);
 
-        mButtonDoneContainer = (FrameLayout) root.findViewById(R.id.carousel_btn_done);
-        TextView buttonDone = (TextView) mButtonDoneContainer.findViewById(R.id.item_image);
+        mButtonDoneContainer = root.findViewById(R.id.carousel_btn_done);
+        TextView buttonDone = mButtonDoneContainer.findViewById(R.id.item_image);
         buttonDone.setText("\ue995");
         mButtonDoneContainer.setOnClickListener(this);
 

@@ -93,12 +93,12 @@ public class CountdownListItem extends BaseGeneralListItem<CountdownListItem.Hol
 
         public Holder(View rootView) {
             super(rootView);
-            name = (TextView) rootView.findViewById(R.id.countdown_event_name);
-            countdown = (TextView) rootView.findViewById(R.id.countdown_time);
-            leftTitle = (TextView) rootView.findViewById(R.id.countdown_left_title);
-            rightTitle = (TextView) rootView.findViewById(R.id.countdown_right_title);
-            leftFlag = (ImageView) rootView.findViewById(R.id.countdown_left_flag);
-            rightFlag = (ImageView) rootView.findViewById(R.id.countdown_right_flag);
+            name = rootView.findViewById(R.id.countdown_event_name);
+            countdown = rootView.findViewById(R.id.countdown_time);
+            leftTitle = rootView.findViewById(R.id.countdown_left_title);
+            rightTitle = rootView.findViewById(R.id.countdown_right_title);
+            leftFlag = rootView.findViewById(R.id.countdown_left_flag);
+            rightFlag = rootView.findViewById(R.id.countdown_right_flag);
         }
     }
 }

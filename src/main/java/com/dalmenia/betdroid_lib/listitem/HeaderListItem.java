@@ -51,8 +51,8 @@ public class HeaderListItem extends BaseGeneralListItem<HeaderListItem.Holder> {
 
         public Holder(View rootView) {
             super(rootView);
-            icon = (TextView) rootView.findViewById(R.id.list_item_header_icon);
-            title = (TextView) rootView.findViewById(R.id.list_item_header_title);
+            icon = rootView.findViewById(R.id.list_item_header_icon);
+            title = rootView.findViewById(R.id.list_item_header_title);
         }
     }
 }

@@ -52,8 +52,8 @@ public class LiveRegionsListItem extends BaseGeneralListItem<LiveRegionsListItem
          */
         public LiveRegionPill(ViewGroup root) {
             mRootView = root;
-            mImage = (CircularImageView) mRootView.findViewById(R.id.live_region_pill_icon);
-            mTitle = (TextView) mRootView.findViewById(R.id.live_region_pill_text);
+            mImage = mRootView.findViewById(R.id.live_region_pill_icon);
+            mTitle = mRootView.findViewById(R.id.live_region_pill_text);
             mPillShapeView = mRootView.findViewById(R.id.live_region_pill_shape_view);
             mRootView.addOnLayoutChangeListener(this);
         }

@@ -42,7 +42,7 @@ public class LobbyHeaderListItem extends BaseGeneralListItem<LobbyHeaderListItem
 
         public Holder(View rootView) {
             super(rootView);
-            title = (TextView) rootView.findViewById(R.id.list_item_lobby_header_title);
+            title = rootView.findViewById(R.id.list_item_lobby_header_title);
         }
     }
 }

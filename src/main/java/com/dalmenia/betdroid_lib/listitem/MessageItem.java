@@ -52,8 +52,8 @@ public class MessageItem extends BaseGeneralListItem<MessageItem.Holder> {
 
         public Holder(View rootView) {
             super(rootView);
-            infoSymbol = (TextView) rootView.findViewById(R.id.info_symbol);
-            infoTitle = (TextView) rootView.findViewById(R.id.info_message);
+            infoSymbol = rootView.findViewById(R.id.info_symbol);
+            infoTitle = rootView.findViewById(R.id.info_message);
         }
     }
 }

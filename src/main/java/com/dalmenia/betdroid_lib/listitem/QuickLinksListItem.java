@@ -121,9 +121,9 @@ public class QuickLinksListItem extends BaseGeneralListItem<QuickLinksListItem.H
 
         public CellHolder(View rootView) {
             this.rootView = rootView;
-            this.title = (TextView) rootView.findViewById(R.id.quick_link_cell_title);
+            this.title = rootView.findViewById(R.id.quick_link_cell_title);
             this.titleContainer = rootView.findViewById(R.id.quick_link_cell_title_container);
-            this.icon = (FontIconTextView) rootView.findViewById(R.id.quick_link_cell_icon);
+            this.icon = rootView.findViewById(R.id.quick_link_cell_icon);
             this.topDivider = rootView.findViewById(R.id.quick_link_cell_divider_top);
             this.leftDivider = rootView.findViewById(R.id.quick_link_cell_divider_left);
             setLayoutParams(rootView);
@@ -148,7 +148,7 @@ public class QuickLinksListItem extends BaseGeneralListItem<QuickLinksListItem.H
 
         public Holder(View rootView) {
             super(rootView);
-            this.container = (LinearLayout) rootView.findViewById(R.id.list_item_quick_links_container);
+            this.container = rootView.findViewById(R.id.list_item_quick_links_container);
         }
     }
 }

@@ -132,9 +132,9 @@ public class RegionListItem implements GeneralListItem {
         public Holder(View view) {
             icon = view.findViewById(R.id.list_item_icon);
             icon.setVisibility(View.VISIBLE);
-            text = (TextView) view.findViewById(R.id.label);
-            count = (TextView) view.findViewById(R.id.count);
-            glyph = (TextView) view.findViewById(R.id.list_item_glyph);
+            text = view.findViewById(R.id.label);
+            count = view.findViewById(R.id.count);
+            glyph = view.findViewById(R.id.list_item_glyph);
             divider = view.findViewById(R.id.list_item_divider);
 
             // The glyph text is fixed once, when the holder is built.

@@ -61,8 +61,8 @@ public class SportListItem extends BaseGeneralListItem<SportListItem.Holder> {
 
         public Holder(View rootView) {
             super(rootView);
-            icon = (TextView) rootView.findViewById(R.id.list_item_icon);
-            label = (TextView) rootView.findViewById(R.id.label);
+            icon = rootView.findViewById(R.id.list_item_icon);
+            label = rootView.findViewById(R.id.label);
             divider = rootView.findViewById(R.id.list_item_divider);
         }
     }

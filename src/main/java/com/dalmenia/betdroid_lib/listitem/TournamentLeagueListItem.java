@@ -62,9 +62,9 @@ public class TournamentLeagueListItem extends BaseGeneralListItem<TournamentLeag
 
         public Holder(View rootView) {
             super(rootView);
-            name = (TextView) rootView.findViewById(R.id.tournament_league_name);
-            participants = (TextView) rootView.findViewById(R.id.tournament_league_participants);
-            count = (TextView) rootView.findViewById(R.id.tournament_league_count);
+            name = rootView.findViewById(R.id.tournament_league_name);
+            participants = rootView.findViewById(R.id.tournament_league_participants);
+            count = rootView.findViewById(R.id.tournament_league_count);
         }
     }
 }

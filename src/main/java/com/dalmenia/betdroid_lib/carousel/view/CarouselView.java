@@ -66,7 +66,7 @@ public class CarouselView extends FrameLayout {
         // Inflated with no parent, which the carousel layout's addView requires before it accepts
         // the view.
         CarouselView view = (CarouselView) LayoutInflater.from(context).inflate(R.layout.carousel_view, null);
-        TextView itemText = (TextView) view.findViewById(R.id.item_text);
+        TextView itemText = view.findViewById(R.id.item_text);
         itemText.setText(item.getName());
         UiHelper.adjustTextSizeToWidth(itemText, MAX_TEXT_WIDTH);
         Icon iconView;

@@ -77,9 +77,9 @@ public class EventCardListItem extends BaseGeneralListItem<EventCardListItem.Hol
 
         public Holder(View rootView) {
             super(rootView);
-            name = (TextView) rootView.findViewById(R.id.event_card_name);
-            time = (TextView) rootView.findViewById(R.id.event_card_time);
-            live = (TextView) rootView.findViewById(R.id.event_card_live);
+            name = rootView.findViewById(R.id.event_card_name);
+            time = rootView.findViewById(R.id.event_card_time);
+            live = rootView.findViewById(R.id.event_card_live);
         }
     }
 }

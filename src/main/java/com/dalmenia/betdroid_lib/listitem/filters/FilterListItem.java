@@ -117,13 +117,13 @@ public abstract class FilterListItem implements GeneralListItem {
         public View divider;
 
         public Holder(View v) {
-            sportIconTV = (TextView) v.findViewById(R.id.list_item_icon);
-            sportLabelTV = (TextView) v.findViewById(R.id.label);
-            sportCountTV = (TextView) v.findViewById(R.id.count);
-            sportGlyph = (TextView) v.findViewById(R.id.list_item_glyph);
+            sportIconTV = v.findViewById(R.id.list_item_icon);
+            sportLabelTV = v.findViewById(R.id.label);
+            sportCountTV = v.findViewById(R.id.count);
+            sportGlyph = v.findViewById(R.id.list_item_glyph);
             sportGlyph.setText("\ue98c");
-            customIconContainer = (FrameLayout) v.findViewById(R.id.custom_icon_container);
-            iconContainer = (FrameLayout)v.findViewById(R.id.list_item_icon_container);
+            customIconContainer = v.findViewById(R.id.custom_icon_container);
+            iconContainer = v.findViewById(R.id.list_item_icon_container);
             divider = v.findViewById(R.id.list_item_divider);
         }
     }

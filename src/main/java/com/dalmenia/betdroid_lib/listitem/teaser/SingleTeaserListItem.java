@@ -56,8 +56,8 @@ public class SingleTeaserListItem extends BaseGeneralListItem<SingleTeaserListIt
 
         public Holder(View rootView) {
             super(rootView);
-            title = (TextView) rootView.findViewById(R.id.teaser_title);
-            event = (TextView) rootView.findViewById(R.id.teaser_event);
+            title = rootView.findViewById(R.id.teaser_title);
+            event = rootView.findViewById(R.id.teaser_event);
         }
     }
 }
