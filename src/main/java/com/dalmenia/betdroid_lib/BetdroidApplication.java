@@ -52,11 +52,11 @@ public abstract class BetdroidApplication extends Application {
         return sInstance;
     }
 
-    public static void setAppsflyeDevkey(String key) {
+    public static void setAppsflyerDevKey(String key) {
         sAppsflyerDevKey = key;
     }
 
-    public static void setGoogleAnalyticstrackingID(String id) {
+    public static void setGoogleAnalyticsTrackingId(String id) {
         sGoogleAnalyticsTrackingId = id;
     }
 

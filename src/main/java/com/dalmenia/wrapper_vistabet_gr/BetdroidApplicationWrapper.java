@@ -69,8 +69,8 @@ public class BetdroidApplicationWrapper extends BetdroidApplication {
     @Override
     public void onCreate() {
 
-    	BetdroidApplication.setAppsflyeDevkey(getAppsflyerKey());
-    	BetdroidApplication.setGoogleAnalyticstrackingID(getGoogleAnalyticsTrackingId());
+    	BetdroidApplication.setAppsflyerDevKey(getAppsflyerKey());
+    	BetdroidApplication.setGoogleAnalyticsTrackingId(getGoogleAnalyticsTrackingId());
     	LogUtil.d("secutiry-appsf", "Lable_applicationclass");
         super.onCreate();
     }
