@@ -12,7 +12,7 @@ public class ContentDescMS2BetSearch extends ContentDescription {
     private BetSearchContentType betSearchContentType;
     private BetSearchTypeClick clickType;
     private boolean useSmartNavigation;
-    private boolean sportoverview;
+    private boolean sportOverview;
     private boolean fullBreadcrumb;
     private Long sportId;
     private Long regionId;
@@ -44,8 +44,8 @@ public class ContentDescMS2BetSearch extends ContentDescription {
         this.useSmartNavigation = useSmartNavigation;
     }
 
-    public void setSportoverview(boolean sportoverview) {
-        this.sportoverview = sportoverview;
+    public void setSportOverview(boolean sportOverview) {
+        this.sportOverview = sportOverview;
     }
 
     public void setFullBreadcrumb(boolean fullBreadcrumb) {

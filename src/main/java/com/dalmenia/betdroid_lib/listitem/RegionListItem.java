@@ -90,7 +90,7 @@ public class RegionListItem implements GeneralListItem {
                 contentDescMS2BetSearch.setCarouselType(getCarouselTypeFromRegion(region));
                 contentDescMS2BetSearch.setSportId(region.getSportID());
                 contentDescMS2BetSearch.setRegionId(region.getId());
-                contentDescMS2BetSearch.setSportoverview(false);
+                contentDescMS2BetSearch.setSportOverview(false);
                 contentDescMS2BetSearch.setUseSmartNavigation(true);
                 contentDescMS2BetSearch.setFullBreadcrumb(false);
             }

@@ -58,7 +58,7 @@ public class TopSportCarouselItem extends DefaultCarouselItem {
         // Integer.MAX_VALUE change.
         contentDescription.setItemFontIcon(FontIconSelector.getSportCharAsString((int) mSportId));
         contentDescription.setItemName(getName());
-        contentDescription.setSportoverview(true);
+        contentDescription.setSportOverview(true);
         contentDescription.setUseSmartNavigation(false);
         return contentDescription;
     }

@@ -30,7 +30,7 @@ public class LeaguesFilterListItem extends FilterListItem {
 		this.contentDescription = contentDescription;
 		contentDescription.setClickType(BetSearchTypeClick.FilterAZCountries);
 		contentDescription.setBetSearchContentType(BetSearchContentType.AZSports);
-		contentDescription.setSportoverview(false);
+		contentDescription.setSportOverview(false);
 		contentDescription.setUseSmartNavigation(true);
 		contentDescription.setFullBreadcrumb(true);
 		iconString = icon;

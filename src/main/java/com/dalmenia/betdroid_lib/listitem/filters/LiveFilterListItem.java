@@ -26,7 +26,7 @@ public class LiveFilterListItem extends FilterListItem {
         contentDescription.setAbstractContent(new LiveContent());
         contentDescription.setClickType(BetSearchTypeClick.FilterLive);
         contentDescription.setBetSearchContentType(BetSearchContentType.Live);
-        contentDescription.setSportoverview(false);
+        contentDescription.setSportOverview(false);
         contentDescription.setUseSmartNavigation(true);
         contentDescription.setFullBreadcrumb(true);
     }

@@ -23,7 +23,7 @@ public class LiveNowFilterListItem extends FilterListItem {
         contentDescription.setAbstractContent(new LiveContent());
         contentDescription.setClickType(BetSearchTypeClick.FilterLiveNow);
         contentDescription.setBetSearchContentType(BetSearchContentType.Live);
-        contentDescription.setSportoverview(false);
+        contentDescription.setSportOverview(false);
         contentDescription.setUseSmartNavigation(true);
         contentDescription.setFullBreadcrumb(true);
     }

@@ -33,7 +33,7 @@ public class TournamentsFilterListItem extends FilterListItem {
 		contentDescription.setAbstractContent(new TournamentsContent());
 		contentDescription.setClickType(BetSearchTypeClick.FilterTournaments);
 		contentDescription.setBetSearchContentType(BetSearchContentType.AZSports);
-		contentDescription.setSportoverview(false);
+		contentDescription.setSportOverview(false);
 		contentDescription.setUseSmartNavigation(true);
 		contentDescription.setFullBreadcrumb(true);
 		iconString = icon;
