@@ -40,7 +40,7 @@ public class Prefs {
     /**
      * @return 2 when the user accepts any odds change on early payout
      */
-    public static int isPayoutAcceptAnyChanges(Context context) {
+    public static int getPayoutAcceptAnyChanges(Context context) {
         return getDefaultSharedPreferences(context).getInt("payoutAcceptAnyChanges", 0);
     }
 

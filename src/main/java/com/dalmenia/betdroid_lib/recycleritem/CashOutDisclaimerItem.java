@@ -74,8 +74,8 @@ public class CashOutDisclaimerItem implements RecyclerItem<CashOutDisclaimerItem
             }
         });
 
-        // Visible only when isPayoutAcceptAnyChanges returns 2.
-        holder.title2.setVisibility(Prefs.isPayoutAcceptAnyChanges(context) == 2 ? View.VISIBLE : View.GONE);
+        // Visible only when getPayoutAcceptAnyChanges returns 2.
+        holder.title2.setVisibility(Prefs.getPayoutAcceptAnyChanges(context) == 2 ? View.VISIBLE : View.GONE);
 
         holder.icon.setText("\uEA63");
         // The empty listener makes the icon clickable, so taps on it stop there and do nothing.
