@@ -13,7 +13,7 @@ public class BrandConfig {
      * Shared by every instance; it is a mutable static array, so changing an element changes it
      * for all callers.
      */
-    public static String[] DYNCON_OPTIONS = new String[]{
+    public static String[] DYNACON_OPTIONS = new String[]{
             "sg",
             "oc"
     };
