@@ -182,16 +182,15 @@ public class LiveRegionsListItem extends BaseGeneralListItem<LiveRegionsListItem
             final LiveRegionPill pill = pills.get(i);
             pill.update(model, isShowCountryIcon);
 
-            final Region regionModel = model;
             // The listener is replaced on every bind so the click uses the region bound now.
             // Hidden pills get a no-op listener.
             pill.mRootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (regionModel == null) {
+                    if (model == null) {
                         return;
                     }
-                    mListener.onRegionClicked(regionModel.getId());
+                    mListener.onRegionClicked(model.getId());
 
                     // Only one pill is selected at a time: the old selection is cleared before the
                     // clicked pill is marked.
@@ -201,7 +200,7 @@ public class LiveRegionsListItem extends BaseGeneralListItem<LiveRegionsListItem
                     }
                     pill.setSelected(true);
                     pill.adjustItemInScroll(true);
-                    Prefs.setLastLiveRegion(v.getContext(), regionModel.getId());
+                    Prefs.setLastLiveRegion(v.getContext(), model.getId());
                 }
 
             });

@@ -105,9 +105,8 @@ public class CarouselView extends FrameLayout {
         return mItem;
     }
 
-    public
     @Override
-    boolean onInterceptTouchEvent(MotionEvent ev) {
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
         // On touch down outside edit mode, the view fades in from 0.4 to full opacity over 320ms.
         // The parent must be a CarouselDragDropLayout. The super result is returned, so touches
         // are not intercepted here.
