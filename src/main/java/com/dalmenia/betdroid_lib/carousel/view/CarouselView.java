@@ -66,7 +66,7 @@ public class CarouselView extends FrameLayout {
         // Inflated with no parent, which the carousel layout's addView requires before it accepts
         // the view.
         CarouselView view = (CarouselView) LayoutInflater.from(context).inflate(R.layout.carousel_view, null);
-        TextView itemText = (TextView) view.findViewById(R.id.item_text);
+        TextView itemText = view.findViewById(R.id.item_text);
         itemText.setText(item.getName());
         UiHelper.adjustTextSizeToWidth(itemText, MAX_TEXT_WIDTH);
         Icon iconView;
@@ -105,9 +105,8 @@ public class CarouselView extends FrameLayout {
         return mItem;
     }
 
-    public
     @Override
-    boolean onInterceptTouchEvent(MotionEvent ev) {
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
         // On touch down outside edit mode, the view fades in from 0.4 to full opacity over 320ms.
         // The parent must be a CarouselDragDropLayout. The super result is returned, so touches
         // are not intercepted here.
