@@ -26,9 +26,9 @@ public class ListViewWrapper implements IBwinDataLoadListener {
     }
 
     public void onCreateView(View root) {
-        mListView = (ListView) root.findViewById(R.id.list_view);
+        mListView = root.findViewById(R.id.list_view);
         mProgress = root.findViewById(R.id.list_view_progress);
-        mEmptyHeader = (TextView) root.findViewById(R.id.list_view_empty_header);
+        mEmptyHeader = root.findViewById(R.id.list_view_empty_header);
         mEmptyHeader.setText(mEmptyHeaderTitle);
     }
 

@@ -46,7 +46,7 @@ public class WebViewDialogPreference extends DialogPreference {
             Activity context = (Activity) getContext();
             BetdroidApplication app = (BetdroidApplication) context.getApplication();
 
-            WebView webView = (WebView) mDialogView.findViewById(R.id.dialog_help_webview);
+            WebView webView = mDialogView.findViewById(R.id.dialog_help_webview);
             app.getBrowserController().setupDefaultWebSettings(webView.getSettings());
             webView.setWebViewClient(new BaseWebViewClient(context, false, false) {
                 @Override

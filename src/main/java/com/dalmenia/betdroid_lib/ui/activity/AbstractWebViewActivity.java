@@ -40,7 +40,7 @@ public abstract class AbstractWebViewActivity extends AbstractActivity {
      * Finds the web view and gives it the default settings and the subclass's clients.
      */
     public void initializeViews() {
-        mWebView = (BaseWebView) findViewById(R.id.webView);
+        mWebView = findViewById(R.id.webView);
         getBetdroidApplication().getBrowserController().setupDefaultWebSettings(mWebView.getSettings());
         mWebView.setWebViewClient(getWebViewClient());
         mWebView.setWebChromeClient(getWebChromeClient());

@@ -1,7 +1,6 @@
 package com.dalmenia.betdroid_lib.ui.activity;
 
 import android.webkit.WebChromeClient;
-import android.widget.ProgressBar;
 
 import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.web.chromeclient.ProgressWebChromeClient;
@@ -21,6 +20,6 @@ public class CommonWebViewActivity extends AbstractWebViewActivity {
 
     @Override
     public WebChromeClient getWebChromeClient() {
-        return new ProgressWebChromeClient((ProgressBar) findViewById(R.id.progressBar));
+        return new ProgressWebChromeClient(findViewById(R.id.progressBar));
     }
 }

@@ -51,7 +51,7 @@ public class WebCasinoGamesActivity extends AbstractWebViewActivity implements C
     @Override
     public WebChromeClient getWebChromeClient() {
         if (mExternalWindow) {
-            ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar);
+            ProgressBar progressBar = findViewById(R.id.progressBar);
             return new ProgressWebChromeClient(progressBar) {
                 @Override
                 public boolean onCreateWindow(final WebView view, boolean dialog, boolean userGesture, Message resultMsg) {

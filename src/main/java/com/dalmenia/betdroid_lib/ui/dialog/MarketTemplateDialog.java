@@ -155,9 +155,9 @@ public class MarketTemplateDialog extends AbstractDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_market_filter, null);
-        MarketTemplatesViewContainer marketTemplatesViewContainer = (MarketTemplatesViewContainer) view.findViewById(R.id.market_filters_container);
+        MarketTemplatesViewContainer marketTemplatesViewContainer = view.findViewById(R.id.market_filters_container);
         marketTemplatesViewContainer.initializeMarkets(mSportId, mMarketTemplates, mSelectedMarketId, mInnerListener);
-        TextView close = (TextView) view.findViewById(R.id.market_filter_popup_close);
+        TextView close = view.findViewById(R.id.market_filter_popup_close);
         close.setText("\ue95e");
         close.setOnClickListener(mDismissListener);
         // A tap on the root outside the content also dismisses.

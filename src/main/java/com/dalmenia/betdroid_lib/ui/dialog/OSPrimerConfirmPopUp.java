@@ -106,12 +106,12 @@ public class OSPrimerConfirmPopUp extends DialogFragment {
 
     public void initView(View dialogView) {
 
-        TextView gotItButton = (TextView) dialogView.findViewById(R.id.btn_osprimer_gotit);
-        TextView goToSettingButton = (TextView) dialogView.findViewById(R.id.btn_osprimer_gottosetting);
-        TextView messageView = (TextView) dialogView.findViewById(R.id.tv_osprimerDialog_message);
-        TextView dontMissView = (TextView) dialogView.findViewById(R.id.tv_osprimer_dontmissAnything);
-        LinearLayout toasterIndicator = (LinearLayout) dialogView.findViewById(R.id.epcort_toaster_indicator);
-        LinearLayout rootLayout = (LinearLayout) dialogView.findViewById(R.id.os_primers_root_layout);
+        TextView gotItButton = dialogView.findViewById(R.id.btn_osprimer_gotit);
+        TextView goToSettingButton = dialogView.findViewById(R.id.btn_osprimer_gottosetting);
+        TextView messageView = dialogView.findViewById(R.id.tv_osprimerDialog_message);
+        TextView dontMissView = dialogView.findViewById(R.id.tv_osprimer_dontmissAnything);
+        LinearLayout toasterIndicator = dialogView.findViewById(R.id.epcort_toaster_indicator);
+        LinearLayout rootLayout = dialogView.findViewById(R.id.os_primers_root_layout);
         // The default message has "%S" replaced by the brand's product name.
         messageView.setText(getResources().getString(R.string.os_primer_message).replace("%S", BetdroidApplication.instance().getBrandConfig().getProduct()));
         if (BetdroidApplication.instance().getSiteCoreData() != null) {

@@ -80,7 +80,7 @@ public class ReminderDialog {
         prefsDialog.setContentView(R.layout.prefs_reminder_dialog);
         prefsDialog.setCancelable(false);
 
-        Button okButton = (Button) prefsDialog.findViewById(R.id.dialog_button_ok);
+        Button okButton = prefsDialog.findViewById(R.id.dialog_button_ok);
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -147,7 +147,7 @@ public abstract class AbstractBwinListFragment extends AbstractNavigableFragment
 
         ListView listView;
         if (isEnabledSwipeToRefresh()) {
-            mSwipeToRefreshLayout = (SwipeRefreshLayoutEx)mRootView.findViewById(R.id.swipe_refresh_layout);
+            mSwipeToRefreshLayout = mRootView.findViewById(R.id.swipe_refresh_layout);
             mSwipeToRefreshLayout.setEnabled(true);
             mSwipeToRefreshLayout.setSize(SwipeRefreshLayoutEx.LARGE);
             mSwipeToRefreshLayout.setSwipeRefreshStrategy(getSwipeRefreshStrategy());
@@ -161,7 +161,7 @@ public abstract class AbstractBwinListFragment extends AbstractNavigableFragment
         listView.setCacheColorHint(mContext.getResources().getColor(R.color.normal));
         // The layout's list view must be a StickyHeaderListView, or this cast throws.
         StickyHeaderListView stickyListView = (StickyHeaderListView) listView;
-        ViewGroup stickyHeaderContainer = (ViewGroup) mRootView.findViewById(R.id.sticky_header_container);
+        ViewGroup stickyHeaderContainer = mRootView.findViewById(R.id.sticky_header_container);
         stickyListView.setHeaderContainer(stickyHeaderContainer);
 
         View header = getListViewHeader();

@@ -189,11 +189,11 @@ public abstract class AbstractNavigableFragment extends Fragment implements Navi
         View layout = inflater.inflate(getContentLayoutID(), container, false);
         View topPanel = layout.findViewById(R.id.ms2_fragment_header);
         if (topPanel != null) {
-            TextView tv = (TextView) topPanel.findViewById(R.id.ms2_header_title_textview);
+            TextView tv = topPanel.findViewById(R.id.ms2_header_title_textview);
             // The header title comes from getHeaderPanelTitleID(). The default 0 is not a resource
             // id, so layouts with this header need an override or getString throws.
             tv.setText(mResources.getString(getHeaderPanelTitleID()).toUpperCase());
-            TextView closeBtn = (TextView) topPanel.findViewById(R.id.ms2_header_close_button);
+            TextView closeBtn = topPanel.findViewById(R.id.ms2_header_close_button);
             closeBtn.setText("\uEA34");
             closeBtn.setOnClickListener(new View.OnClickListener() {
 

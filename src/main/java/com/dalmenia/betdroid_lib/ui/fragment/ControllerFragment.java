@@ -58,7 +58,7 @@ public class ControllerFragment extends AbstractNavigableFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View layout = super.onCreateView(inflater, container, savedInstanceState);
-        mController.createView(inflater, (ViewGroup) layout.findViewById(R.id.controller_content), savedInstanceState, container);
+        mController.createView(inflater, layout.findViewById(R.id.controller_content), savedInstanceState, container);
         return layout;
     }
 

@@ -239,19 +239,19 @@ public class RateTheAppDialogFragment extends AbstractDialogFragment {
 
         final View view = inflater.inflate(R.layout.frag_dialog_rate_the_app, container, false);
 
-        final EditText editText = (EditText) view.findViewById(R.id.rate_app_dialog_edit_text);
-        final Button buttonOk = (Button) view.findViewById(R.id.rate_app_dialog_button_ok);
+        final EditText editText = view.findViewById(R.id.rate_app_dialog_edit_text);
+        final Button buttonOk = view.findViewById(R.id.rate_app_dialog_button_ok);
 
         feedBackDlgTitle = LocaleHelper.getString(getActivity(), R.string.rate_app_feedback_dialog_title);
         thumbDownDesc =  LocaleHelper.getString(getActivity(), R.string.rate_app_feedback_dialog_desc);
 
-         epcotDialogInfoTitleTV= (AppCompatTextView) view.findViewById(R.id.epcot_dialog_info_title);
-         dialogDescTV = (TextView) view.findViewById(R.id.dialog_info_subtitle_1);
-         dialogInfoTV = (TextView) view.findViewById(R.id.dialog_info_title);
+         epcotDialogInfoTitleTV= view.findViewById(R.id.epcot_dialog_info_title);
+         dialogDescTV = view.findViewById(R.id.dialog_info_subtitle_1);
+         dialogInfoTV = view.findViewById(R.id.dialog_info_title);
 
         if (isEpcotEnabled()){
-            RelativeLayout headerLayout = (RelativeLayout) view.findViewById(R.id.dialog_header_layout);
-            FrameLayout rootLayout = (FrameLayout)view.findViewById(R.id.rta_root_layout);
+            RelativeLayout headerLayout = view.findViewById(R.id.dialog_header_layout);
+            FrameLayout rootLayout = view.findViewById(R.id.rta_root_layout);
             headerLayout.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.epcot_card_header));
             buttonOk.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.epcot_positive_button_bg));
             rootLayout.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.white));
