@@ -111,12 +111,12 @@ public class OSPrimerOptInforPushDialog extends DialogFragment {
 
     private void initView(View view) {
         int orientation = getResources().getConfiguration().orientation;
-        TextView tvgetlatestoffer = view.findViewById(R.id.tv_getlatestoffer);
-        AppCompatImageView imbuttonclose = view.findViewById(R.id.imbutton_close);
-        TextView tvosprimerbottommessage = view.findViewById(R.id.tv_osprimerbottom_message);
-        AppCompatTextView btnosprimerlater = view.findViewById(R.id.btn_osprimer_later);
-        AppCompatTextView btnosprimerallow = view.findViewById(R.id.btn_osprimer_allow);
-        LinearLayout button_linearLayout = view.findViewById(R.id.button_linearLayout);
+        TextView titleView = view.findViewById(R.id.tv_getlatestoffer);
+        AppCompatImageView closeButton = view.findViewById(R.id.imbutton_close);
+        TextView messageView = view.findViewById(R.id.tv_osprimerbottom_message);
+        AppCompatTextView laterButton = view.findViewById(R.id.btn_osprimer_later);
+        AppCompatTextView allowButton = view.findViewById(R.id.btn_osprimer_allow);
+        LinearLayout buttonLayout = view.findViewById(R.id.button_linearLayout);
 
         // Text precedence is layout defaults, then app strings, then OS primer content. Later
         // sources overwrite earlier ones, so this block must run before the override block below.
@@ -129,22 +129,22 @@ public class OSPrimerOptInforPushDialog extends DialogFragment {
                 // A missing key or an empty value keeps the text already shown.
                 if (strings.containsKey(GET_LATEST_OFFERS) && !strings.get(GET_LATEST_OFFERS).isEmpty()) {
                     getLatestOffers = strings.get(GET_LATEST_OFFERS);
-                    tvgetlatestoffer.setText(getLatestOffers);
+                    titleView.setText(getLatestOffers);
                 }
 
                 if (strings.containsKey(BOTTOM_DIALOG_MESSAGE) && !strings.get(BOTTOM_DIALOG_MESSAGE).isEmpty()) {
                     bottomDialogMessage = strings.get(BOTTOM_DIALOG_MESSAGE);
-                    tvosprimerbottommessage.setText(bottomDialogMessage);
+                    messageView.setText(bottomDialogMessage);
                 }
 
                 if (strings.containsKey(LATER) && !strings.get(LATER).isEmpty()) {
                     later = strings.get(LATER);
-                    btnosprimerlater.setText(later);
+                    laterButton.setText(later);
                 }
 
                 if (strings.containsKey(ALLOW) && !strings.get(ALLOW).isEmpty()) {
                     allow = strings.get(ALLOW);
-                    btnosprimerallow.setText(allow);
+                    allowButton.setText(allow);
                 }
             }
         }
@@ -156,34 +156,34 @@ public class OSPrimerOptInforPushDialog extends DialogFragment {
         // keep their wrapped width and are aligned to the end.
         if (orientation == Configuration.ORIENTATION_PORTRAIT && !getResources().getBoolean(R.bool.is_tablet)) {
             buttonParams.weight = 1.0f;
-            btnosprimerlater.setLayoutParams(buttonParams);
+            laterButton.setLayoutParams(buttonParams);
 
             // Separate params because only the allow button gets the start margin.
             LinearLayout.LayoutParams buttonParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             buttonParams1.weight = 1.0f;
             buttonParams1.setMargins(getResources().getDimensionPixelSize(R.dimen.os_primer_dlg_margin_seventeen), 0, 0, 0);
-            btnosprimerallow.setLayoutParams(buttonParams1);
+            allowButton.setLayoutParams(buttonParams1);
         } else {
-            button_linearLayout.setGravity(Gravity.END);
+            buttonLayout.setGravity(Gravity.END);
         }
 
         //apply epcot backgrounds or typeface of text
         if (isEpcotEnabled()) {
-            LinearLayout header_linearLayout = view.findViewById(R.id.os_primers_header_layout);
+            LinearLayout headerLayout = view.findViewById(R.id.os_primers_header_layout);
             // Epcot styling swaps backgrounds and keeps whatever typeface the layout declares.
-            header_linearLayout.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.epcot_card_header));
-            btnosprimerlater.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.epcot_negitive_button_bg));
-            btnosprimerallow.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.epcot_positive_button_bg));
+            headerLayout.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.epcot_card_header));
+            laterButton.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.epcot_negitive_button_bg));
+            allowButton.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.epcot_positive_button_bg));
 
         } else {
             // If an asset font cannot be loaded, the remaining views keep their default typeface.
             try {
                 Typeface boldTypeface = Typeface.createFromAsset(getActivity().getAssets(), "fonts/roboto_condensed_bold.ttf");
                 Typeface regularTypeface = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Roboto-Regular.ttf");
-                tvgetlatestoffer.setTypeface(boldTypeface);
-                tvosprimerbottommessage.setTypeface(regularTypeface);
-                btnosprimerlater.setTypeface(boldTypeface);
-                btnosprimerallow.setTypeface(boldTypeface);
+                titleView.setTypeface(boldTypeface);
+                messageView.setTypeface(regularTypeface);
+                laterButton.setTypeface(boldTypeface);
+                allowButton.setTypeface(boldTypeface);
             } catch (Exception e) {
             }
         }
@@ -201,21 +201,21 @@ public class OSPrimerOptInforPushDialog extends DialogFragment {
                 // TextUtils.isEmpty treats both null and "" as absent, so unset parameters leave
                 // the earlier text.
                 if(!TextUtils.isEmpty(strTitle))
-                    tvgetlatestoffer.setText(strTitle);
+                    titleView.setText(strTitle);
 
                 if(!TextUtils.isEmpty(strDesc))
-                    tvosprimerbottommessage.setText(strDesc);
+                    messageView.setText(strDesc);
 
                 if(!TextUtils.isEmpty(strLater))
-                    btnosprimerlater.setText(strLater);
+                    laterButton.setText(strLater);
 
                 if(!TextUtils.isEmpty(strAllow))
-                    btnosprimerallow.setText(strAllow);
+                    allowButton.setText(strAllow);
             }
         }
 
         //For handle close button event
-        imbuttonclose.setOnClickListener(new View.OnClickListener() {
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((HomeActivityWrapper) getActivity()).doCloseClick();
@@ -223,7 +223,7 @@ public class OSPrimerOptInforPushDialog extends DialogFragment {
         });
 
         //For handle later button event
-        btnosprimerlater.setOnClickListener(new View.OnClickListener() {
+        laterButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((HomeActivityWrapper) getActivity()).doLaterClick();
@@ -231,7 +231,7 @@ public class OSPrimerOptInforPushDialog extends DialogFragment {
         });
 
         //For handle allow button event
-        btnosprimerallow.setOnClickListener(new View.OnClickListener() {
+        allowButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((HomeActivityWrapper) getActivity()).doPositiveclickBottomDialog();
