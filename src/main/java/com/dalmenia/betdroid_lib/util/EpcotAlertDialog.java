@@ -93,12 +93,12 @@ public class EpcotAlertDialog {
 
         public EpcotAlertDialog build() {
             EpcotAlertDialog epcotAlertDialog = new EpcotAlertDialog(mContext);
-            epcotAlertDialog.setTitle(epcotAlertDialog, title);
-            epcotAlertDialog.setMessage(epcotAlertDialog, message);
-            epcotAlertDialog.setNegativeButton(epcotAlertDialog, negativeButton);
-            epcotAlertDialog.setPositiveButton(epcotAlertDialog, positiveButton);
-            epcotAlertDialog.setShowCancelIcon(epcotAlertDialog, showCancelIcon);
-            epcotAlertDialog.setDialogButtonClickListener(epcotAlertDialog, mDialogButtonClickListener);
+            epcotAlertDialog.title = title;
+            epcotAlertDialog.message = message;
+            epcotAlertDialog.negativeButton = negativeButton;
+            epcotAlertDialog.positiveButton = positiveButton;
+            epcotAlertDialog.showCancelIcon = showCancelIcon;
+            epcotAlertDialog.mDialogButtonClickListener = mDialogButtonClickListener;
             return epcotAlertDialog;
         }
 
@@ -131,29 +131,5 @@ public class EpcotAlertDialog {
             this.mDialogButtonClickListener = dialogButtonClickListener;
             return this;
         }
-    }
-
-    private void setTitle(EpcotAlertDialog epcotAlertDialog, String title) {
-        epcotAlertDialog.title = title;
-    }
-
-    private void setMessage(EpcotAlertDialog epcotAlertDialog, String message) {
-        epcotAlertDialog.message = message;
-    }
-
-    private void setNegativeButton(EpcotAlertDialog epcotAlertDialog, String negativeButton) {
-        epcotAlertDialog.negativeButton = negativeButton;
-    }
-
-    private void setPositiveButton(EpcotAlertDialog epcotAlertDialog, String positiveButton) {
-        epcotAlertDialog.positiveButton = positiveButton;
-    }
-
-    private void setShowCancelIcon(EpcotAlertDialog epcotAlertDialog, boolean showCancelIcon) {
-        epcotAlertDialog.showCancelIcon = showCancelIcon;
-    }
-
-    private void setDialogButtonClickListener(EpcotAlertDialog epcotAlertDialog, DialogButtonClickListener dialogButtonClickListener) {
-        epcotAlertDialog.mDialogButtonClickListener = dialogButtonClickListener;
     }
 }
