@@ -128,7 +128,7 @@ public abstract class BetdroidApplication extends Application {
         AppConfig.instance().load(this);
         mNetworkManager = new NetworkManager(this);
         InitializeManager.getInstance().start(this);
-        TrackerUtils.intialBwinOtherLevelEvent();
+        TrackerUtils.initialBwinOtherLevelEvent();
         // The Nevada back-end's texts and settings
         StringResourcesService.getInstance().load(this);
         SingleInitConfig.instance().load(this);

@@ -24,7 +24,7 @@ public class PrefsSubActivity extends PreferenceActivity {
         showPrefsSubActivity(activity, "settings_general_help_helper");
     }
 
-    public static void showResponsableGamingScreen(Activity activity) {
+    public static void showResponsibleGamingScreen(Activity activity) {
     		showPrefsSubActivity(activity, "settings_responsable_gaming_helper");
     }
 

@@ -32,7 +32,7 @@ public class TrackerUtils {
      * end point is non-empty and the stored status is exactly 1; a missing status reads as -1 and
      * sends nothing.
      */
-    public static void intialBwinOtherLevelEvent() {
+    public static void initialBwinOtherLevelEvent() {
         boolean isStateSet = Prefs.getLastStateCode(BetdroidApplication.instance()) != null;
 
         if (isStateSet && BetdroidApplication.instance().isValidState()) {

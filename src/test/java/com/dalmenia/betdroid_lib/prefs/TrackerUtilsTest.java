@@ -33,7 +33,7 @@ public class TrackerUtilsTest {
 
         Prefs.setLastStateCode(app, "TX");
         BwinOtherLevelsTracker.internalOlEndPoint = null;
-        TrackerUtils.intialBwinOtherLevelEvent();
+        TrackerUtils.initialBwinOtherLevelEvent();
         assertNull(BwinOtherLevelsTracker.internalOlEndPoint);
 
         Prefs.setLastStateCode(app, "NJ");

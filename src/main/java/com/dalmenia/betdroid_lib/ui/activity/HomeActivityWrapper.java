@@ -254,7 +254,7 @@ public class HomeActivityWrapper extends HomeActivity implements LoginListener, 
     }
 
     /** The opt-in primer's "allow": notifications are turned on in the OS settings, so say how. */
-    public void doPositiveclickBottomDialog() {
+    public void doPositiveClickBottomDialog() {
         dismissDialog(OS_PRIMER_TAG);
         OSPrimerConfirmPopUp.newInstance(this).show(getSupportFragmentManager(), OS_PRIMER_CONFIRM_TAG);
     }

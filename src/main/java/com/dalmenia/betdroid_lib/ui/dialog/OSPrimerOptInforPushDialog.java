@@ -234,7 +234,7 @@ public class OSPrimerOptInforPushDialog extends DialogFragment {
         allowButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((HomeActivityWrapper) getActivity()).doPositiveclickBottomDialog();
+                ((HomeActivityWrapper) getActivity()).doPositiveClickBottomDialog();
             }
         });
     }
