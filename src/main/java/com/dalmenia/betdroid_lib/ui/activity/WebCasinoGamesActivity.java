@@ -74,7 +74,7 @@ public class WebCasinoGamesActivity extends AbstractWebViewActivity implements C
                         @Override
                         public boolean shouldOverrideUrlLoading(WebView view, String url) {
                             // Returning true stops this popup view from loading the URL itself.
-                            openUrlInNewTab(WebCasinoGamesActivity.this, view, url);
+                            openNewTab(view, url);
                             return true;
                         }
                     });
@@ -112,7 +112,7 @@ public class WebCasinoGamesActivity extends AbstractWebViewActivity implements C
 
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                        openUrlInNewTab(WebCasinoGamesActivity.this, view, url);
+                        openNewTab(view, url);
                         return true;
                     }
                 });
@@ -178,7 +178,7 @@ public class WebCasinoGamesActivity extends AbstractWebViewActivity implements C
     public void onDestroy() {
         super.onDestroy();
         // Null-safe, so nothing more happens if onPause already released the view.
-        utilizeWebView();
+        releaseWebView();
     }
 
     @Override
@@ -214,7 +214,7 @@ public class WebCasinoGamesActivity extends AbstractWebViewActivity implements C
         if (!mExternalWindow) {
             getBetdroidApplication().getCasinoController().onPauseGame(this, mWebView);
         } else {
-            utilizeWebView();
+            releaseWebView();
         }
     }
 
@@ -252,7 +252,7 @@ public class WebCasinoGamesActivity extends AbstractWebViewActivity implements C
      * from its parent. The field is cleared and the view destroyed only when the parent is a
      * ViewGroup.
      */
-    public final void utilizeWebView() {
+    public final void releaseWebView() {
         if (mWebView == null) {
             return;
         }
@@ -283,12 +283,5 @@ public class WebCasinoGamesActivity extends AbstractWebViewActivity implements C
     private void openNewTab(WebView view, String url) {
         Context context = view.getContext();
         startActivity(new Intent(context, WebCasinoGamesActivity.class).putExtra("intent.extra.transferred.url", url).putExtra(BROWSER_PROGRESS, true));
-    }
-
-    /**
-     * Static bridge that lets the anonymous clients reach the private openNewTab.
-     */
-    public static void openUrlInNewTab(WebCasinoGamesActivity webCasinoGamesActivity, WebView view, String url) {
-        webCasinoGamesActivity.openNewTab(view, url);
     }
 }
