@@ -85,11 +85,11 @@ public class TournamentFragmentTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivitySWVBGR.class).setup().get();
         ListView list = openTournament(home).getListView();
 
-        ListItemViewType h = ListItemViewType.HEADER;
+        ListItemViewType header = ListItemViewType.HEADER;
         ListItemViewType card = ListItemViewType.EVENT_CARD;
         ListItemViewType league = ListItemViewType.TOURNAMENT_LEAGUE;
-        assertEquals(List.of(ListItemViewType.COUNTDOWN, ListItemViewType.SINGLE_TEASER, h, card, card, card,
-                h, league, league, h, card, card, card, ListItemViewType.CURRENT_TIME), rows(list));
+        assertEquals(List.of(ListItemViewType.COUNTDOWN, ListItemViewType.SINGLE_TEASER, header, card, card, card,
+                header, league, league, header, card, card, card, ListItemViewType.CURRENT_TIME), rows(list));
         assertEquals("MEX", text(list, 0, R.id.countdown_left_title));
         assertEquals("Canada - Qatar\nLive", text(list, 1, R.id.teaser_event));
         assertEquals("Today", text(list, 2, R.id.list_item_header_title));
