@@ -31,12 +31,12 @@ import java.io.File;
 public class DownloadNewVersion {
 
 	private String downloadURLPath;
-	private String Download_ID = "DOWNLOAD_ID";
+	private String downloadIdKey = "DOWNLOAD_ID";
 	private String apkFileName;
 
 	private Context mContext;
 	private ProgressDialog progressDialog;
-	private SharedPreferences preferenceManager;
+	private SharedPreferences preferences;
 	private DownloadManager apkDownloadManager;
 	private volatile boolean isDownloading = false;
 	private String destinationFolder = Environment.DIRECTORY_DOWNLOADS;
@@ -105,7 +105,7 @@ public class DownloadNewVersion {
 					while (isDownloading) {
 						// get download status
 						DownloadManager.Query query = new DownloadManager.Query();
-						query.setFilterById(preferenceManager.getLong(Download_ID, 0));
+						query.setFilterById(preferences.getLong(downloadIdKey, 0));
 						Cursor cursor = apkDownloadManager.query(query);
 						if (cursor != null) {
 							if (cursor.moveToFirst()) {
@@ -135,9 +135,9 @@ public class DownloadNewVersion {
 
 			long lastDownload = apkDownloadManager.enqueue(request);
 
-			SharedPreferences.Editor PrefEdit = preferenceManager.edit();
-			PrefEdit.putLong(Download_ID, lastDownload);
-			PrefEdit.apply();
+			SharedPreferences.Editor editor = preferences.edit();
+			editor.putLong(downloadIdKey, lastDownload);
+			editor.apply();
 
 		} catch (Resources.NotFoundException e) {
 			KibanaEventTracker.getInstance().logDownloadApkErrorStatus("URL : " + downloadURLPath + ", exception: " + e.getMessage() + ", stackTrace : + " + e.getStackTrace().toString());
@@ -169,7 +169,7 @@ public class DownloadNewVersion {
 
 			}else{
 
-				preferenceManager = PreferenceManager.getDefaultSharedPreferences(mContext);
+				preferences = PreferenceManager.getDefaultSharedPreferences(mContext);
 				apkDownloadManager = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
 
 				downloadAPK();
@@ -255,7 +255,7 @@ public class DownloadNewVersion {
 
 			// get download status
 			DownloadManager.Query query = new DownloadManager.Query();
-			query.setFilterById(preferenceManager.getLong(Download_ID, 0));
+			query.setFilterById(preferences.getLong(downloadIdKey, 0));
 			Cursor cursor = apkDownloadManager.query(query);
 
 			if (cursor != null) {
